@@ -1,0 +1,8 @@
+package app.action
+
+import app.apps.ListItem
+
+/**
+ * App action built from a list item chosen in the app list.
+ */
+data class AppFromAppFragment(val appProps: ListItem) : AppAction()

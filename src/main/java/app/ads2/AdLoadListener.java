@@ -1,0 +1,32 @@
+package app.ads2;
+
+import app.cast.CastHost;
+
+import com.bravovik.remoteforsamsung.topbar.TopBarView;
+
+/**
+ * Reacts to ad events on the main activity.
+ */
+public final class AdLoadListener extends w0.c_2 {
+    public final MainActivity owner;
+
+    public AdLoadListener(MainActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        ((TopBarView) this.owner.getBinding().topBar).buildTransition();
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        CastHost castHost = this.owner.getCastHost();
+        // The cast host can be null, in which case nothing is refreshed when the ad loads.
+        if (castHost != null) {
+            castHost.refresh();
+        }
+    }
+}

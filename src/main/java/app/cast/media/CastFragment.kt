@@ -1,0 +1,136 @@
+package app.cast.media
+
+import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.cast.CastController
+import app.cast.ContextProvider
+import app.connectivity.ConnectivityMonitor
+import app.connection3.RemoteViewModel
+import app.upnp.soap.AvTransportClient
+import com.bravovik.remoteforsamsung.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import media.MediaContentServer
+import session.CastSession
+import ui.dialog.ProgressDialogView
+import java.net.InetAddress
+import java.net.NetworkInterface
+import java.net.SocketException
+import java.util.Collections
+
+abstract class CastFragment : Fragment(), ContextProvider {
+
+    val observer = StatusObserver(this, 0)
+    var connection: CastController? = null
+
+    abstract fun getRootLayout(): ConstraintLayout?
+
+    companion object {
+        /** Returns the remote helper of the current app state, or null if the app state is not a [RemoteViewModel].  */
+        @JvmStatic
+        fun getSession(): ConnectivityMonitor? {
+            val appState = (App.appState as? RemoteViewModel)
+            return appState?.remoteHelper
+        }
+    }
+
+    /** Stops observing the session, dismisses the progress dialog and then fires an "onDisconnected" callback  */
+    fun disconnect() {
+        getSession()?.let {
+            it.source?.removeObserver(observer)
+        }
+        // When a dialog is shown, onDisconnected fires after its dismissal; with no dialog it
+        // fires at once.
+        getProgressDialog()?.dismiss(true) {
+            onDisconnected()
+        } ?: onDisconnected()
+    }
+
+    /** Returns the hosting activity as a [CastSession], or null  */
+    fun getListener(): CastSession? {
+        return activity as? CastSession
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        var didConnect = false
+        // Only a non-loopback IPv4 address counts as connected; with none, the fragment falls back
+        // to the timeout task instead of connecting.
+        getLocalIpAddress()?.let {
+            didConnect = true
+            com.bumptech.glide.f.z().putString("cast_last_connected_device", it)
+        }
+        val connectivityMonitor = getSession()
+        if (didConnect && connectivityMonitor != null) {
+            // Runs the connect task on the main thread, since it needs both this fragment and the
+            // session monitor.
+            lifecycleScope.launch(Dispatchers.Main, block = ConnectAndObserveTask(this, connectivityMonitor))
+        } else {
+            lifecycleScope.launch(block = ConnectTimeoutTask(this))
+        }
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        (connection as MediaContentServer?)?.stop()
+        getProgressDialog()?.dismiss()
+        connection = null
+
+        val connectivityMonitor = getSession()
+        connectivityMonitor?.let {
+            connectivityMonitor.connect(context)
+            // The cast throws if the holder is not an AvTransportClient.
+            val avTransportClient = (connectivityMonitor.holder as AvTransportClient)
+            // Disposes the client's context, queue and callback and clears them, so the client
+            // keeps no reference to this fragment after it is destroyed.
+            avTransportClient.context?.dispose()
+            avTransportClient.context = null
+            avTransportClient.callback = null
+            avTransportClient.queue?.stop()
+            avTransportClient.queue = null
+        }
+    }
+
+    open fun onDisconnected() {
+    }
+
+    open fun onError(e: Exception) {
+    }
+
+    /** Pops the back stack */
+    fun goBack() {
+        activity?.supportFragmentManager?.popBackStack()
+    }
+
+    /** Returns the progress dialog, or null  */
+    fun getProgressDialog(): ProgressDialogView? {
+        val x = getRootLayout()?.findViewWithTag<ProgressDialogView>("CentralProgressDialogView")
+        return if (x == null) null else x
+    }
+
+    /** Returns the first non-loopback IPv4 address of this device, or null  */
+    private fun getLocalIpAddress(): String? {
+        try {
+            val en = Collections.list(NetworkInterface.getNetworkInterfaces())
+            for (intf in en) {
+                val enumIpAddr: List<InetAddress> = Collections.list<InetAddress>(intf.inetAddresses)
+                for (inetAddress in enumIpAddr) {
+                    if (!inetAddress.isLoopbackAddress) {
+                        val ipv4Addr: String? = inetAddress.hostAddress
+                        // An address containing a colon is IPv6, so it is skipped.
+                        if (ipv4Addr != null && ipv4Addr.indexOf(':') < 0) {
+                            return ipv4Addr
+                        }
+                    }
+                }
+            }
+        } catch (ex: SocketException) {
+            // A socket failure while listing interfaces is logged and yields null.
+            ex.printStackTrace()
+        }
+        return null
+    }
+
+}

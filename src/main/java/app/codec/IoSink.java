@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Subtype of IoBiConsumer that adds no methods.
+ */
+public interface IoSink extends IoBiConsumer {
+}

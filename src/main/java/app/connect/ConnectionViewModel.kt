@@ -1,0 +1,277 @@
+package app.connect
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.cast.media.StatusObserver
+import app.connection2.ConnectionStopReason
+import app.connection2.UiConnecting
+import app.connection2.UiError
+import app.connection2.UiInitial
+import app.connection2.UiReady
+import app.connection2.UiReset
+import app.connection2.UiRetry
+import app.connection2.UiState
+import app.connection3.RemoteViewModel
+import app.discovery.DiscoveryDelegate
+import app.discovery.ServiceSearcher
+import com.bravovik.remoteforsamsung.App
+import com.bravovik.remoteforsamsung.R
+import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
+import com.bravovik.remoteforsamsung.connect.ConnectionActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import services.FoundService
+import servicetypes.MacService
+import state.ConnectionState
+import wakeonlan.WakeOnLan
+
+class ConnectionViewModel(
+    application: Application,
+    private val activityCallback: ResultCallback?
+) : AndroidViewModel(application), DiscoveryDelegate {
+
+    val stateLiveData = MutableLiveData<UiState>(UiInitial)
+
+    /**
+     * Starts as DISCONNECTING, which only logs, so the first real transition always differs from
+     * it and is never dropped as a repeat.
+     */
+    private var currentState: ConnectionState = ConnectionEvent.DISCONNECTING
+    var connectTarget: RemoteViewModel? = null
+    private var connectJob: Job? = null
+    private var activeJob: Job? = null
+    private var discovered = false
+    private var scanStarted = false
+    private var wasConnected = false
+    /**
+     * Reset to 0 on DISCONNECTED and pre-incremented on RECONNECTING, so the first retry shown is
+     * 1.
+     */
+    private var retryCount = 1
+
+    private val appContext: Context get() = getApplication<Application>().applicationContext
+
+    private val deviceListener = StatusObserver { status ->
+        transitionTo(status)
+    }
+
+    /**
+     * stopScan is run on the main thread whatever dispatcher the caller uses.
+     */
+    suspend fun stopScanning() {
+        withContext(Dispatchers.Main) {
+            ServiceSearcher.instance.stopScan(false)
+        }
+    }
+
+    private fun postInitialState() {
+        postUiState(UiReset)
+    }
+
+    private fun cancelPendingJob() {
+        activeJob?.cancel()
+    }
+
+    fun postUiState(state: UiState) {
+        stateLiveData.postValue(state)
+    }
+
+    // ===================== State Machine =====================
+
+    fun transitionTo(newState: ConnectionState) {
+        // Repeated states are dropped, so re-entering the same state never re-runs its side
+        // effects; a cycle such as FAILED to RECONNECTING to FAILED only works because each step
+        // changes the state first.
+        if (currentState == newState) return
+        // Assigned before the branch runs, so nested transitionTo calls below see the new state
+        // and can move on from it.
+        currentState = newState
+
+        when (newState) {
+            ConnectionEvent.CONNECTING -> {
+                postUiState(UiConnecting)
+                discovered = true
+                viewModelScope.launch(Dispatchers.IO) {
+                    resetState()
+                }
+            }
+
+            is Connected -> viewModelScope.launch(Dispatchers.IO) {
+                connectPlatform(newState.platformType)
+            }
+
+            is ConnectionFailed -> {
+                println("---_connectionFailed: called with ${newState.exception.localizedMessage}. Try again? ${newState.tryAgain}")
+                postUiState(UiError)
+                cancelPendingJob()
+                viewModelScope.launch(Dispatchers.Main) {
+                    handleConnectionFailed(newState.tryAgain, newState.exception)
+                }
+            }
+
+            ConnectionEvent.DISCONNECTING -> println("Idle. Doin' nothin'")
+            ConnectionEvent.DISCONNECTED -> {
+                println("--- _prepareToConnect: Prepare to connect...")
+                retryCount = 0
+                if (connectTarget == null || App.currentDevice == null) {
+                    return postInitialState()
+                }
+
+                val connectivityManager =
+                    appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val net = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+                // Only Wi-Fi transport counts as the same network; Ethernet or cellular fail here
+                // without retry.
+                val isOnSameNetwork = net != null && net.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                if (!isOnSameNetwork) {
+                    // tryAgain is false, so this failure is not retried.
+                    return transitionTo(
+                        ConnectionFailed(
+                            Exception(appContext.getString(R.string.devices_not_inSameNetwork)),
+                            false
+                        )
+                    )
+                }
+                postUiState(UiReady)
+
+                // scanStarted is set only after an address change, so that path never restarts the
+                // scan from here.
+                if (!scanStarted) {
+                    println("_prepareToConnect: Starting scan...")
+                    if (!ServiceSearcher.instance.mIsSearching) {
+                        ServiceSearcher.instance.delegate = this
+                        ServiceSearcher.instance.startScan(appContext, -1, false, false)
+                    }
+                }
+
+                // If the saved device was already seen by the scan, it connects directly;
+                // otherwise it tries Wake-on-LAN first.
+                if (discovered) {
+                    println("_prepareToConnect: toggling connect")
+                    transitionTo(ConnectionEvent.CONNECTED)
+                } else {
+                    println("_prepareToConnect: toggling WakeUp")
+                    transitionTo(ConnectionEvent.FAILED)
+                }
+            }
+
+            ConnectionEvent.FAILED -> {
+                println("--- _wakeUp: Trying to wake up and connect!")
+                viewModelScope.launch(Dispatchers.IO) { wakeUp() }
+            }
+
+            ConnectionEvent.CONNECTED -> {
+                println("--- _connect: Starting connect procedure!")
+
+                val context = appContext
+                val target = connectTarget
+                // The callback is cast to the activity; a non-activity callback fails this cast
+                // instead of giving null.
+                val connectionActivity = activityCallback as ConnectionActivity?
+                val device = App.currentDevice
+                if (device == null || target == null || connectionActivity == null || activityCallback == null) {
+                    return postInitialState()
+                }
+
+                connectJob = viewModelScope.launch(Dispatchers.Main) {
+                    runConnect(
+                        context,
+                        target,
+                        connectionActivity,
+                        device,
+                        activityCallback
+                    )
+                }
+            }
+
+            ConnectionEvent.RECONNECTING -> {
+                println("---_tryToReconnect called")
+                if (connectTarget == null || App.currentDevice == null) {
+                    return postInitialState()
+                }
+                postUiState(UiRetry(++retryCount))
+                println("---_tryToReconnect connection try: $retryCount. Toggle wakeUp")
+                transitionTo(ConnectionEvent.FAILED)
+            }
+
+            is ConnectedEvent -> {
+                println("-------------------------------------------------------------------------")
+                println("----------------- Connection stopped. Reason ${newState.reason}! -----------------")
+                println("-------------------------------------------------------------------------")
+                cancelPendingJob()
+                viewModelScope.launch(Dispatchers.IO) { handleStop(newState.reason) }
+            }
+        }
+    }
+
+    suspend fun wakeUp() {
+        val target = connectTarget as? RemoteViewModel
+        val device = App.currentDevice
+        // Once the device has been discovered, waking is skipped; the discovery callback moves
+        // FAILED back to DISCONNECTED instead.
+        if (target == null || device == null || discovered) {
+            println("_wakeUp: Device already discovered. Exiting!")
+            return
+        }
+        // The callback feeds RECONNECTING, which bumps retryCount and returns to FAILED, so waking
+        // repeats until discovery or cancellation.
+        WakeOnLan.wakeUp(target, device) { transitionTo(ConnectionEvent.RECONNECTING) }
+        println("_wakeUp: wake up sequence ended!")
+    }
+
+    // ===================== Discovery & Status =====================
+
+    override fun onSavedDeviceFound(
+        service: FoundService?,
+        savedDevice: SavedContactableDevice,
+        addressChanged: Boolean
+    ) {
+        // Only the device currently selected in App is tracked; results for other saved devices
+        // are ignored.
+        val device = App.currentDevice as? SavedContactableDevice ?: return
+        if (device.id != savedDevice.id) return
+
+        // A new address stops the scan and replaces the current device, then ends the connection
+        // with DEVICE_ADDRESS_CHANGED so it is rebuilt with the new address.
+        if (addressChanged) {
+            ServiceSearcher.instance.stopScan(false)
+            scanStarted = true
+            App.currentDevice = savedDevice
+            transitionTo(ConnectedEvent(ConnectionStopReason.DEVICE_ADDRESS_CHANGED))
+        } else if (!discovered) {
+            discovered = true
+            println("Device discovered!")
+            // Discovery during a wake-up attempt restarts preparation, which now sees discovered
+            // and connects.
+            if (currentState == ConnectionEvent.FAILED) {
+                println("-- Status is wake up! Changing to connect!")
+                transitionTo(ConnectionEvent.DISCONNECTED)
+            }
+        }
+    }
+
+    override fun onServiceFound(service: FoundService) {
+        val device = App.currentDevice ?: return
+        // MAC addresses are merged only when the host matches and addService reports a new
+        // service, so duplicates add nothing.
+        if (device.ip == service.host && device.addService(service)) {
+            (service as MacService).macs?.let { macs ->
+                App.currentDevice?.addMacs(macs, false)
+            }
+        }
+    }
+
+    override fun onScanStatusChanged(status: Int) {
+    }
+
+    override fun onDiscoveryEnded() {
+
+    }
+}

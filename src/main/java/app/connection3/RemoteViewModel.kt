@@ -1,0 +1,154 @@
+package app.connection3
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.adapter.AdapterOwner
+import app.animations.ViewAnimations
+import app.base.StatusCodes
+import app.cast.discovery.ControlHelper
+import app.cast.discovery.KeyRepository
+import app.cast.discovery.RemoteKeyHandler
+import app.connection2.FailedState
+import app.connection2.FailedWithInstructionsState
+import app.connection2.IdleState
+import app.connectivity.ConnectivityMonitor
+import app.holders.ConfigHolder
+import app.instructions.InstructionalBundle
+import app.ir.TalvoLinController
+import app.keys.KeyTracker
+import app.modes.CastMode
+import app.remote.KeyHandlerProvider
+import app.remoteconfig.RemoteConfig
+import app.screen.RemoteScreenConfig
+import app.topbar.TopBarAction
+import com.bravovik.remoteforsamsung.adapters.smart.connect.types.samsung.SamsungDeviceBlockException
+import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the shared connector and the activity context and scope, which setContextAndScope must set
+ * before context-dependent calls work.
+ */
+class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, RemoteScreenConfig {
+
+    var scope: CoroutineScope? = null
+    var activityContext: Context? = null
+    var connectionJob: Job? = null
+    val stateLiveData: MutableLiveData<Any> = MutableLiveData(IdleState)
+
+    /**
+     * The connector starts marked as connected; PowerKeySuspend flips this flag on every power
+     * press.
+     */
+    val connector: SamsungConnector = SamsungConnector().apply {
+        listener = this@RemoteViewModel
+        connected = true
+    }
+
+    val timeoutMs: Long = 60000L
+    val pairingHelper: RemoteKeyHandler = RemoteKeyHandler(this)
+    val remoteHelper: ConnectivityMonitor = ConnectivityMonitor(this)
+    val volumeHelper: KeyRepository = KeyRepository(this)
+    val controlHelper: ControlHelper = ControlHelper(this)
+    val appHelper: RemoteKeyHandler = RemoteKeyHandler(this)
+    val dialogManager: TalvoLinController = TalvoLinController(12, false).apply {
+        owner = this@RemoteViewModel
+    }
+
+    val keyTracker: KeyTracker = KeyTracker(this, false)
+    val inputTracker: KeyTracker = KeyTracker(this, false)
+
+    override fun getAdapter(): Any = this
+
+    override fun getRemoteDialogs() = dialogManager
+
+    override fun getPowerController() = pairingHelper
+
+    override fun getRemoteButtons(): ArrayList<TopBarAction> = arrayListOf(
+        TopBarAction.POWER,
+        TopBarAction.KEYBOARD,
+        TopBarAction.SETTINGS,
+        TopBarAction.INPUT,
+        TopBarAction.TIMER,
+    )
+
+    override fun getCastModes(): ArrayList<CastMode> = arrayListOf(
+        CastMode.REMOTE,
+        CastMode.TOUCH_PAD,
+        CastMode.MEDIA,
+        CastMode.APPS,
+        CastMode.CAST,
+    )
+
+    suspend fun isDeviceReachable(contactableDevice: ContactableDevice): Boolean {
+        val context = activityContext ?: return false
+        val ip = contactableDevice.ip
+        val result = connector.checkReachability(1600, context, ip)
+        // Any failed reachability check counts as unreachable rather than throwing.
+        return if (result.exceptionOrNull() == null) result.getOrThrow() else false
+    }
+
+    override suspend fun runSuspendAction(context: Context, key: String, callback: (Exception?) -> Unit) {
+        connector.sendKeyForAction(context, key, callback)
+    }
+
+    suspend fun handleConnectPrompt(context: Context) {
+        // A failed lookup leaves the connected flag untouched; only a definite result updates it.
+        val connected = connector.connectLastDevice(context).getOrNull()
+        connected?.let {
+            this@RemoteViewModel.connector.connected = it
+            // When the last device did not connect, a power sequence runs with its result ignored.
+            if (!it) {
+                // Power handling talks to the device, so it runs on the IO dispatcher
+                withContext(Dispatchers.IO) {
+                    PowerKeySuspend(connector, context, DialogCallback.ERROR_IGNORE_A).invoke()
+                }
+            }
+        }
+    }
+
+    fun showError(result: Exception) {
+        // A block exception shows instruction steps and a video link instead of the generic retry
+        // state.
+        if (result is SamsungDeviceBlockException) {
+            val title = 2131886731
+            val subtitles = arrayListOf(2131886732, 2131886733)
+            val instructions = arrayListOf(2131886726, 2131886727, 2131886728, 2131886729, 2131886730)
+            // Builds the config holder lazily so the video link can be read on the first error.
+            if (ViewAnimations.configHolder == null) {
+                val holder = ConfigHolder(27, false)
+                holder.value = ConfigHolder.fetchRemoteConfig()
+                ViewAnimations.configHolder = holder
+                ConfigHolder.fetchRemoteConfig()
+            }
+            val holder = ViewAnimations.configHolder!!
+            val videoLink = (holder.value as RemoteConfig).getValue("youtube_link_samsung_unblock_device").asString()
+            val instructionsBundle = InstructionalBundle(title, subtitles, instructions, videoLink, false)
+            androidx.recyclerview.widget.a.s(this, FailedWithInstructionsState(instructionsBundle))
+            return
+        }
+        // All other errors show a failed state that offers to try again.
+        val failedState = FailedState()
+        failedState.exception = result
+        failedState.tryAgain = true
+        androidx.recyclerview.widget.a.s(this, failedState)
+    }
+
+    /**
+     * Returns null when no connection exists; the job is cancelled either way.
+     */
+    fun disconnect(): Unit? {
+        println("status: Asked to disconnect!")
+        connectionJob?.cancel(null)
+        return connector.connection?.disconnect()
+    }
+
+    fun setContextAndScope(context: Context, scope: CoroutineScope) {
+        println("Setting risky props: $context")
+        activityContext = context
+        this@RemoteViewModel.scope = scope
+    }
+}

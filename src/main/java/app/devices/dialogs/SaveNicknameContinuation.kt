@@ -1,0 +1,20 @@
+package app.devices.dialogs
+
+import app.devices2.DeviceStore
+import app.discovery.ServiceSearcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun TextSearchView.saveNickname(nickname: String) {
+    val d = device ?: return
+    // The local nickname and the searcher cache change only after the store rename succeeds.
+    val success = DeviceStore.renameDevice(nickname, d)
+    if (success) {
+        d.nickname = nickname
+        ServiceSearcher.instance.cache.clear()
+
+        withContext(Dispatchers.Main) {
+            callback?.onDeviceUpdated()
+        }
+    }
+}

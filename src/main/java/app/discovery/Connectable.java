@@ -1,0 +1,7 @@
+package app.discovery;
+
+/**
+ * Marker interface: it declares no methods.
+ */
+public interface Connectable {
+}

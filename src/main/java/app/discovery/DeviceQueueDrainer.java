@@ -1,0 +1,80 @@
+package app.discovery;
+
+import results.ResultUtils;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import internal.SuspendLambda;
+
+import functions.Function2;
+
+import java.util.concurrent.Semaphore;
+
+import async.CoroutineLauncher;
+import async.CoroutineScope;
+import async.DispatcherProvider;
+
+import app.discovery2.UuidHolderBase;
+
+/**
+ * Takes at most one device off the search queue and starts matching it.
+ */
+public final class DeviceQueueDrainer extends SuspendLambda implements Function2 {
+    public final ServiceSearcher queue;
+
+    public DeviceQueueDrainer(ServiceSearcher discoveryViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.queue = discoveryViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new DeviceQueueDrainer(this.queue, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeviceQueueDrainer) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultUtils.throwOnFailure(result);
+            ServiceSearcher discoveryViewModel = this.queue;
+            // When no search is running, it returns without locking and leaves queued devices in
+            // place.
+            if (!discoveryViewModel.searching) {
+                return Unit.INSTANCE;
+            }
+            Semaphore semaphore = discoveryViewModel.searchSemaphore;
+            semaphore.acquire();
+            if (!discoveryViewModel.pendingList.isEmpty()) {
+                // Takes from the head, so devices are handled in the order they were added.
+                UuidHolderBase have = (UuidHolderBase) discoveryViewModel.pendingList.remove(0);
+                // Keyed by model: a later device whose model was already seen is dropped without
+                // matching.
+                if (!discoveryViewModel.discoveredIds.containsKey(have.model)) {
+                    discoveryViewModel.discoveredIds.put(have.model, have);
+                    // The match runs as its own coroutine on the background dispatcher, so this
+                    // pass does not wait for it.
+                    CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DispatcherProvider.background), null, new DeviceMatchCoroutine(discoveryViewModel, null, have), 3);
+                }
+            }
+            semaphore.release();
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package app.jvm.signature
+
+data class NameAndSignature(
+    val classInternalName: String,
+    val name: S8.f,
+    val parameters: String,
+    val returnType: String,
+) {
+    /**
+     * For example, class "a/B", name "m", parameters "I", return type "V" give "a/B.m(I)V".
+     */
+    val fullSignature = "$classInternalName.$name($parameters)$returnType"
+}

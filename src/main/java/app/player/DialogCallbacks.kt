@@ -1,0 +1,33 @@
+package app.player
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.dragview.DragHost
+import app.list.RecyclerAdapter
+import ui.dialog.choice.ChoiceCallback
+import ui.dialog.choice.CustomChoiceListDialogView
+
+/**
+ * Acts as drag host and choice-list callback for the player dialog; owner links back to the
+ * controller.
+ */
+class DialogCallbacks : DragHost, ChoiceCallback {
+    var owner: PlayerController? = null
+    override fun collapse() {
+
+    }
+
+    lateinit var adapter: RecyclerAdapter
+
+    override fun getDraggableParent(): ConstraintLayout? = null
+
+    /**
+     * Closing and cancelling both behave like a tap on the background.
+     */
+    override fun onClosed(view: CustomChoiceListDialogView) {
+        view.onBackgroundTap()
+    }
+
+    override fun onCancelled(view: CustomChoiceListDialogView) {
+        view.onBackgroundTap()
+    }
+}

@@ -1,0 +1,150 @@
+package app.player
+
+import android.os.Handler
+import android.os.Looper
+import app.remote2.DispatchRunnable
+import app.timer.PlayerListener
+import app.timer.TimeView
+import H5.PreviewFragment
+import app.list.ProgressViewHolder
+import app.list.RecyclerAdapter
+import app.download.DownloadState
+import app.media.PlayerHolder
+import app.storage.DownloadTasks
+import app.bindings.ChoiceListBinding
+import com.bumptech.glide.Glide
+import com.bravovik.remoteforsamsung.R
+import M4.k_2
+import ui.dialog.choice.CustomChoiceListDialogView
+
+/**
+ * Ties the media player, progress updates and choice dialog to one preview host.
+ */
+class PlayerController(val previewFragment: PlaybackHost?) : PlayerListener {
+
+    var mediaPlayer: PlayerHolder? = null
+
+    val callbacks: DialogCallbacks = DialogCallbacks().apply {
+
+        adapter = RecyclerAdapter(
+            listener = this@PlayerController
+        )
+        owner = this@PlayerController
+    }
+
+    /**
+     * Set before a seek whose completion should not refresh the time display.
+     */
+    var seekSuppressed: Boolean? = false
+
+    val handler = Handler(Looper.getMainLooper())
+    val updateTask = DispatchRunnable(this, 10)
+    var active = true
+
+    fun loadThumbnail() {
+        val instance = findPlayerView()
+        if (instance != null) {
+            Glide.with(instance).load(R.drawable.ic_single_phone_album_outlined).into(instance.binding.thumbnail)
+            instance.binding.thumbnail.setTag(Integer.valueOf(2))
+        }
+    }
+
+    /**
+     * Tears down in order: storage tasks, periodic updates, playback, pending row states, dialog,
+     * then the media player itself.
+     */
+    fun release() {
+        val playerFragment = previewFragment
+        if (playerFragment != null) {
+            val tasks = DownloadTasks.running
+            // cancel every running storage task
+            tasks.values.forEach {
+                // Every running task gets the same call before the map is cleared, so none stay
+                // registered after release.
+                it.h(intArrayOf(256, 32), true)
+            }
+            tasks.clear()
+        }
+        active = false
+        handler.removeCallbacksAndMessages(null)
+        mediaPlayer?.stop()
+
+        val dialog = findDialog()
+        val binding = dialog?.binding as ChoiceListBinding?
+        val recycler = binding?.recyclerView
+        // Rows still pending are reset to DOWNLOAD when visible; the list is cleared either way.
+        val pending = callbacks.adapter.pendingPositions
+        if (recycler != null) {
+            pending.forEach { pair ->
+                val pos = (pair as? Int) ?: return@forEach
+                val holder = recycler.findViewHolderForAdapterPosition(pos)
+                if (holder !is ProgressViewHolder) return@forEach
+                val downloadView = holder.downloadItem
+                downloadView.setState(DownloadState.DOWNLOAD)
+            }
+        }
+        pending.clear()
+        callbacks.adapter.selectedItem = null
+        callbacks.adapter.selectedItemView = null
+        findDialog()?.dismiss(false)
+
+        val timeView = findPlayerView()
+        if (timeView != null) {
+            k_2.r(timeView)
+        }
+        // Player is reset and released exactly once, then nulled so later calls become no-ops.
+        mediaPlayer?.let { mp ->
+            active = false
+            handler.removeCallbacksAndMessages(null)
+            mediaPlayer?.pause()
+            mp.reset()
+            mp.release()
+            mediaPlayer = null
+        }
+    }
+
+    /**
+     * Restarts the periodic update only if it was stopped, removing queued callbacks first so at
+     * most one update task is queued.
+     */
+    fun resume() {
+        mediaPlayer?.start()
+        if (!active) {
+            active = false
+            handler.removeCallbacksAndMessages(null)
+            active = true
+            handler.post(updateTask)
+        }
+    }
+
+    /**
+     * Looks up the player view by tag in the preview container; returns null if absent or of
+     * another type.
+     */
+    fun findPlayerView(): TimeView? {
+        var result: TimeView? = null
+        val rootView = (previewFragment as PreviewFragment?)?.binding?.container
+        if (rootView != null) {
+            result = rootView.findViewWithTag(99123)
+            if (result !is TimeView) {
+                result = null
+            }
+        }
+        return result
+    }
+
+    /**
+     * Same lookup for the choice dialog, keyed by its string tag.
+     */
+    fun findDialog(): CustomChoiceListDialogView? {
+        var result: CustomChoiceListDialogView? = null
+        val rootView = (previewFragment as PreviewFragment?)?.binding?.container
+        if (rootView != null) {
+            result = rootView.findViewWithTag("BottomCustomChoiceListDialogView")
+            if (result !is CustomChoiceListDialogView) {
+                result = null
+            }
+        }
+        return result
+    }
+}

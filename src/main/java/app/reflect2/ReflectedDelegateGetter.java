@@ -1,0 +1,6 @@
+package app.reflect2;
+
+import functions.UnaryAction;
+
+public interface ReflectedDelegateGetter extends ReflectedLambda, UnaryAction {
+}

@@ -1,0 +1,5 @@
+package app.reflect2;
+
+public interface ReflectedMutablePropertyBase extends ReflectedProperty {
+    ReflectedFunction getSetter();
+}

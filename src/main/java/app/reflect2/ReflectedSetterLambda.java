@@ -1,0 +1,6 @@
+package app.reflect2;
+
+import functions.BinaryFunction;
+
+public interface ReflectedSetterLambda extends ReflectedLambda, BinaryFunction {
+}

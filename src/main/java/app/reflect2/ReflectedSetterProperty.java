@@ -1,0 +1,7 @@
+package app.reflect2;
+
+import functions.BinaryFunction;
+
+public interface ReflectedSetterProperty extends ReflectedProperty, BinaryFunction {
+    ReflectedSetterLambda getGetter();
+}

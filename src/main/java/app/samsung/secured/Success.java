@@ -1,0 +1,4 @@
+package app.samsung.secured;
+
+public final class Success extends state.ConnectionState {
+}

@@ -1,0 +1,8 @@
+package app.ui.attr;
+
+public abstract class AttrIds {
+    /**
+     * Twenty attribute ids. Their order sets the indexes of any TypedArray obtained from them.
+     */
+    public static final int[] ATTR_IDS = {2130969673, 2130969674, 2130969675, 2130969676, 2130969677, 2130969678, 2130969679, 2130969680, 2130969681, 2130969682, 2130969683, 2130969684, 2130969685, 2130969686, 2130969687, 2130969688, 2130969689, 2130969690, 2130969691, 2130969692};
+}

@@ -1,0 +1,113 @@
+package com.bravovik.remoteforsamsung
+
+import state.StatusCodes
+import localization.LocaleSettings
+import language.LanguageStore
+import ads.AdsInitializationListener
+import android.app.Application
+import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatDelegate
+import com.bumptech.glide.f
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
+import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
+import scope.SharedScopeFactory
+import java.util.UUID
+
+/**
+ * Application entry point that restores stored preferences, night mode, ads and startup counters
+ * before any screen runs.
+ */
+class App : Application() {
+
+    companion object {
+        /**
+         * The current instance of this app
+         */
+        var instance: App? = null
+
+        /**
+         * The current saved device
+         */
+        var savedDevice: SavedContactableDevice? = null
+
+        /**
+         * The current device
+         */
+        var currentDevice: ContactableDevice? = null
+
+        /**
+         * The current state of the app
+         */
+        var appState: StatusCodes? = null
+
+        /**
+         * The shared scope of this app, created lazily
+         */
+        val sharedScope = lazy(SharedScopeFactory)
+
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first so code reached from the rest of onCreate can already read App.instance.
+        instance = this
+
+        // prepare tablet info
+        f.z().g("is_tablet", resources.getBoolean(R.bool.isTablet))
+
+        // set the language
+        LanguageStore.getSavedLanguage(this)?.let { LocaleSettings.languageCode = it.code }
+
+        // set the default uimode
+        val uiMode = f.z().b("current_ui_mode", -1)
+        // A stored value of -1 means no mode was ever saved, so the system night flag decides
+        // instead.
+        val appCompatDelegateUiMode = if (uiMode == -1) {
+            // try to guess
+            val configuration = resources.configuration
+            // Only the night bits of uiMode are compared; an undefined night state falls back to
+            // day mode.
+            when (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+                Configuration.UI_MODE_NIGHT_NO -> AppCompatDelegate.MODE_NIGHT_NO
+                Configuration.UI_MODE_NIGHT_YES -> AppCompatDelegate.MODE_NIGHT_YES
+                else -> AppCompatDelegate.MODE_NIGHT_NO
+            }
+        } else {
+            uiMode
+        }
+        // Applied here so the first activity already starts in the chosen mode.
+        AppCompatDelegate.setDefaultNightMode(appCompatDelegateUiMode)
+
+        // initialize ads
+        try {
+            // Ad setup failures are logged to Crashlytics and swallowed so startup continues.
+            MobileAds.a(this, AdsInitializationListener())
+        } catch (e: Exception) {
+            val cause = "Ads crashed on: ${e.localizedMessage}"
+            FirebaseCrashlytics.getInstance().log("app: $cause")
+        }
+
+        // count the startups
+        val startupCount = f.z().b("startup_count", 0) + 1
+        f.z()
+            .h(startupCount, "startup_count")
+
+        // first startup, auto connect on
+        if (startupCount == 1) {
+            f.z().g("auto_connect_on", true)
+        }
+
+        f.A()
+
+        // Generated only when absent, so the id stays stable across launches.
+        if (f.z().d("unique_device_id", null) == null) {
+            // Twelve hex characters taken from a random UUID with its dashes removed.
+            val uuId = UUID.randomUUID().toString().replace("-", "").substring(0, 12)
+            f.z().k("unique_device_id", uuId)
+        }
+
+    }
+
+}

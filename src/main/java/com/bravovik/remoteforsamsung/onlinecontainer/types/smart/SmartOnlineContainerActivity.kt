@@ -1,0 +1,299 @@
+package com.bravovik.remoteforsamsung.onlinecontainer.types.smart
+
+import A6.PrefsHelper
+import B4.TopBarAction
+import D8.PendingAction
+import E5.StatusObserver
+import J6.LastOpenedScreen
+import M4.KeyboardHelper
+import R9.DeviceDialogFactory
+import S7.ServiceSearcherProvider
+import V4.ConnectionStatusView
+import X4.DeletableTextField
+import android.app.TaskStackBuilder
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import b5.InfoDialog
+import com.bumptech.glide.f
+import com.bravovik.remoteforsamsung.App
+import com.bravovik.remoteforsamsung.R
+import com.bravovik.remoteforsamsung.remoteselect.RemoteSelectActivity
+import com.bravovik.remoteforsamsung.search.SearchActivityNew
+import com.bravovik.remoteforsamsung.topbar.TopBarView
+import app.error2.RemoteBtnClickDelegate
+import app.instructions.TaskRunnable
+import app.remote3.TopBarHelper
+import j5.AdTimer
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import n8.TopBarCallback
+import app.connection2.ConnectedState
+import app.connection2.ConnectingState
+import app.connection2.ConnectionCheckContinuation
+import app.connection2.IdleState
+import app.connection3.RemoteViewModel
+import app.ads2.MainActivity
+import app.action.OnlineContainerHost
+import app.action.RemoteHost
+import app.online.ContainerCallbacks
+import app.online.EnsureSearchVisibleCoroutine
+import app.online.KeyboardEventLambda
+import app.online.KeyboardInputLambda
+import app.online.ReconnectCoroutine
+import app.online.SearchListener
+import app.online.SmartOnlineViewModel
+import app.online.TextInputHost
+
+/**
+ * Container for smart TVs. It tracks the connection state, the keyboard text dialog and the
+ * service searcher.
+ */
+class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, SearchListener,
+    ContainerCallbacks, TextInputHost {
+    private val remoteBtnClickDelegate = RemoteBtnClickDelegate(this)
+    override fun getRemoteHost(): RemoteHost = this
+    val viewModel by viewModels<SmartOnlineViewModel>()
+    override val containerType = LastOpenedScreen.ONLINE_CONTAINER_SMART
+
+    private val statusObserver = StatusObserver(this, 3)
+
+    override fun getContext(): Context {
+        return this@SmartOnlineContainerActivity
+    }
+
+
+    override fun onTextChangeConfirmed() {
+        (MainActivity.findTopDialog(this) as? DeletableTextField)?.let { field ->
+            field.dismiss()
+        }
+    }
+
+    private val topBarHelper = TopBarHelper(this)
+
+    override fun currentAdTimer(): AdTimer? = adTimer
+
+    private var resumePending = false
+    private var pendingText: String? = null
+    override fun onInterstitialDismissed() {
+        (MainActivity.findTopDialog(this) as? DeletableTextField)?.let { field ->
+            pendingText = field.binding.theEditText.text.toString()
+            KeyboardHelper.hideKeyboard(this)
+            field.dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val topBarView = binding.topBarView as TopBarView
+        val backIcon = topBarView.backButton
+        backIcon?.visibility = View.GONE
+
+        // When resumePending is set, the next onResume does the connection setup once. onStop sets
+        // it again, so setup runs on each return from stopped.
+        resumePending = true
+
+        val app = (App.appState as? RemoteViewModel)
+        app?.topBarButtons?.contains(TopBarAction.KEYBOARD)
+
+        ServiceSearcherProvider.instance().count = 0
+        ServiceSearcherProvider.instance().listener = topBarHelper
+        val searcher = ServiceSearcherProvider.instance()
+        searcher.mode = 2
+        // The searcher is only updated while it is active and has counted at least two, and the
+        // count was just reset to 0.
+        if (searcher.active && searcher.count >= 2) {
+            searcher.update(true)
+        }
+    }
+
+    override fun onDestroy() {
+        val model = viewModel
+        model.monitorJob?.cancel(null)
+        SmartOnlineViewModel.remoteViewModel()?.connectionStatus?.removeObserver(model.connectionObserver)
+        // Clearing the app-wide device state on destroy means reopening this screen without a
+        // selection sends the user to remote select.
+        App.appState = null
+        App.savedDevice = null
+        App.currentDevice = null
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (resumePending.not()) return
+        resumePending = false
+
+        val app = (App.appState as? RemoteViewModel)
+        if (app != null) {
+            app.setContextAndScope(this, lifecycleScope)
+        }
+        // setContextAndScope runs before this early return, so an active ad state still rebinds
+        // the remote.
+        if (getAdState() != null) return
+        viewModel.isConnectSuccess.value = IdleState
+        viewModel.isConnectSuccess.observe(this, statusObserver)
+
+        val model = viewModel
+        val remote = SmartOnlineViewModel.remoteViewModel()
+        if (remote != null) {
+            val status = remote.connectionStatus
+            val connecting = ConnectingState
+            // The status is forced to connecting before the observer is attached, so the first
+            // callback the observer sees is connecting and not a stale connected value.
+            status.value = connecting
+            model.lastReportedConnectionStatus = connecting
+            status.observe(this, model.connectionObserver)
+            val current = SmartOnlineViewModel.remoteViewModel()
+            if (current != null) {
+                val scope = current.scope
+                if (scope != null) {
+                    scope.launch(Dispatchers.IO, block = ConnectionCheckContinuation(current, null))
+                }
+            }
+            return
+        }
+        // With no remote view model there is nothing to connect to, so the task stack is rebuilt
+        // toward selection.
+        openRemoteSelect()
+    }
+
+    override fun onStop() {
+        resumePending = true
+        super.onStop()
+        val model = viewModel
+        SmartOnlineViewModel.remoteViewModel()?.connectionStatus?.removeObserver(model.connectionObserver)
+        model.monitorJob?.cancel(null)
+        viewModel.isConnectSuccess.removeObserver(statusObserver)
+
+        ((App.appState as? RemoteViewModel))?.apply {
+            this.activityContext = null
+            this.scope = null
+        }
+
+    }
+
+    fun reconnect() {
+        val model = viewModel
+        val onDone = TopBarCallback(this, 14)
+        // The observer is detached first so that intermediate statuses during the reconnect are
+        // not reported. onDone is expected to restore it.
+        SmartOnlineViewModel.remoteViewModel()?.connectionStatus?.removeObserver(model.connectionObserver)
+        val remoteRef = Ref.ObjectRef<RemoteViewModel?>()
+        remoteRef.element = App.appState as? RemoteViewModel
+        if (remoteRef.element != null) {
+            lifecycleScope.launch(Dispatchers.IO, block = ReconnectCoroutine(remoteRef, onDone, null))
+        }
+    }
+
+    /*
+    *
+    * Displays
+    *
+    * */
+    fun getTopBarView(): ConnectionStatusView? {
+        return binding.parent?.findViewWithTag(5053)
+    }
+
+    override fun isInputReady(): Boolean {
+        val alreadySearching =
+            binding.parent?.findViewWithTag<InfoDialog>(606055) != null
+
+        // While the search dialog is showing, input counts as ready. Otherwise the dialog is
+        // brought up and this call reports not ready.
+        return if (alreadySearching) {
+            true
+        } else {
+            lifecycleScope.launch(
+                Dispatchers.Main,
+                block = EnsureSearchVisibleCoroutine(this@SmartOnlineContainerActivity, null)
+            )
+            false
+        }
+    }
+
+    /*
+    *
+    *
+    * Handle keyboard and text input
+    *
+    * */
+
+    override fun showSearchDialog(searchText: String?) {
+        // The keyboard dialog opens only while the last reported status is connected.
+        if (isConnected().not()) return
+        val fieldRef = Ref.ObjectRef<DeletableTextField?>()
+        val field: DeletableTextField? =
+            (MainActivity.findTopDialog(this@SmartOnlineContainerActivity) as? DeletableTextField)
+        fieldRef.element = field
+        // If a text field is already on top, it is refocused instead of opening a second dialog.
+        if (field != null) {
+            field.binding.theEditText.requestFocus()
+            fieldRef.element!!.binding.theEditText.post(
+                TaskRunnable(fieldRef, 17)
+            )
+            return
+        }
+
+        val localField = DeletableTextField(this)
+        fieldRef.element = localField
+        localField.setUserOnTextChange(KeyboardInputLambda(this@SmartOnlineContainerActivity))
+        localField.setUserOnImeActionClick(
+            KeyboardEventLambda(
+                this@SmartOnlineContainerActivity,
+                0
+            )
+        )
+        localField.setUserOnDeleteClick(KeyboardEventLambda(this@SmartOnlineContainerActivity, 1))
+
+        ((App.appState as? RemoteViewModel)?.inputTracker)?.let { tracker ->
+            localField.binding.fieldTitle.text = getString(R.string.ux_send_keyboard_dialog_title)
+            localField.binding.theEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+            localField.dialogDidDismissed = TopBarCallback(tracker, 15)
+        }
+
+        localField.binding.theEditText.setText(searchText)
+        // Text saved when an interstitial dismissed the field is discarded once a new field opens.
+        pendingText = null
+        androidx.recyclerview.widget.a.t(this@SmartOnlineContainerActivity, localField)
+    }
+
+
+    override fun isConnected(): Boolean {
+        return (viewModel.lastReportedConnectionStatus is ConnectedState)
+    }
+
+    override fun showDeviceDialog() {
+
+        val container = binding.parent ?: return
+        val savedDevice = App.savedDevice ?: return
+        val delegate = remoteBtnClickDelegate
+        val dialog = DeviceDialogFactory.create(container.context, savedDevice, true, 4, delegate)
+        dialog.dialogDidDismissed = PendingAction(21, delegate, dialog)
+        // The dismissal action keeps a reference to the dialog itself so it can clean up
+        // afterwards.
+        dialog.show(container, true, true)
+
+    }
+
+    fun openRemoteSelect() {
+        val backIntent = Intent(this, RemoteSelectActivity::class.java)
+        // This flag is set before navigation, even on paths where no connection ever succeeded.
+        PrefsHelper.setFlag(f.z(), "connected_at_least_once")
+        val stackBuilder: TaskStackBuilder =
+            TaskStackBuilder.create(this) // the context is your activity
+        val homeScreenIntent = Intent(this, SearchActivityNew::class.java)
+        stackBuilder.addParentStack(RemoteSelectActivity::class.java)
+        stackBuilder.addNextIntent(backIntent)
+        stackBuilder.addNextIntent(homeScreenIntent)
+
+        // The stack ends up as the parents of RemoteSelectActivity, then RemoteSelectActivity,
+        // with SearchActivityNew on top, so pressing back from search lands on remote select.
+        stackBuilder.startActivities()
+    }
+}

@@ -1,0 +1,36 @@
+package crypto.keys;
+
+import java.security.interfaces.RSAPrivateKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.RSAPrivateKeySpec;
+
+import org.jose4j.lang.JoseException;
+
+import pool.LearnCallbackHolder;
+
+public final class RsaKeyType extends LearnCallbackHolder {
+    public final int type;
+
+    public RsaKeyType(String str, int type) {
+        super(str, 7);
+        this.type = type;
+    }
+
+    @Override // pool.LearnCallbackHolder
+    public final String getAlgorithm() {
+        switch (this.type) {
+            case 0:
+                return "";
+            default:
+                return "RSA";
+        }
+    }
+
+    public RSAPrivateKey buildPrivateKey(RSAPrivateKeySpec rSAPrivateKeySpec) throws JoseException {
+        try {
+            return (RSAPrivateKey) createKeyFactory().generatePrivate(rSAPrivateKeySpec);
+        } catch (InvalidKeySpecException e) {
+            throw new JoseException("Invalid key spec: " + e, e);
+        }
+    }
+}

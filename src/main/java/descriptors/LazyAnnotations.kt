@@ -1,0 +1,24 @@
+package descriptors
+
+import annotations.AnnotationDescriptor
+import annotations.AnnotationsCollection
+import app.util3.getValue
+import storage.BasicStorageManager
+import storage.LazyValue
+import storage.StorageManager
+
+open class LazyAnnotations(storageManager: StorageManager, computation: () -> List<AnnotationDescriptor>) : AnnotationsCollection {
+    /**
+     * Computed through LazyValue on first use. The cast throws unless the storage manager is a
+     * BasicStorageManager.
+     */
+    private val annotations: List<AnnotationDescriptor> by LazyValue(storageManager as BasicStorageManager, computation)
+
+    /**
+     * Checking emptiness forces the computation.
+     */
+    override fun isEmpty(): Boolean = annotations.isEmpty()
+
+    final override fun iterator(): Iterator<AnnotationDescriptor> = annotations.iterator()
+
+}

@@ -1,0 +1,40 @@
+package di.providers;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import inject.Provider;
+
+public final class ProviderSet implements Provider {
+    public volatile Set<Provider> pendingProviders;
+    public volatile Set instances;
+
+    /**
+     * Must run only once. It calls each pending provider and then nulls pendingProviders.
+     */
+    public final synchronized void resolveAll() {
+        for (Provider provider : pendingProviders) {
+            instances.add(provider.get());
+        }
+        pendingProviders = null;
+    }
+
+    /**
+     * Returns an unmodifiable view of the resolved instances, resolving the pending providers on
+     * the first call.
+     */
+    @Override
+    public final Object get() {
+      if(instances == null) {
+        synchronized(this) {
+          if(instances == null) {
+            instances = Collections.newSetFromMap(new ConcurrentHashMap<>());
+            resolveAll();
+          }
+        }
+      }
+      // Each call returns a new read-only view over the same set, so callers cannot add to it.
+      return Collections.unmodifiableSet(instances);
+    }
+}

@@ -1,0 +1,7 @@
+package imageload;
+
+import android.content.Context;
+
+public interface ContextProvider {
+    Context getContext();
+}

@@ -1,0 +1,5 @@
+package sequences;
+
+public interface NestedSequenceProvider extends Enumerable {
+    Enumerable getChild(int index);
+}

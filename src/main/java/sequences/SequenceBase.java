@@ -1,0 +1,6 @@
+package sequences;
+
+import enums.EnumEntriesKt;
+
+public abstract class SequenceBase extends EnumEntriesKt {
+}

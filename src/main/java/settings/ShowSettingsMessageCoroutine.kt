@@ -1,0 +1,16 @@
+package settings
+
+import com.bravovik.remoteforsamsung.settings.SettingsActivity
+import dialogs.createNicknameDialog
+import remote.RemoteCallback
+
+object ShowSettingsMessageCoroutine {
+    /**
+     * Shows the nickname dialog over the settings root; the callback receives the activity and the
+     * code 9.
+     */
+    fun run(activity: SettingsActivity) {
+        val dialog = activity.createNicknameDialog(true, null, RemoteCallback(activity, 9))
+        dialog.show(activity.binding.root)
+    }
+}
