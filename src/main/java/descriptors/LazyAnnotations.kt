@@ -19,6 +19,6 @@ open class LazyAnnotations(storageManager: StorageManager, computation: () -> Li
      */
     override fun isEmpty(): Boolean = annotations.isEmpty()
 
-    final override fun iterator(): Iterator<AnnotationDescriptor> = annotations.iterator()
+    final override fun iterator(): MutableIterator<AnnotationDescriptor> = annotations.toMutableList().iterator()
 
 }

@@ -25,7 +25,7 @@ import app.descriptors.KProperty
 import app.helpers.AppHelpers
 import app.jvm.signature.Visibility
 import app.proxy.EnumEntriesKt
-import app.reflect2.ReflectedMutablePropertyBase
+import kotlin.reflect.KMutableProperty1 as ReflectedMutablePropertyBase
 import app.remote3.ConditionType
 import app.remote3.ContainsCondition
 import app.remote3.PairCondition
@@ -386,7 +386,7 @@ fun collectTypeParameterBounds(type: KotlinType, boundary: ClassProto, set: Link
 }
 
 fun createScopeFromTypes(message: String, types: Collection<KotlinType>): MemberScope {
-    val scopes: ScopeList = com.bumptech.glide.c_2.s(types.map { it.memberScope })
+    val scopes: ScopeList = com.bumptech.glide.c_2.s(ArrayList(types.map { it.memberScope }))
     // With no scopes the result is EmptyScope, and with one it is that scope unchanged. A chained
     // scope is built only for two or more.
     val scope: MemberScope = when (scopes.size) {

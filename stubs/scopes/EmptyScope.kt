@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's MemberScope.Empty under a shrunk name.
+package scopes
+
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+
+val EmptyScope: MemberScope = MemberScope.Empty.INSTANCE
