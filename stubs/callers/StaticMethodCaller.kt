@@ -1,0 +1,7 @@
+// Stand-in for kotlin-reflect's StaticMethodCaller caller (Caller implementations are internal there).
+package callers
+
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+
+class StaticMethodCaller(method: Method, @JvmField val boundReceiver: Any?) : MemberCaller<Method>(method)

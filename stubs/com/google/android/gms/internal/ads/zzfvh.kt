@@ -1,0 +1,21 @@
+// Stand-in for an ads SDK offline store (Google Mobile Ads is not served): nothing is stored, so clearing does nothing.
+package com.google.android.gms.internal.ads
+
+import android.content.Context
+import java.io.IOException
+
+class zzfvh private constructor() {
+    @Throws(IOException::class)
+    fun zzj() {}
+
+    @Throws(IOException::class)
+    fun zzk() {}
+
+    @Throws(IOException::class)
+    fun zzl() {}
+
+    companion object {
+        @JvmStatic
+        fun zzi(context: Context?): zzfvh = zzfvh()
+    }
+}
