@@ -34,7 +34,7 @@ import metadata.types.Variance
 import metadata.utils.DescriptorUtils
 import ui.callback.ItemClickCallback
 import ui.dialog.choice.ChoiceListDialogView
-import ui.list.ListItem
+import app.list.ListItem
 import javax.net.ssl.SSLPeerUnverifiedException
 
 abstract class AppUtils {

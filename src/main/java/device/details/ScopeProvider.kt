@@ -1,0 +1,4 @@
+package device.details
+
+/** The callback a device cell ([BottomDeviceDetailsView]) reports to. */
+interface ScopeProvider
