@@ -278,7 +278,7 @@ abstract class DescriptorBase(@JvmField val kind: Int) {
                 // The parse is partial, so required fields are checked separately and a gap is
                 // reported as InvalidProtocolBufferException.
                 if (!message.isInitialized()) {
-                    val uninitialized: Throwable = UninitializedMessageException()
+                    val uninitialized: Throwable = UninitializedMessageException(message)
                     val exception = InvalidProtocolBufferException(uninitialized.message)
                     exception.a = message
                     throw exception

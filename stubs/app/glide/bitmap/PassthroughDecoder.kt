@@ -1,0 +1,6 @@
+// Stand-in for a shrunk Glide registry component (Glide's own class under a name the real jar doesn't have).
+package app.glide.bitmap
+
+import app.glide.decode.ResourceDecoder
+
+class PassthroughDecoder(@JvmField val kind: Int) : ResourceDecoder

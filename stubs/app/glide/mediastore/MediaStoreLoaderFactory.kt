@@ -1,0 +1,6 @@
+// Stand-in for a shrunk Glide registry component (Glide's own class under a name the real jar doesn't have).
+package app.glide.mediastore
+
+import android.content.Context
+
+class MediaStoreLoaderFactory(@JvmField val context: Context, @JvmField val dataClass: Class<*>)

@@ -1,0 +1,9 @@
+// Stand-in for a shrunk Glide registry component (Glide's own class under a name the real jar doesn't have).
+package app.glide.model
+
+class Source(@JvmField val kind: Int) {
+    companion object {
+        @JvmField
+        val identity = Source(0)
+    }
+}
