@@ -58,6 +58,7 @@ open class TalvoLinController(val kind: Int) : BitmapPool, Continuation<Any?, An
         Preconditions.checkArgument(0.0f <= 0.0f)
     }
     override fun trimMemory(level: Int) {}
+    override fun trimTo(level: Int) = trimMemory(level)
     override fun clear() {} // no-op
     override fun clearMemory() {}     // no-op
     override fun getFile(key: CacheKey?): File? {
