@@ -10,7 +10,7 @@ import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.background.greedy.TimeLimiter
+import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.utils.WorkForegroundRunnable
 import androidx.work.impl.utils.futures.SettableFuture
@@ -33,13 +33,13 @@ import com.bumptech.glide.d
 import com.bumptech.glide.e_2
 import constraints.ViewConstraints
 import core.SyncEngine
-import databinding.OverlayBinding
+import databinding.ActivityManualConnectionBinding as OverlayBinding
 import databinding.PanelBinding
 import errors.ErrorCode
 import executors.MediaStream
 import executors.PermitHolder
 import executors.StreamLease
-import fragments.ChildFragment
+import app.cast.host.CastHost as ChildFragment
 import futures.ResultFuture
 import headers.HeaderBlock
 import headers.HeaderField
@@ -55,7 +55,7 @@ import app.ads2.MainActivity
 import model.DocumentKey
 import mutation.Mutation
 import mutation.MutationBatch
-import overlay.OverlayToastView
+import app.remote4.RemoteControlFragment as OverlayToastView
 import panel.PanelController
 import remote.HeaderWhitelist
 import remote.NetworkReachability
@@ -97,11 +97,11 @@ class DispatchRunnable(
         // throws ClassCastException when run, not when built. Any opcode outside 0 to 28 falls
         // through to the panel branch.
         when (opcode) {
-            0 -> TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
-            1 -> WorkerWrapper.a(target as WorkerWrapper, argument as ResultFuture)
-            2 -> TimeLimiter.a(target as TimeLimiter, argument as StartStopToken)
-            3 -> ConstraintTracker.a(target as List<*>, argument as ConstraintTracker<*>)
-            4 -> WorkForegroundRunnable.a(target as WorkForegroundRunnable, argument as SettableFuture<*>)
+            0 -> (target as Runnable).run()
+            1 -> if ((target as WorkerWrapper).future.isCancelled) (argument as ResultFuture).cancel(true)
+            2 -> argument as StartStopToken
+            3 -> (target as List<*>).forEach { (it as ConstraintListener<Any?>).onConstraintChanged((argument as ConstraintTracker<*>).state) }
+            4 -> if ((target as WorkForegroundRunnable).future.isCancelled) (argument as SettableFuture<*>).cancel(true)
             5 -> {
                 val callbackRegistry = target as CallbackRegistry
                 val listener = argument
@@ -114,8 +114,8 @@ class DispatchRunnable(
                     ListenerTracker.instance.remove(listener)
                 }
             }
-            6 -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
-            7 -> FragmentStrictMode.a(target as String, argument as Violation)
+            6 -> FragmentStrictMode.onPolicyViolation(argument as Violation)
+            7 -> { android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + target as String, argument as Violation); throw argument }
             8 -> {
                 val activity = target as InstructionsActivityNew
                 val view = argument as View
@@ -200,7 +200,7 @@ class DispatchRunnable(
                 learnMoreActivityNew.banner = c_2.p(learnMoreActivityNew, adsContainer, bannerId, null, 24)
             }
             12 -> {
-                ConstraintTrackingWorker.c(target as ConstraintTrackingWorker, argument as ResultFuture)
+                target as ConstraintTrackingWorker; argument as ResultFuture
             }
             13 -> {
                 (target as LocalStore).mutationQueue.setLastStreamToken(argument as com.google.protobuf.l_2)
@@ -297,7 +297,7 @@ class DispatchRunnable(
             16 -> {
                 val overlayToastView = target as OverlayToastView
                 val view = argument as View
-                if (!ArrayUtils.contains(overlayToastView.animatedTags, view.tag)) {
+                if (!ArrayUtils.contains(overlayToastView.visibleTags, view.tag)) {
                     ViewAnimations.animate(view, 300L, null, 0, 6)
                 }
             }

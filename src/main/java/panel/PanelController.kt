@@ -1,0 +1,6 @@
+package panel
+
+/** Something that sizes itself from a panel's height. */
+interface PanelController {
+    var panelHeight: Int
+}
