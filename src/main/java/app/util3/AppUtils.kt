@@ -246,11 +246,11 @@ abstract class AppUtils {
                     deviceView.binding.destructiveBtn.visibility = View.VISIBLE
 
                     // show the device avatar
-                    com.bumptech.glide.b.f(deviceView.context).m(
+                    com.bumptech.glide.b.f(deviceView.context).load(
                         castedDevice.getAvatarResource(
                             deviceView.context
                         )
-                    ).w(deviceView.binding.avatarIv)
+                    ).into(deviceView.binding.avatarIv)
                     // The destructive button doubles as the drag handle, so touches on it go to
                     // the drag listener.
                     deviceView.binding.destructiveBtn.setOnTouchListener(
@@ -270,9 +270,9 @@ abstract class AppUtils {
                     deviceView.binding.editIv.visibility = View.GONE
                     deviceView.binding.deviceNameTv.visibility = View.GONE
                     deviceView.binding.nicknameTv.text = device.getName()
-                    com.bumptech.glide.b.f(deviceView.context).m(
+                    com.bumptech.glide.b.f(deviceView.context).load(
                         R.drawable.ic_manual_add
-                    ).w(deviceView.binding.avatarIv)
+                    ).into(deviceView.binding.avatarIv)
                     // remove the destructive button
                     deviceView.binding.destructiveBtn.visibility = View.GONE
                     // Non-saved devices show no actions list, while saved devices hide the
