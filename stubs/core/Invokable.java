@@ -1,5 +1,5 @@
 // Stand-in for kotlin.Function under the shrunk name Java callers use.
 package core;
 
-public interface Invokable<R> extends kotlin.Function<R> {
+public interface Invokable extends kotlin.Function<Object> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.functions.Function2 under a second shrunk name Java callers use.
 package functions;
 
-public interface BinaryFunction<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
+public interface BinaryFunction extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

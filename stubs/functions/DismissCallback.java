@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.functions.Function0 under the shrunk name Java callers use.
 package functions;
 
-public interface DismissCallback<R> extends kotlin.jvm.functions.Function0<R> {
+public interface DismissCallback extends kotlin.jvm.functions.Function0<Object> {
 }

@@ -24,4 +24,21 @@ public final class ByteArrayBuilder {
         }
     }
 
+    /** The buffer, as callers name it. */
+    public byte[] getBytes() {
+        return buffer;
+    }
+
+    public void setBytes(byte[] bytes) {
+        buffer = bytes;
+    }
+
+    /** The number of bytes written, as callers name it. */
+    public int getSize() {
+        return count;
+    }
+
+    public void setSize(int size) {
+        count = size;
+    }
 }

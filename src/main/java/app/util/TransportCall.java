@@ -19,11 +19,11 @@ public interface TransportCall {
 
     k_2 getSettings();
 
-    long getWindowSize(J9.w_2 response);
+    long getWindowSize(okhttp3.Response response);
 
     void writeHeaders(HttpRequest request);
 
-    w_2 newStream(J9.w_2 response);
+    w_2 newStream(okhttp3.Response response);
 
     /**
      * Opens a sink for a request body of the given length.

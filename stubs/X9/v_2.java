@@ -1,0 +1,5 @@
+// Stand-in for OkHttp's internal exchange codec types under shrunk names (only named by an interface nobody implements): the request body sink.
+package X9;
+
+public interface v_2 {
+}
