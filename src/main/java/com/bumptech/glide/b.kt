@@ -1,4 +1,3 @@
-// Stand-in for Glide's Glide class under its shrunk name: with(context) and the pools the registry setup reads.
 package com.bumptech.glide
 
 import android.content.Context
@@ -6,6 +5,10 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.manager.RequestManagerRetriever
 
+/**
+ * Glide under its short name: with(context), the request manager retriever, and the pools the
+ * registry setup reads.
+ */
 class b private constructor(context: Context) {
     private val glide = Glide.get(context)
 
