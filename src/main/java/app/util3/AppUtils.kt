@@ -232,7 +232,7 @@ abstract class AppUtils {
             deviceView.isDragging = isDragging
             deviceView.device = device
             // The view starts with the device's services as its pending items.
-            deviceView.pendingItems = device.getServices()
+            deviceView.pendingItems = device.services
             when (device) {
                 is SavedContactableDevice -> {// saved device
                     // Reads deviceView.device back, so the assignment of device above must stay
@@ -241,8 +241,8 @@ abstract class AppUtils {
 
                     deviceView.binding.editIv.visibility = View.VISIBLE
                     deviceView.binding.deviceNameTv.visibility = View.VISIBLE
-                    deviceView.binding.deviceNameTv.text = castedDevice.getName()
-                    deviceView.binding.nicknameTv.text = castedDevice.getNickname()
+                    deviceView.binding.deviceNameTv.text = castedDevice.name
+                    deviceView.binding.nicknameTv.text = castedDevice.nickname
                     deviceView.binding.destructiveBtn.visibility = View.VISIBLE
 
                     // show the device avatar
@@ -269,7 +269,7 @@ abstract class AppUtils {
                 else -> {
                     deviceView.binding.editIv.visibility = View.GONE
                     deviceView.binding.deviceNameTv.visibility = View.GONE
-                    deviceView.binding.nicknameTv.text = device.getName()
+                    deviceView.binding.nicknameTv.text = device.name
                     com.bumptech.glide.b.f(deviceView.context).load(
                         R.drawable.ic_manual_add
                     ).into(deviceView.binding.avatarIv)
@@ -296,7 +296,7 @@ abstract class AppUtils {
             // Items are added in list order, so the dialog shows them in the same order as
             // listItems.
             for (listItem in listItems) {
-                choiceListDialogView.adapter.addItem(listItem)
+                choiceListDialogView.adapter.items.add(listItem)
             }
             // Tapping an item closes the dialog.
             choiceListDialogView.dismissOnTap = true
