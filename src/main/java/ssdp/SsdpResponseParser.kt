@@ -26,7 +26,7 @@ class SsdpResponseParser(
         val dic = mutableMapOf<String, String>()
         // USNs already known are rejected both while scanning headers and after, when the IP
         // stands in for a missing USN.
-        val _ids = service.config?.discoveryListener?.knownUsns() ?: mutableListOf()
+        val _ids = service.config?.listener?.getServiceIds() ?: mutableListOf()
         var location: String? = null
         var port: Int? = null
         var server: String? = null

@@ -3,7 +3,7 @@ package app.devicelist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentRemoteBinding
+import databinding.ItemAvailableDeviceBinding
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 
 /**
@@ -21,6 +21,10 @@ class ContactableDeviceAdapter(
      * Item tags store positions in this list, so it must change only together with a notify call.
      */
     val deviceList = ArrayList<ContactableDevice>()
+
+    /** The same list as [deviceList]. */
+    val devices: ArrayList<ContactableDevice>
+        get() = deviceList
     val itemClickListener = DeviceClickListener(this, 0)
     val buttonClickListener = DeviceClickListener(this, 1)
 
@@ -38,7 +42,7 @@ class ContactableDeviceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ContactableDeviceViewHolder(FragmentRemoteBinding.inflate(LayoutInflater.from(parent.context), parent)).apply {
+        ContactableDeviceViewHolder(ItemAvailableDeviceBinding.inflate(LayoutInflater.from(parent.context), parent)).apply {
             // The listeners are shared by all rows and set once per view holder; the tag tells
             // which row was clicked.
             binding.optionsIv.setOnClickListener(buttonClickListener)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentRemoteBinding
+import databinding.ItemSavedDeviceBinding
 import app.saved.SavedDeviceList
 import com.bumptech.glide.Glide
 import com.bravovik.remoteforsamsung.R
@@ -18,7 +18,7 @@ import com.bravovik.remoteforsamsung.R
  * @param host: The listener that handles the device clicks.
  */
 class SavedDeviceAdapter(
-    val host: ConnectionListener?
+    val host: DeviceListHost?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The list is a val bound to SavedDeviceList.EMPTY, so devices must be changed in that object
@@ -52,7 +52,7 @@ class SavedDeviceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        SavedDeviceViewHolder(FragmentRemoteBinding.inflate(LayoutInflater.from(parent.context), parent)).apply {
+        SavedDeviceViewHolder(ItemSavedDeviceBinding.inflate(LayoutInflater.from(parent.context), parent)).apply {
             // The click listener is set on itemLayout rather than itemView, and so is the tag it
             // reads.
             binding.itemLayout.setOnClickListener(itemClickListener)

@@ -3,6 +3,7 @@ package app.devices
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.devices.dialogs.CallbackHolder
 import app.devices.dialogs.TextSearchView
+import app.databinding.SearchViewBinding
 import app.discovery.ServiceSearcher
 import app.list.ListItem
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
@@ -22,7 +23,7 @@ internal class ShowAvatarPickerJob(
     fun show() {
         val searchView = TextSearchView(layout.context).apply {
             this.device = this@ShowAvatarPickerJob.device
-            binding.nicknameTv.setText(this@ShowAvatarPickerJob.device.nickname)
+            (binding as SearchViewBinding).nicknameTv.setText(this@ShowAvatarPickerJob.device.nickname)
             adapter.let {
                 it.items = this@ShowAvatarPickerJob.items
                 it.selectedPosition = selectedAvatar
@@ -31,7 +32,7 @@ internal class ShowAvatarPickerJob(
             // Stops the running service search before the picker appears.
             ServiceSearcher.instance.stopSearch(false)
         }
-        searchView.setCallback(callback)
+        searchView.callback = callback
         searchView.show(layout)
     }
 }

@@ -3,7 +3,7 @@ package app.devices2
 import app.helpers.AppHelpers
 import com.bumptech.glide.f
 
-class RemoveSavedDeviceAction(private val store: ClickListenerHolder, private val deviceId: String) {
+class RemoveSavedDeviceAction(private val store: SavedDevicesRepo, private val deviceId: String) {
 
     /**
      * Returns null when the device is neither in memory nor loadable, and Unit once its stored

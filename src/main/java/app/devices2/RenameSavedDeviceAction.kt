@@ -6,7 +6,7 @@ import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedCo
 class RenameSavedDeviceAction(
     private val nickname: String,
     private val device: SavedContactableDevice,
-    private val store: ClickListenerHolder
+    private val store: SavedDevicesRepo
 ) {
 
     /**

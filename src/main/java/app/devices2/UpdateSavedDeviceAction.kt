@@ -5,7 +5,7 @@ import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedCo
 import kotlinx.coroutines.sync.withLock
 
 class UpdateSavedDeviceAction(
-    private val storeArg: ClickListenerHolder,
+    private val storeArg: SavedDevicesRepo,
     private val deviceArg: SavedContactableDevice
 ) {
     suspend operator fun invoke(): Boolean {

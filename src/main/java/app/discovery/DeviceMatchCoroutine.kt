@@ -2,7 +2,7 @@ package app.discovery
 
 import app.discovery2.MacAddressService
 import app.discovery2.UuidHolderBase
-import app.saveddevices.SavedContactablesUtils
+import app.devices2.SavedDevicesRepo as SavedContactablesUtils
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 
 /**

@@ -11,7 +11,7 @@ class SearchLoopJob(
             }
         }
         println("On search completed!")
-        this.manager.searching = false
+        this.manager.isSearching = false
         val newCount = ++this.manager.resultCount
         println("loop ended! Curr loops: $newCount")
         val intValue = this.manager.scanType
@@ -27,8 +27,8 @@ class SearchLoopJob(
             }
         } else {
             // The loop count is reported, then a new search loop starts.
-            this.manager.delegate?.onErrorCode(this.manager.resultCount)
-            ServiceSearcher.startSearch(this.manager)
+            this.manager.delegate?.onDiscoveryProgress(this.manager.resultCount)
+            this.manager.startSearch()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.cast.media.DispatchRunnable
 import app.discovery2.UuidHolderBase
-import app.saveddevices.SavedContactablesUtils
+import app.devices2.SavedDevicesRepo as SavedContactablesUtils
 import app.startup.DiscoveryListener
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 import java.lang.ref.WeakReference
@@ -33,6 +33,9 @@ class ServiceSearcher : DiscoveryListener {
          * Shared instance, created on first access.
          */
         val instanceLazy: Lazy<ServiceSearcher> = lazy { ServiceSearcher() }
+
+        val instance: ServiceSearcher
+            get() = instanceLazy.value
     }
 
     internal var multicastLock: WifiManager.MulticastLock? = null
@@ -90,7 +93,7 @@ class ServiceSearcher : DiscoveryListener {
                 // Each adapter searches in its own coroutine on the IO dispatcher, so adapters run
                 // in parallel.
                 CoroutineScope(Dispatchers.IO).launch {
-                    runAdapterSearch(adapter, context)
+                    StartWifiSearchJob(adapter, this@ServiceSearcher, context).run()
                 }
             }
         } else {
@@ -143,9 +146,9 @@ class ServiceSearcher : DiscoveryListener {
             return
         }
         if (device != null) {
-            delegate?.onSavedDeviceFound(service, device, isAddressChanged)
+            delegate?.onDeviceSaved(service, device, isAddressChanged)
         } else {
-            delegate?.onNewServiceFound(service)
+            delegate?.onDeviceFound(service)
         }
     }
 
@@ -228,7 +231,7 @@ class ServiceSearcher : DiscoveryListener {
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            connectToDevice()
+            SearchLoopJob(this@ServiceSearcher).run()
         }
     }
 }

@@ -13,7 +13,7 @@ class StartWifiSearchJob(
 ) {
     suspend fun run() {
         // Assigned before the search starts so the config refers to this manager.
-        this.holder.searcher = this.manager
+        this.holder.listener = this.manager
         withContext(Dispatchers.IO) {
             SearchCoroutine(holder, manager, context).run()
         }

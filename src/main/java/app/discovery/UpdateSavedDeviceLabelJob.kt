@@ -38,12 +38,12 @@ class UpdateSavedDeviceLabelJob(
             if (holder != null) {
                 val string = recyclerView.context.getString(R.string.device_status_connected)
                 holder.binding.run {
-                    (nameText as AppCompatTextView).text = "${this@UpdateSavedDeviceLabelJob.device.nickname} ($string)"
+                    (nameTv as AppCompatTextView).text = "${this@UpdateSavedDeviceLabelJob.device.nickname} ($string)"
                 }
                 // Green text marks the connected row alongside the label suffix.
                 val colorInt = ContextCompat.getColor(holder.itemView.context, R.color.billing_text_green)
                 holder.binding.run {
-                    (nameText as AppCompatTextView).setTextColor(colorInt)
+                    (nameTv as AppCompatTextView).setTextColor(colorInt)
                 }
             }
         }

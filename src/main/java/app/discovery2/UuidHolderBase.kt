@@ -1,14 +1,26 @@
 package app.discovery2
 
-import app.controller.IrBlasterController
-import app.startup.StartupStatus
+import app.startup.ServiceType
+import devicedetails.DeviceDetailsComponentsItem
 import java.util.regex.Pattern
 
-abstract class UuidHolderBase : IrBlasterController {
+abstract class UuidHolderBase : MacAddressService {
     var label: String? = null
     var model: String? = null
     var host: String? = null
-    var status: StartupStatus? = null
+    var status: ServiceType? = null
+
+    /** MAC addresses of the device, when the service carries them. */
+    override var macs: ArrayList<String>? = null
+
+    /** The address of the service's device. */
+    val ip: String
+        get() = host.orEmpty()
+
+    abstract fun getDisplayName(): String?
+
+    /** Rows for the device details view; null when the service has none. */
+    open fun getDetails(): MutableList<DeviceDetailsComponentsItem>? = null
 
     companion object {
         /**

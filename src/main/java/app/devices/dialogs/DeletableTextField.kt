@@ -48,7 +48,7 @@ class DeletableTextField(context: MainActivity) : BaseBanner(context) {
      */
     override fun animateIn(runnable: Runnable?) =
         super.animateIn {
-            binding.inputET.requestFocus()
+            (binding as DeletableTextFieldBinding).inputET.requestFocus()
             runnable?.run()
         }
 
@@ -58,11 +58,11 @@ class DeletableTextField(context: MainActivity) : BaseBanner(context) {
 
 
     override fun setupViews() {
-        binding.deleteIv.setOnTouchListener(touchListener)
-        binding.inputET.setOnEditorActionListener(EditorActionDispatcher(this, 0))
+        (binding as DeletableTextFieldBinding).deleteIv.setOnTouchListener(touchListener)
+        (binding as DeletableTextFieldBinding).inputET.setOnEditorActionListener(EditorActionDispatcher(this, 0))
         // Keeps text in step with the field; null chars give an empty string, and start is the
         // index where the change began.
-        binding.inputET.doOnTextChanged { chars, start, _, _ ->
+        (binding as DeletableTextFieldBinding).inputET.doOnTextChanged { chars, start, _, _ ->
             text = chars?.toString().orEmpty()
             userOnTextChange?.invoke(text, this, start)
         }

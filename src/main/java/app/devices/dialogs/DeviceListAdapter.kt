@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SettingsActivityBinding
+import databinding.ItemAvatarBinding
 import app.model.ListItem
 import com.bumptech.glide.Glide
 import com.bravovik.remoteforsamsung.R
@@ -48,8 +48,8 @@ internal class DeviceListAdapter(val callback: DeviceCallback) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.settings_activity, parent, false)
-        val binding = SettingsActivityBinding.bind(view)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_avatar, parent, false)
+        val binding = ItemAvatarBinding.bind(view)
         // One listener per holder; the position comes from the tag at click time.
         binding.itemRoot.setOnClickListener(itemClickListener)
         return ItemViewHolder(binding)

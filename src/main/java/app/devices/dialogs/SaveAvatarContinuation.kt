@@ -1,6 +1,6 @@
 package app.devices.dialogs
 
-import app.devices2.DeviceStore
+import app.devices2.SavedDevicesRepo as DeviceStore
 import app.model.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package app.devices.dialogs
 
-import app.devices2.DeviceStore
+import app.devices2.SavedDevicesRepo as DeviceStore
 import app.discovery.ServiceSearcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ suspend fun TextSearchView.saveNickname(nickname: String) {
     val success = DeviceStore.renameDevice(nickname, d)
     if (success) {
         d.nickname = nickname
-        ServiceSearcher.instance.cache.clear()
+        ServiceSearcher.instance.serviceIdentifiers.clear()
 
         withContext(Dispatchers.Main) {
             callback?.onDeviceUpdated()

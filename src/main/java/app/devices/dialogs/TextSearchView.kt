@@ -12,6 +12,8 @@ import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedCo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.model.ListItem
+import java.util.LinkedList
 
 class TextSearchView(context: Context) : BaseBanner(context), DeviceCallback {
     override val crashUniqueIdentifier: String
@@ -25,7 +27,7 @@ class TextSearchView(context: Context) : BaseBanner(context), DeviceCallback {
     /**
      * The adapter reports item clicks back to this view through DeviceCallback.
      */
-    private val adapter = DeviceListAdapter(this)
+    internal val adapter = DeviceListAdapter(this)
 
     /**
      * Clearing device makes any save that runs later return early.
@@ -47,20 +49,27 @@ class TextSearchView(context: Context) : BaseBanner(context), DeviceCallback {
 
 
     override fun setupViews() {
-        binding.backBtn.setOnTouchListener(TouchListener({ dismiss() }))
+        (binding as SearchViewBinding).backBtn.setOnTouchListener(TouchListener({ dismiss() }))
 
         // Each text change launches its own save, so typing renames the device once per change.
-        binding.deviceNicknameTv.doAfterTextChanged { nickname ->
+        (binding as SearchViewBinding).deviceNicknameTv.doAfterTextChanged { nickname ->
             CoroutineScope(Dispatchers.Main).launch { saveNickname(nickname.toString()) }
         }
 
         // kind 1: Done hides the keyboard and is consumed, and other actions pass through.
-        binding.deviceNicknameTv.setOnEditorActionListener(EditorActionDispatcher(this, 1))
+        (binding as SearchViewBinding).deviceNicknameTv.setOnEditorActionListener(EditorActionDispatcher(this, 1))
     }
 
 
+    /** A picked avatar is marked and saved on the device. */
+    override fun itemClicked(position: Int, items: LinkedList<ListItem>) {
+        adapter.selectedPosition = position
+        adapter.notifyDataSetChanged()
+        CoroutineScope(Dispatchers.IO).launch { saveAvatar(items[position]) }
+    }
+
     override fun animateIn(runnable: Runnable?) {
-        val rv = binding.rv
+        val rv = (binding as SearchViewBinding).rv
         // attach the adapter once the list has been laid out
         rv.post { rv.adapter = adapter }
         // This runs at once, before the posted adapter attachment.

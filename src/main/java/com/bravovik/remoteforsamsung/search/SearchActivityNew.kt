@@ -10,56 +10,53 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.AdConfig
+import app.helpers.CloseableUtils
 import animations.ViewAnimations
-import banner.BannerAd
+import ads.BannerView
 import base.BaseActivity
-import callbacks.DeviceDialogListener
+import app.multiplex.MultiHandler
 import app.clicks.ClickDispatcher
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 import com.bravovik.remoteforsamsung.connect.ConnectionActivity
-import connection.ConnectionReferer
+import app.connect.DeviceSource
 import databinding.ActivitySearchBinding
-import devicedialog.DeviceDialogFactory
-import devicelist.ConnectionListener
+import app.util3.AppUtils
+import app.devicelist.DeviceListHost
 import app.devicelist.ContactableDeviceAdapter
-import devicelist.DeviceItemListener
 import app.devicelist.SavedDeviceAdapter
 import devicelist.SpacingItemDecoration
 import app.dialogs.DialogsKt
-import discovery.DialogActions
-import discovery.SearchBackCallback
-import discovery.SearchResultListener
-import discovery.SearchStateListener
-import discovery.SearchTouchAction
+import app.discovery.NoOpResultCallback
+import app.discovery.SearchBackCallback
+import app.discovery.SearchDelegate
+import app.discovery.SearchTouchAction
 import app.discovery.ServiceSearcher
-import dismiss.DismissAction
+import app.discovery.DismissAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import macs.MacInfo
-import monitor.NetworkMonitorProvider
+import app.discovery2.MacAddressService
+import app.network.NetworkReceiver
 import network.NetworkListener
 import network.NetworkType
-import popup.InfoDialog
+import app.ui.banner2.InfoDialog
 import app.remote.PrefsHelper
-import remote.RemoteCategory
-import screen.LastOpenedScreen
-import screen.ScreenProvider
+import app.remote.RemoteCategory
+import screens.LastOpenedScreen
+import screens.ScreenTypeProvider
 import app.discovery2.UuidHolderBase
 import app.removeads.purchase.DelayedAction
-import touch.TouchListener
+import app.touch.TouchListener
 import wifi.WifiNameProvider
 
 @SuppressLint("NotifyDataSetChanged")
-class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, ConnectionListener,
-    SearchResultListener,
-    DeviceItemListener, SearchStateListener {
+class SearchActivityNew : BaseActivity(), NetworkListener, ScreenTypeProvider, DeviceListHost,
+    SearchDelegate {
 
-    val deviceDialogListener = DeviceDialogListener(this, 5)
+    val deviceDialogListener = MultiHandler(this, 5)
 
     val manualDeviceClickListener = ClickDispatcher(this, 1)
 
@@ -70,13 +67,13 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
     override fun onDiscoveryStarted() {
     }
 
-    override fun currentScreen(): LastOpenedScreen = mode
+    override val screenType: LastOpenedScreen get() = mode
 
     val mode = LastOpenedScreen.SEARCH
     val backPressedCallback = SearchBackCallback(this, 1)
     val navigateUpCallback = SearchBackCallback(this, 0)
 
-    var bannerAd: BannerAd? = null
+    var banner: BannerView? = null
     var discoveryJob: Job? = null
     override fun onDiscoveryStopped() {
     }
@@ -242,7 +239,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
 
         // touch listeners
         val infoTouchListener: View.OnTouchListener = TouchListener(
-            SearchTouchAction(this, 1), 0f, 6
+            SearchTouchAction(this, 1)
         )
         binding.infoTouchView.setOnTouchListener(infoTouchListener)
         binding.scrollTouchView.setOnTouchListener(scrollTouchListener)
@@ -259,13 +256,13 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
         /**
          * Advertisements
          */
-        if (!AdConfig.instance.isAdEnabledAndShouldAppear()) {
+        if (!CloseableUtils.getInstance().isAdsEnabled()) {
             return
         }
 
         // The banner is requested only while no banner exists. The request is posted to run after
         // the root view's pending work.
-        if (bannerAd == null) {
+        if (banner == null) {
             val prefs = com.bumptech.glide.f.z()
             val adKey = "ADS_" + "banner_search"
             val adUnitId = PrefsHelper.adUnit(prefs, adKey)
@@ -279,7 +276,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
     override fun onDestroy() {
         super.onDestroy()
         // A search is stopped here as well as in onPause.
-        ServiceSearcher.instance.stopSearch(shouldReportSearchDone = true)
+        ServiceSearcher.instance.stopSearch(shouldReportAsDone = true)
     }
 
     override fun onPause() {
@@ -288,17 +285,17 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
         // onDiscoveryEnded, and that must see the paused flag or it would relaunch discovery after
         // pause.
         discoveryPaused = true
-        val networkMonitor = NetworkMonitorProvider.get()
-        val listeners = networkMonitor.listeners
+        val networkMonitor = NetworkReceiver.getInstance()
+        val listeners = networkMonitor.observers
         if (listeners != null && listeners.contains(this)) {
             // Removed only when present, so a second onPause does not fail on a missing listener.
-            networkMonitor.listeners!!.remove(this)
+            networkMonitor.observers!!.remove(this)
         }
-        NetworkMonitorProvider.get().unregister(this)
+        NetworkReceiver.getInstance().unregister(this)
         // Cancelling the job stops a runDiscovery launch that has not run yet. A scan already
         // started is ended by stopSearch.
         discoveryJob?.cancel()
-        ServiceSearcher.instance.stopSearch(shouldReportSearchDone = true)
+        ServiceSearcher.instance.stopSearch(shouldReportAsDone = true)
     }
 
     override fun onResume() {
@@ -306,21 +303,21 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
 
         discoveryPaused = false
 
-        NetworkMonitorProvider.get().register(this)
-        NetworkMonitorProvider.get().observe(this)
+        NetworkReceiver.getInstance().register(this)
+        NetworkReceiver.getInstance().addObserver(this)
     }
 
     fun startDiscovery(shouldPlaySound: Boolean) {
         val ss = ServiceSearcher.instance
         ss.delegate = this
-        ss.shouldReportSearchDone = true
+        ss.isSearchDoneCallToBeReported = true
 
         // A scan is already running, so it is stopped and the restart is only marked as pending.
         // No new scan starts on this call. The stopped scan's end is reported back through
         // onDiscoveryEnded, which relaunches runDiscovery unless discovery is paused.
-        if (ss.searching) {
+        if (ss.isSearching) {
             discoveryPending = true
-            ss.stopSearch(shouldReportSearchDone = true)
+            ss.stopSearch(shouldReportAsDone = true)
             return
         }
 
@@ -328,7 +325,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
         val pb = binding.loadingIndicator
         ViewAnimations.animateProgress(15, 0L, pb, null)
 
-        ss.startScan(this, 1, true, shouldPlaySound)
+        ss.getServices(this, 1, true, shouldPlaySound)
     }
 
     fun findOfflineBanner(): InfoDialog? {
@@ -354,7 +351,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
                         R.string.error,
                         2131231264,
                         R.string.ok,
-                        DialogActions.defaultAction,
+                        NoOpResultCallback.instance,
                         4
                     )
                     newBanner.dismissOnTap = false
@@ -379,7 +376,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
     fun openConnection(
         device: ContactableDevice,
         isDiscovered: Boolean,
-        referer: ConnectionReferer,
+        referer: DeviceSource,
     ) {
         App.currentDevice = device
         val intent = Intent(
@@ -404,7 +401,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
 
         discoveryJob?.cancel()
         val anchor = this.binding.root
-        DeviceDialogFactory.createDeviceDialog(
+        AppUtils.bindDeviceCell(
             anchor.context,
             device,
             false,
@@ -457,7 +454,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
         // We create a contactable device and see if we can add the device to the list
         val currDevice: ContactableDevice = SmartDeviceFactory.create(
             uuid,
-            SmartDevicesFoundActivity::class.java
+            SearchActivityNew::class.java
         ) ?: return
 
         // check if we already discovered this device. If so - we will update with the new details we got now
@@ -492,7 +489,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
 
         // This cast requires every UuidHolderBase that reaches this method to also be a MacInfo.
         // Any other type throws ClassCastException.
-        val macs: ArrayList<String>? = (uuid as MacInfo).macs
+        val macs: ArrayList<String>? = (uuid as MacAddressService).macs
         macs?.let {
             currDevice.addMacs(it, false)
         }
@@ -514,7 +511,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenProvider, Conne
         }
     }
 
-    val scrollTouchListener = TouchListener(SearchTouchAction(this, 0), 0f, 6)
+    val scrollTouchListener = TouchListener(SearchTouchAction(this, 0))
 
     companion object {
         private const val NETWORK_BANNER_TAG = 9192

@@ -2,7 +2,7 @@ package com.bravovik.remoteforsamsung.adapters.smart.devices
 
 import app.discovery2.UuidHolderBase
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
-import storage.DeviceStorage
+import app.helpers.AppHelpers
 import wakeonlan.WakeOnLan
 
 /**
@@ -54,7 +54,7 @@ open class ContactableDevice(
         // Storage is written only for saved devices, only when asked, and only if a new MAC was
         // added.
         if (forceUpdate && macsUpdated && this is SavedContactableDevice) {
-            DeviceStorage.updateDevice(this)
+            AppHelpers.updateDevice(this)
         }
 
         return macsUpdated

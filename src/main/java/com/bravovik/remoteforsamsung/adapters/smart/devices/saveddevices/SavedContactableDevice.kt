@@ -35,7 +35,7 @@ class SavedContactableDevice(
 
     fun addServiceIdentifier(
         service: UuidHolderBase,
-    ): Boolean = addServiceIdentifier(service.model, service.status)
+    ): Boolean = addServiceIdentifier(service.model ?: return false, service.status ?: return false)
 
     fun addServiceIdentifier(identifier: String, type: ServiceType): Boolean {
         // An existing identifier keeps its first type; a repeat returns false and changes nothing.
@@ -73,7 +73,7 @@ class SavedContactableDevice(
                     ServiceType.UUID -> {
                         // UUID services are compared by their extracted UUID rather than the whole
                         // model string.
-                        val serviceUuid = UuidHolderBase.extractUuid(service.model)
+                        val serviceUuid = UuidHolderBase.extractUuid(service.model ?: "")
                         val existingServiceUuid = UuidHolderBase.extractUuid(it.key)
                         if (serviceUuid != null && existingServiceUuid != null) {
                             serviceUuid == existingServiceUuid

@@ -1,0 +1,31 @@
+package app.databinding
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.bravovik.remoteforsamsung.R
+
+/** Binding of layout search_view: the nickname field and avatar list of a saved device. */
+class SearchViewBinding private constructor(
+    private val rootView: View,
+    @JvmField val backBtn: ImageView,
+    @JvmField val nicknameTv: TextView,
+    @JvmField val deviceNicknameTv: EditText,
+    @JvmField val rv: RecyclerView,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): SearchViewBinding = SearchViewBinding(
+            view,
+            view.findViewById(R.id.backBtn),
+            view.findViewById(R.id.nicknameTv),
+            view.findViewById(R.id.deviceNicknameTv),
+            view.findViewById(R.id.rv),
+        )
+    }
+}

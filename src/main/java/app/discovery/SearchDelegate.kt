@@ -1,0 +1,26 @@
+package app.discovery
+
+import app.discovery2.UuidHolderBase
+import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
+
+/**
+ * The screen or model that [ServiceSearcher] reports its results to.
+ */
+interface SearchDelegate {
+    /** A found service belongs to [savedDevice]; [isNew] is true when its address changed. */
+    fun onDeviceSaved(uuid: UuidHolderBase, savedDevice: SavedContactableDevice, isNew: Boolean)
+
+    /** A found service matches no saved device. */
+    fun onDeviceFound(uuid: UuidHolderBase)
+
+    fun onDiscoveryStarted()
+
+    fun onDiscoveryStopped()
+
+    /** Another search loop ended; [progress] is the number of loops run so far. */
+    fun onDiscoveryProgress(progress: Int)
+
+    fun onDiscoveryFailed()
+
+    fun onDiscoveryEnded()
+}
