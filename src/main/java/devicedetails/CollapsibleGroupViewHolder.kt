@@ -3,7 +3,7 @@ package devicedetails
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.R
+import com.bravovik.remoteforsamsung.R
 import groupholder.ItemViewHolder
 
 /**

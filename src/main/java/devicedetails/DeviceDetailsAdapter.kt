@@ -3,14 +3,14 @@ package devicedetails
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import com.bravovik.remoteforsamsung.R
 import app.clicks.ClickDispatcher
 import app.adapters.GroupedItemAdapter
 import groupholder.ItemViewHolder
 import groupholder.SectionViewHolder
 import groupmodel.HelpItemBase
 
-class DeviceDetailsAdapter(val model: ConnectionListener) : GroupedItemAdapter(emptyList()) {
+class DeviceDetailsAdapter(val listener: ConnectionListener?) : GroupedItemAdapter(emptyList()) {
 
     /**
      * This separator must not occur inside a group id or item id, or parseTag will split the tag

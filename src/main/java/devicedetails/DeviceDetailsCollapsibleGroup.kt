@@ -6,7 +6,7 @@ import java.util.UUID
 
 class DeviceDetailsCollapsibleGroup(
     title: String?,
-    @JvmField val items: List<DeviceDetailsComponentsItem>?
+    items: List<DeviceDetailsComponentsItem>?
 ) : HelpItemBase(title, items), DeviceDetailsComponentsItem {
     /**
      * A fresh random id is made per instance, so two groups built with the same title and items

@@ -2,7 +2,7 @@ package devicedetails
 
 import android.view.View
 import android.widget.TextView
-import app.R
+import com.bravovik.remoteforsamsung.R
 import groupholder.SectionViewHolder
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 import devicedetails.DeviceDetailsServiceLinkItem
 import devicedetails.DeviceDetailsServiceTextItem
-import devicedetails.DetailsComponentItem
+import devicedetails.DeviceDetailsComponentsItem
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ class DeviceContactsLoader(private val context: Context, private val device: Con
      * Returns null on a failed fetch or a JSON error; otherwise one item per key of the "device"
      * object.
      */
-    suspend fun load(): ArrayList<DetailsComponentItem>? {
+    suspend fun load(): ArrayList<DeviceDetailsComponentsItem>? {
         // Fetches the device's API response; a success holds a JSONObject
         val jsonString = DeviceApi.fetchWithTimeout(3000, context, device.ip)
 
@@ -23,7 +23,7 @@ class DeviceContactsLoader(private val context: Context, private val device: Con
             val jsonObject = jsonString.getOrNull() as JSONObject
 
             // Create a list to store the DetailsComponentItems
-            val list = ArrayList<DetailsComponentItem>()
+            val list = ArrayList<DeviceDetailsComponentsItem>()
 
             // A missing or non-object "device" entry throws JSONException, which ends in the null
             // return.
@@ -39,10 +39,10 @@ class DeviceContactsLoader(private val context: Context, private val device: Con
                     val rawValue = jsonObject2.getString(key)!!
                     // Values containing one of these fragments become link items; everything else
                     // becomes a text item.
-                    val serviceItem = if (v9.h.L(rawValue, "http", false)
-                        || v9.h.L(rawValue, "www", false)
-                        || v9.h.L(rawValue, "https", false)
-                        || v9.h.L(rawValue, ".com", false)
+                    val serviceItem = if (rawValue.contains("http", false)
+                        || rawValue.contains("www", false)
+                        || rawValue.contains("https", false)
+                        || rawValue.contains(".com", false)
                     ) {
                         DeviceDetailsServiceLinkItem(title, rawValue)
                     } else {

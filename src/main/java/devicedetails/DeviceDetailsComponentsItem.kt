@@ -1,0 +1,13 @@
+package devicedetails
+
+import android.os.Parcelable
+
+/** One row of the device details list: a group, a link or a text field. */
+interface DeviceDetailsComponentsItem : Parcelable {
+    val id: String
+    val type: AdapterConstants
+
+    /** The row title; groups carry theirs as the group title. */
+    val itemTitle: String?
+        get() = null
+}
