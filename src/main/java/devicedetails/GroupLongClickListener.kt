@@ -8,15 +8,15 @@ class GroupLongClickListener(private val adapter: DeviceDetailsAdapter) : View.O
         if (tag != null) {
             val groupId = tag.first
             // Finds the group whose id matches the first half of the tag set on the child row.
-            val group = adapter.groups.find { group ->
+            val group = (adapter.groups.first as ArrayList<*>).find { group ->
                 (group as? DeviceDetailsComponentsItem)?.id == groupId
             }
 
-            val controller = adapter.sectionController
-            val sectionIndex = controller.sectionIndex
+            val controller = adapter.adapterHelper
+            val sectionIndex = adapter.groups
             // Gives -1 if no group matched, and the loop below then adds nothing, leaving pos at
             // 0.
-            val groupIndex = sectionIndex.sections.indexOf(group)
+            val groupIndex = (sectionIndex.first as ArrayList<*>).indexOf(group)
 
             // Calculate the correct position of the header item
             var pos = 0
@@ -24,13 +24,13 @@ class GroupLongClickListener(private val adapter: DeviceDetailsAdapter) : View.O
             // position 7.
             for (i in 0 until groupIndex) {
                 // Add the number of items in each preceding section to find the header's position
-                pos += sectionIndex.itemCountAt(i)
+                pos += sectionIndex.rowCount(i)
             }
 
-            val sectionItem = sectionIndex.itemAt(pos)
+            val sectionItem = sectionIndex.positionAt(pos)
 
             // Toggle the collapse state of the section
-            if (sectionIndex.expanded[sectionItem.section]) {
+            if ((sectionIndex.second as BooleanArray)[sectionItem.groupIndex]) {
                 controller.toggleSection(sectionItem)
             }
         } else {

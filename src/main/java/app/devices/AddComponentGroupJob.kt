@@ -4,6 +4,8 @@ import androidx.core.view.isVisible
 import app.remote.core.RemoteCore
 import device.details.BottomDeviceDetailsView
 import devicedetails.DeviceDetailsCollapsibleGroup
+import databinding.BottomDeviceDetailsBinding
+import groupmodel.HelpItemBase
 
 /**
  * Holding details about a group and adding it in the right position to the UI.
@@ -19,7 +21,7 @@ internal class AddComponentGroupJob(
      */
     fun run() {
         // sanity
-        val listener = holder.listener ?: return
+        val listener = holder.first ?: return
         // Throws ClassCastException if the holder's listener is not a BottomDeviceDetailsView.
         val adapter = (listener as BottomDeviceDetailsView).componentsAdapter ?: return
         val newGroup = newGroupInfo.title ?: return
@@ -31,11 +33,11 @@ internal class AddComponentGroupJob(
         // A group whose title equals holder.currentState goes first, at index 0. Any other group
         // is appended at the end.
         val indexToAdd: Int
-        val sections = adapter.sections
-        val existingGroups = sections.b_2 as ArrayList<b7.a<*>>
+        val sections = adapter.groups
+        val existingGroups = sections.first as ArrayList<HelpItemBase>
 
         // is that a 'current' state services able to send?
-        val isCurrentState = holder.currentState == newGroup
+        val isCurrentState = holder.third == newGroup
 
         // add current state services on top
         indexToAdd = if (isCurrentState) 0 else existingGroups.size
@@ -60,16 +62,16 @@ internal class AddComponentGroupJob(
             val newFlags = BooleanArray(existingGroups.size)
             // Copies the flags before the insertion point, then copies the rest shifted one place
             // right.
-            System.arraycopy(sections.c as BooleanArray, 0, newFlags, 0, indexToAdd)
+            System.arraycopy(sections.second as BooleanArray, 0, newFlags, 0, indexToAdd)
             newFlags[indexToAdd] = false // Add the new flag at the corresponding position
             System.arraycopy(
-                sections.c as BooleanArray,
+                sections.second as BooleanArray,
                 indexToAdd,
                 newFlags,
                 indexToAdd + 1,
-                (sections.c as BooleanArray).size - indexToAdd
+                (sections.second as BooleanArray).size - indexToAdd
             )
-            sections.c = newFlags
+            sections.second = newFlags
         } else {
             throw IndexOutOfBoundsException("Insert index is out of bounds")
         }
@@ -80,7 +82,7 @@ internal class AddComponentGroupJob(
         // example, groups giving 3 and 1 put the new group at 4.
         var flattenedPosition = 0
         for (sectionIndex in 0 until groupPosition) {
-            flattenedPosition += sections.Q0(sectionIndex)
+            flattenedPosition += sections.rowCount(sectionIndex)
         }
 
         // Notify the adapter about the new item
@@ -94,9 +96,9 @@ internal class AddComponentGroupJob(
         adapter.listener?.let {
             it as BottomDeviceDetailsView
             // Makes the list visible when the first group arrives. This return exits run().
-            if (it.binding.deviceComponentsRv.isVisible) return
+            if ((it.binding as BottomDeviceDetailsBinding).deviceComponentsRv.isVisible) return
             // show
-            it.binding.deviceComponentsRv.isVisible = true
+            (it.binding as BottomDeviceDetailsBinding).deviceComponentsRv.isVisible = true
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.devices
 
 import app.remote.core.RemoteCore
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Adding a service as a payload to an existing channel
@@ -14,9 +15,9 @@ internal class AddServiceToChannelJob(
      * with only a warning.
      */
     suspend fun run() {
-        val channel = holder.payload as z9.h<ComponentGroupInfo>? ?: return
-        if (!channel.r())
-            channel.a(service)
+        val channel = holder.second as Channel<ComponentGroupInfo>? ?: return
+        if (!channel.isClosedForSend)
+            channel.send(service)
         else
             println("WARNING: Couldn't add service as the channel is closed!!!")
     }

@@ -1,7 +1,7 @@
 package app.vellator
 
 import android.content.Intent
-import app.connect.ConnectionReferer
+import app.connect.DeviceSource
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 import com.bravovik.remoteforsamsung.connect.ConnectionActivity
@@ -30,7 +30,7 @@ class ConnectManualDeviceJob(
 
         App.currentDevice = device
         val intent = Intent(activity, ConnectionActivity::class.java)
-        intent.putExtra("connection_referer", ConnectionReferer.MANUAL_DEVICE)
+        intent.putExtra("connection_referer", DeviceSource.MANUAL_DEVICE)
         // Marks the device as entered by hand rather than discovered.
         intent.putExtra("is_device_discovered", false)
         activity.startActivity(intent)

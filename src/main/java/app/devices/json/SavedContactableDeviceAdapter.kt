@@ -1,6 +1,11 @@
 package app.devices.json
 
 import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
+import jsonmodel.asInt
+import jsonmodel.asText
+import jsonmodel.delegateAdapter
+import jsonmodel.members
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
@@ -14,7 +19,7 @@ import jsonmodel.PrimitiveElement
 import jsonmodel.ValueAdapter
 import serialization.DeviceDeserializer
 import serialization.DeviceSerializer
-import services.ServiceType
+import app.startup.ServiceType
 import support.AdapterContext
 import tokens.TokenReader
 import tokens.TokenWriter
@@ -58,7 +63,7 @@ class SavedContactableDeviceAdapter(
             if (!isEmpty) {
                 throw JsonSyntaxException(e)
             }
-            NullElement.INSTANCE
+            JsonNull.INSTANCE
         } catch (e: MalformedJsonException) {
             throw JsonSyntaxException(e)
         } catch (e: IOException) {
@@ -84,7 +89,7 @@ class SavedContactableDeviceAdapter(
             val backupJson = ObjectElement()
             for (entry in deviceJson.members.entries) {
                 val value = entry.value
-                if (value is PrimitiveElement && value.asPrimitive().value is String) {
+                if (value is PrimitiveElement && value.isString) {
                     // A value like "Adapter..." becomes the adapter name.
                     if (value.asText().startsWith("Adapter")) {
                         backupJson.addProperty("adapterName", value.asText())
@@ -175,7 +180,7 @@ class SavedContactableDeviceAdapter(
         jsonObject.addProperty("lastConnectorName", device.lastConnectorName)
         val lastConnectedPort = device.lastConnectedPort
         // A null port is written as an explicit JSON null.
-        jsonObject.add("lastConnectedPort", if (lastConnectedPort == null) NullElement.INSTANCE else PrimitiveElement(lastConnectedPort))
+        jsonObject.add("lastConnectedPort", if (lastConnectedPort == null) JsonNull.INSTANCE else PrimitiveElement(lastConnectedPort))
 
         val serviceIdentifiersObject = ObjectElement()
         for ((key, serviceType) in device.serviceIdentifiers) {

@@ -19,14 +19,18 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.f
 import databinding.ActivityManualConnectionBinding
 import app.dialog.BaseDialogLayout
-import help.HelpTextType
+import ui.helpers.IssueType
 import app.vellator.IpAddressInputFilter
+import app.vellator.ConnectManualDeviceJob
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import app.model.SelectionState
-import network.WifiHelper
+import app.util6.getLocalIpAddress
 import orientation.BaseToolbarActivity
 import app.remote.PrefsHelper
-import touch.TouchListener
-import utils.CloseableUtils
+import app.touch.TouchListener
+import app.helpers.CloseableUtils
 
 class VellaTorActivity : BaseToolbarActivity() {
 
@@ -91,6 +95,13 @@ class VellaTorActivity : BaseToolbarActivity() {
             imeOptions = EditorInfo.IME_ACTION_DONE
             setLines(1)
         }
+        // Done on the keyboard is the connect action: it opens the connection to the typed address.
+        binding.ipET.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                connectToTypedAddress()
+            }
+            actionId == EditorInfo.IME_ACTION_DONE
+        }
 
         // add current wifi ip as a suffix
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -99,14 +110,14 @@ class VellaTorActivity : BaseToolbarActivity() {
         // The IP prefix is only prefilled on Wi-Fi, since a mobile or other network address would
         // not share the TV's local subnet.
         if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true) {
-            WifiHelper.getLocalIp()?.let {
+            getLocalIpAddress()?.let {
                 // this will lead to something like "1.2.3." where the rest needs to be entered by the user
                 val ip = it.substringBeforeLast(".", it) + "."
                 binding.ipET.setText(ip)
             }
         }
 
-        val type = HelpTextType.MANUAL_IP
+        val type = IssueType.MANUAL_IP
         binding.ifYouNeedHelpView.bindHelpText("SamsungAdapter", type)
 
         binding.mainLayout.setOnTouchListener(touchListener)
@@ -129,6 +140,12 @@ class VellaTorActivity : BaseToolbarActivity() {
         // Registered with the activity as owner-less callback that stays enabled, so every back
         // press goes through the full-screen check above.
         onBackPressedDispatcher.addCallback(backCallback)
+    }
+
+    /** Opens the connection screen for the address in the IP field. */
+    fun connectToTypedAddress() {
+        val ipAddress = Ref.ObjectRef<String>().apply { element = binding.ipET.text.toString() }
+        lifecycleScope.launch(block = ConnectManualDeviceJob(ipAddress, this))
     }
 
     override fun onDestroy() {
@@ -287,5 +304,10 @@ class VellaTorActivity : BaseToolbarActivity() {
         val currentParent = binding.playerView.parent as? ViewGroup
         currentParent?.removeView(binding.playerView)
         targetContainer.addView(binding.playerView)
+    }
+
+    companion object {
+        /** The largest value of one address block. */
+        const val DEFAULT_NUMBER = 255
     }
 }
