@@ -25,6 +25,9 @@ val JsonObject.members: Map<String, JsonElement>
 /** The value as text; null for JSON null. */
 fun JsonElement.asText(): String? = if (isJsonNull) null else asString
 
+/** The text of a primitive value. */
+fun JsonPrimitive.asText(): String = asString
+
 /** The value as a number; null for JSON null. */
 fun JsonElement.asInt(): Int? = if (isJsonNull) null else getAsInt()
 

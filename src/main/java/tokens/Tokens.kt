@@ -6,3 +6,6 @@ import com.google.gson.stream.JsonWriter
 /** Gson's JSON streams, under the names the device adapter uses. */
 typealias TokenReader = JsonReader
 typealias TokenWriter = JsonWriter
+
+/** Writes a JSON null. */
+fun JsonWriter.writeNull(): JsonWriter = nullValue()

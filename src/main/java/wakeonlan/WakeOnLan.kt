@@ -44,10 +44,10 @@ class WakeOnLan {
         }
         if (mergedMacs.isEmpty()) return false
 
-        val platformType = (device as? SavedContactableDevice)?.platformType
+        val platformType = (device as? SavedContactableDevice)?.getPlatformType()
 
         // already on? we're done
-        if (c.isDeviceAwake(device)) return true
+        if (c.isDeviceReachable(device)) return true
 
         // ports to try
         val ports = listOf(55000, 7, 9)

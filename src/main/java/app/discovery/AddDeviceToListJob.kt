@@ -14,8 +14,8 @@ class AddDeviceToListJob(
         // Matching on IP keeps one row per host; a device is created and appended only when no row
         // has that IP.
         val toAdd = adapter.devices.find { it.ip == this.target.host } ?: ContactableDevice(
-            this.target.label,
-            this.target.host
+            this.target.label.orEmpty(),
+            this.target.ip
         ).apply {
             adapter.devices.add(this)
             // Added at the end, so the new position is size - 1.

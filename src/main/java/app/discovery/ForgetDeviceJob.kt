@@ -23,7 +23,7 @@ class ForgetDeviceJob(
             savedDevicesRepo.javaClass
             // Repository work runs on the IO dispatcher.
             withContext(Dispatchers.IO) {
-                RemoveSavedDeviceAction(savedDevicesRepo, id).run()
+                RemoveSavedDeviceAction(savedDevicesRepo, id)()
             }
         }
         val dismissAction = DismissDeviceDialogJob(this.controller, this.layout)

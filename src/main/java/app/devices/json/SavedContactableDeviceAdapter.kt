@@ -6,6 +6,7 @@ import jsonmodel.asInt
 import jsonmodel.asText
 import jsonmodel.delegateAdapter
 import jsonmodel.members
+import tokens.writeNull
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice

@@ -35,7 +35,7 @@ class SavedContactableDevice(
 
     fun addServiceIdentifier(
         service: UuidHolderBase,
-    ): Boolean = addServiceIdentifier(service.model ?: return false, service.status ?: return false)
+    ): Boolean = service.model?.let { model -> service.status?.let { addServiceIdentifier(model, it) } } ?: false
 
     fun addServiceIdentifier(identifier: String, type: ServiceType): Boolean {
         // An existing identifier keeps its first type; a repeat returns false and changes nothing.
