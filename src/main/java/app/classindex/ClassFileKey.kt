@@ -1,7 +1,6 @@
 package app.classindex
 
 import metadata.ModuleInfo
-import strings.replaceChar
 
 /**
  * Key for a class file; equality and hashing use only the class, so two keys with different module
@@ -16,7 +15,7 @@ internal class ClassFileKey(
      * For example a.b.C becomes a/b/C.class.
      */
     val classFilePath: String
-        get() = javaClass.name.replaceChar('.', '/') + ".class"
+        get() = javaClass.name.replace('.', '/') + ".class"
 
     override fun equals(other: Any?): Boolean {
         return other is ClassFileKey && this.javaClass == other.javaClass

@@ -1,7 +1,7 @@
 package app.classindex
 
-import elements.JavaElement
-import javamodel.JavaElementModel
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement as JavaElementModel
 
 /**
  * Wraps a model so it can be passed where a JavaElement is expected.

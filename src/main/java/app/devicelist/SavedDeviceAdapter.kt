@@ -49,6 +49,7 @@ class SavedDeviceAdapter(
             }
         }
 
+        Unit
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
