@@ -4,6 +4,7 @@ import app.discovery2.MacAddressService
 import app.discovery2.UuidHolderBase
 import app.devices2.SavedDevicesRepo as SavedContactablesUtils
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Resolves the discovered service against the saved devices and notifies the delegate.
@@ -47,4 +48,9 @@ internal suspend fun ServiceSearcher.matchDevice(service: UuidHolderBase) {
     } else {
         notifyDelegate(service, device, isAddressChanged)
     }
+}
+
+/** The match of [service] as a coroutine body, for [DeviceQueueDrainer]. */
+internal fun ServiceSearcher.matchDeviceTask(service: UuidHolderBase): suspend CoroutineScope.() -> Unit = {
+    matchDevice(service)
 }

@@ -1,22 +1,22 @@
 package app.discovery;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.Semaphore;
 
-import async.CoroutineLauncher;
-import async.CoroutineScope;
-import async.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.discovery2.UuidHolderBase;
 
@@ -45,25 +45,25 @@ public final class DeviceQueueDrainer extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ServiceSearcher discoveryViewModel = this.queue;
             // When no search is running, it returns without locking and leaves queued devices in
             // place.
-            if (!discoveryViewModel.searching) {
+            if (!discoveryViewModel.isSearching) {
                 return Unit.INSTANCE;
             }
-            Semaphore semaphore = discoveryViewModel.searchSemaphore;
+            Semaphore semaphore = discoveryViewModel.semaphore;
             semaphore.acquire();
-            if (!discoveryViewModel.pendingList.isEmpty()) {
+            if (!discoveryViewModel.listPendingServiceChanges.isEmpty()) {
                 // Takes from the head, so devices are handled in the order they were added.
-                UuidHolderBase have = (UuidHolderBase) discoveryViewModel.pendingList.remove(0);
+                UuidHolderBase have = (UuidHolderBase) discoveryViewModel.listPendingServiceChanges.remove(0);
                 // Keyed by model: a later device whose model was already seen is dropped without
                 // matching.
-                if (!discoveryViewModel.discoveredIds.containsKey(have.model)) {
-                    discoveryViewModel.discoveredIds.put(have.model, have);
+                if (!discoveryViewModel.serviceIdentifiers.containsKey(have.getModel())) {
+                    discoveryViewModel.serviceIdentifiers.put(have.getModel(), have);
                     // The match runs as its own coroutine on the background dispatcher, so this
                     // pass does not wait for it.
-                    CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DispatcherProvider.background), null, new DeviceMatchCoroutine(discoveryViewModel, null, have), 3);
+                    BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, DeviceMatchCoroutineKt.matchDeviceTask(discoveryViewModel, have));
                 }
             }
             semaphore.release();

@@ -1,19 +1,19 @@
 package app.discovery;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import async.CoroutineLauncher;
-import async.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.discovery2.UuidHolderBase;
 
@@ -44,15 +44,15 @@ public final class DeviceQueueEnqueuer extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ServiceSearcher discoveryViewModel = this.queue;
             // The semaphore guards pendingList; DeviceQueueDrainer takes the same one before
             // removing entries.
-            discoveryViewModel.searchSemaphore.acquire();
-            discoveryViewModel.pendingList.add(this.device);
-            discoveryViewModel.searchSemaphore.release();
+            discoveryViewModel.semaphore.acquire();
+            discoveryViewModel.listPendingServiceChanges.add(this.device);
+            discoveryViewModel.semaphore.release();
             // One drain pass is launched per added device, and each pass takes at most one entry.
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(discoveryViewModel.primaryDispatcher), null, new DeviceQueueDrainer(discoveryViewModel, null), 3);
+            BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(discoveryViewModel.executor), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceQueueDrainer(discoveryViewModel, null));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Semaphore.acquire throws the checked InterruptedException; rethrow passes it on as

@@ -2,35 +2,16 @@ package app.discovery
 
 import app.discovery2.UuidHolderBase
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Queues a changed service and starts one drain pass, as [DeviceQueueEnqueuer] does.
+ * Queues a changed service through [DeviceQueueEnqueuer], which starts a [DeviceQueueDrainer]
+ * pass that matches it against the saved devices.
  */
-internal fun ServiceSearcher.serviceChanged(service: UuidHolderBase) {
-    semaphore.acquire()
-    listPendingServiceChanges.add(service)
-    semaphore.release()
-    CoroutineScope(executor).launch { drainServiceChange() }
-}
-
-/**
- * Takes the oldest queued service and matches it unless a service with its model was seen, as
- * [DeviceQueueDrainer] does.
- */
-internal fun ServiceSearcher.drainServiceChange() {
-    if (!isSearching) {
-        return
+internal suspend fun ServiceSearcher.serviceChanged(service: UuidHolderBase) {
+    coroutineScope {
+        @Suppress("UNCHECKED_CAST")
+        val enqueue = DeviceQueueEnqueuer(this@serviceChanged, null, service) as suspend CoroutineScope.() -> Unit
+        enqueue(this)
     }
-    semaphore.acquire()
-    if (listPendingServiceChanges.isNotEmpty()) {
-        val service = listPendingServiceChanges.removeAt(0)
-        val model = service.model
-        if (model != null && !serviceIdentifiers.containsKey(model)) {
-            serviceIdentifiers[model] = service
-            CoroutineScope(Dispatchers.Default).launch { matchDevice(service) }
-        }
-    }
-    semaphore.release()
 }

@@ -44,6 +44,7 @@ class ServiceSearcher : DiscoveryListener {
     internal var delegate: SearchDelegate? = null
 
     /** Search-mode flag; `true` while the adapters are searching. */
+    @JvmField
     internal var isSearching: Boolean = false
 
     var resultCount: Int = 0
@@ -61,18 +62,22 @@ class ServiceSearcher : DiscoveryListener {
     internal var adapters: ArrayList<SsdpConfig> = ArrayList()
 
     /** Keyed by the identifiers of the discovered services. */
+    @JvmField
     internal val serviceIdentifiers: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
 
     /** When `true`, the discovered service identifiers are added to the saved devices. */
     var isDiscoveryWriteable: Boolean = true
 
+    @JvmField
     internal val executor: ExecutorCoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     internal val executorServiceChange: ExecutorCoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
+    @JvmField
     internal val semaphore: Semaphore = Semaphore(1)
 
+    @JvmField
     internal val listPendingServiceChanges: ArrayList<UuidHolderBase> = ArrayList()
 
     internal fun startSearch() {
