@@ -32,9 +32,9 @@ import app.dialogs.DialogsKt
 import app.discovery.NoOpResultCallback
 import app.discovery.SearchBackCallback
 import app.discovery.SearchDelegate
-import app.discovery.SearchTouchAction
+import discovery.SearchTouchAction
 import app.discovery.ServiceSearcher
-import app.discovery.DismissAction
+import dismiss.DismissAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

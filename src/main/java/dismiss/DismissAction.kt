@@ -1,6 +1,7 @@
-package app.discovery
+package dismiss
 
 import app.callbacks.DismissCallback
+import app.discovery.ServiceSearcher
 import app.multiplex.MultiHandler
 import com.bravovik.remoteforsamsung.search.SearchActivityNew
 

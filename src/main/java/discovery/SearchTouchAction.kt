@@ -1,4 +1,4 @@
-package app.discovery
+package discovery
 
 import android.view.View
 import app.action.UnaryAction
