@@ -80,10 +80,10 @@ class VellaTorActivity : BaseToolbarActivity() {
         // add labels
         val labelsLayout = binding.labelsLayout
         props.items?.forEach { label ->
-            labelsLayout.addLabel(label)
+            labelsLayout.addLabel(label as String)
         }
         props.names?.forEach { labelRes ->
-            val label = labelsLayout.context.getString(labelRes)
+            val label = labelsLayout.context.getString(labelRes as Int)
             labelsLayout.addLabel(label)
         }
 
