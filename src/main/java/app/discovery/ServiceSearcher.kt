@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.cast.media.DispatchRunnable
 import app.discovery2.UuidHolderBase
-import app.saveddevices.SavedContactablesUtils
+import app.devices2.SavedDevicesRepo as SavedContactablesUtils
 import app.startup.DiscoveryListener
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 import java.lang.ref.WeakReference
@@ -33,6 +33,9 @@ class ServiceSearcher : DiscoveryListener {
          * Shared instance, created on first access.
          */
         val instanceLazy: Lazy<ServiceSearcher> = lazy { ServiceSearcher() }
+
+        val instance: ServiceSearcher
+            get() = instanceLazy.value
     }
 
     internal var multicastLock: WifiManager.MulticastLock? = null
@@ -41,6 +44,7 @@ class ServiceSearcher : DiscoveryListener {
     internal var delegate: SearchDelegate? = null
 
     /** Search-mode flag; `true` while the adapters are searching. */
+    @JvmField
     internal var isSearching: Boolean = false
 
     var resultCount: Int = 0
@@ -58,18 +62,22 @@ class ServiceSearcher : DiscoveryListener {
     internal var adapters: ArrayList<SsdpConfig> = ArrayList()
 
     /** Keyed by the identifiers of the discovered services. */
+    @JvmField
     internal val serviceIdentifiers: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
 
     /** When `true`, the discovered service identifiers are added to the saved devices. */
     var isDiscoveryWriteable: Boolean = true
 
+    @JvmField
     internal val executor: ExecutorCoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     internal val executorServiceChange: ExecutorCoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
+    @JvmField
     internal val semaphore: Semaphore = Semaphore(1)
 
+    @JvmField
     internal val listPendingServiceChanges: ArrayList<UuidHolderBase> = ArrayList()
 
     internal fun startSearch() {
@@ -90,7 +98,7 @@ class ServiceSearcher : DiscoveryListener {
                 // Each adapter searches in its own coroutine on the IO dispatcher, so adapters run
                 // in parallel.
                 CoroutineScope(Dispatchers.IO).launch {
-                    runAdapterSearch(adapter, context)
+                    StartWifiSearchJob(adapter, this@ServiceSearcher, context).run()
                 }
             }
         } else {
@@ -143,9 +151,9 @@ class ServiceSearcher : DiscoveryListener {
             return
         }
         if (device != null) {
-            delegate?.onSavedDeviceFound(service, device, isAddressChanged)
+            delegate?.onDeviceSaved(service, device, isAddressChanged)
         } else {
-            delegate?.onNewServiceFound(service)
+            delegate?.onDeviceFound(service)
         }
     }
 
@@ -228,7 +236,7 @@ class ServiceSearcher : DiscoveryListener {
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            connectToDevice()
+            SearchLoopJob(this@ServiceSearcher).run()
         }
     }
 }
