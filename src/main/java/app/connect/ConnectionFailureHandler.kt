@@ -16,7 +16,7 @@ class ConnectionFailureHandler(
         // failure.
         if (target != null && viewModel.retryCount < 3 && tryToReconnect) {
             println("---_connectionFailed: toggle TryToReconnect status")
-            viewModel.transitionTo(ConnectionStatus.Reconnect)
+            viewModel.transitionTo(ConnectionEvent.RECONNECTING)
             return
         }
         // Without a target, the reported error is MissingResourcesException rather than th.

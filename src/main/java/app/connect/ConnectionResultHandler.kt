@@ -1,8 +1,8 @@
 package app.connect
 
 import app.connection2.ConnectionFailedWithInstructionsEvent
-import app.connection2.ConnectionResult
-import app.connection2.FailedWithInstructionsState
+import app.connection2.ConnectionState as ConnectionResult
+import app.connection2.ConnectionFailedWithInstructionsState
 
 class ConnectionResultHandler(
     private val viewModel: ConnectionViewModel,
@@ -13,7 +13,7 @@ class ConnectionResultHandler(
         viewModel.cancelPendingJob()
         // connectionResult must be a FailedWithInstructionsState; any other type throws
         // ClassCastException.
-        val connectionResultEvent = ConnectionFailedWithInstructionsEvent((connectionResult as FailedWithInstructionsState).instructions)
+        val connectionResultEvent = ConnectionFailedWithInstructionsEvent((connectionResult as ConnectionFailedWithInstructionsState).bundle)
         viewModel.stateLiveData.postValue(connectionResultEvent)
     }
 }

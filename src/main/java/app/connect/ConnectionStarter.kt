@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.connection2.ConnectingState
 import app.connection2.UpdateStatusEvent
 import app.connection3.RemoteViewModel
+import app.connection2.connectDevice
 import com.bumptech.glide.f
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.R
@@ -30,7 +31,7 @@ class ConnectionStarter(
         // LiveData.value may only be set on the main thread, so invoke is expected to run there.
         target.stateLiveData.value = ConnectingState
         // The listener is attached before connect, so it sees the state changes connect produces.
-        target.stateLiveData.observe(viewLifecycleOwner, viewModel.statusListener)
+        target.stateLiveData.observe(viewLifecycleOwner, viewModel.deviceListener)
 
         // remember the last connection attempt
         val deviceName = device.name
@@ -48,6 +49,6 @@ class ConnectionStarter(
         println("----------------- Connection started! -----------------")
         println("------------- This should be called once! -------------")
         println("-------------------------------------------------------")
-        target.connect(activity, viewModel.viewModelScope, device)
+        target.connectDevice(activity, viewModel.viewModelScope, device)
     }
 }

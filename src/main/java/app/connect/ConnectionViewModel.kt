@@ -15,9 +15,11 @@ import app.connection2.UiInitial
 import app.connection2.UiReady
 import app.connection2.UiReset
 import app.connection2.UiRetry
-import app.connection2.UiState
+import app.connection2.ConnectionEvent as UiState
 import app.connection3.RemoteViewModel
 import app.discovery.DiscoveryDelegate
+import app.connection2.UpdateStatusEvent
+import kotlinx.coroutines.delay
 import app.discovery.ServiceSearcher
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.R
@@ -27,10 +29,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import services.FoundService
-import servicetypes.MacService
+import app.discovery2.UuidHolderBase as FoundService
+import app.discovery2.MacAddressService as MacService
 import state.ConnectionState
 import wakeonlan.WakeOnLan
+import platform.PlatformType
+import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 
 class ConnectionViewModel(
     application: Application,
@@ -43,39 +47,39 @@ class ConnectionViewModel(
      * Starts as DISCONNECTING, which only logs, so the first real transition always differs from
      * it and is never dropped as a repeat.
      */
-    private var currentState: ConnectionState = ConnectionEvent.DISCONNECTING
+    var currentState: ConnectionState = ConnectionEvent.DISCONNECTING
     var connectTarget: RemoteViewModel? = null
-    private var connectJob: Job? = null
-    private var activeJob: Job? = null
-    private var discovered = false
+    var connectJob: Job? = null
+    @JvmField
+    var activeJob: Job? = null
+    var discovered = false
     private var scanStarted = false
-    private var wasConnected = false
+    var wasConnected = false
     /**
      * Reset to 0 on DISCONNECTED and pre-incremented on RECONNECTING, so the first retry shown is
      * 1.
      */
-    private var retryCount = 1
+    var retryCount = 1
 
     private val appContext: Context get() = getApplication<Application>().applicationContext
 
-    private val deviceListener = StatusObserver { status ->
-        transitionTo(status)
-    }
+    @JvmField
+    val deviceListener = StatusObserver(this, 1)
 
     /**
      * stopScan is run on the main thread whatever dispatcher the caller uses.
      */
     suspend fun stopScanning() {
         withContext(Dispatchers.Main) {
-            ServiceSearcher.instance.stopScan(false)
+            ServiceSearcher.instanceLazy.value.stopSearch(false)
         }
     }
 
-    private fun postInitialState() {
+    fun postInitialState() {
         postUiState(UiReset)
     }
 
-    private fun cancelPendingJob() {
+    fun cancelPendingJob() {
         activeJob?.cancel()
     }
 
@@ -145,9 +149,9 @@ class ConnectionViewModel(
                 // scan from here.
                 if (!scanStarted) {
                     println("_prepareToConnect: Starting scan...")
-                    if (!ServiceSearcher.instance.mIsSearching) {
-                        ServiceSearcher.instance.delegate = this
-                        ServiceSearcher.instance.startScan(appContext, -1, false, false)
+                    if (!ServiceSearcher.instanceLazy.value.isSearching) {
+                        ServiceSearcher.instanceLazy.value.delegate = this
+                        ServiceSearcher.instanceLazy.value.getServices(appContext, -1, false, false)
                     }
                 }
 
@@ -201,7 +205,7 @@ class ConnectionViewModel(
                 transitionTo(ConnectionEvent.FAILED)
             }
 
-            is ConnectedEvent -> {
+            is StopConnection -> {
                 println("-------------------------------------------------------------------------")
                 println("----------------- Connection stopped. Reason ${newState.reason}! -----------------")
                 println("-------------------------------------------------------------------------")
@@ -222,7 +226,7 @@ class ConnectionViewModel(
         }
         // The callback feeds RECONNECTING, which bumps retryCount and returns to FAILED, so waking
         // repeats until discovery or cancellation.
-        WakeOnLan.wakeUp(target, device) { transitionTo(ConnectionEvent.RECONNECTING) }
+        WakeOnLan().wakeDevice(target, device) { transitionTo(ConnectionEvent.RECONNECTING) }
         println("_wakeUp: wake up sequence ended!")
     }
 
@@ -241,10 +245,10 @@ class ConnectionViewModel(
         // A new address stops the scan and replaces the current device, then ends the connection
         // with DEVICE_ADDRESS_CHANGED so it is rebuilt with the new address.
         if (addressChanged) {
-            ServiceSearcher.instance.stopScan(false)
+            ServiceSearcher.instanceLazy.value.stopSearch(false)
             scanStarted = true
             App.currentDevice = savedDevice
-            transitionTo(ConnectedEvent(ConnectionStopReason.DEVICE_ADDRESS_CHANGED))
+            transitionTo(StopConnection(ConnectionStopReason.DEVICE_ADDRESS_CHANGED))
         } else if (!discovered) {
             discovered = true
             println("Device discovered!")
@@ -274,4 +278,52 @@ class ConnectionViewModel(
     override fun onDiscoveryEnded() {
 
     }
+
+    // ===================== Steps run by the state machine =====================
+
+    /** Where the device being connected was picked; set by the screen before connecting. */
+    var deviceSource: DeviceSource? = null
+
+    fun getAppContext(): Context = appContext
+
+    /** CONNECTING: waits a moment, then prepares to connect (DISCONNECTED). */
+    suspend fun resetState() = DelayedStatusUpdate(this)()
+
+    /** Connected: saves the device and reports the connection. */
+    suspend fun connectPlatform(platformType: PlatformType) = DeviceSaver(this, platformType)()
+
+    suspend fun handleConnectionFailed(tryAgain: Boolean, exception: Exception) =
+        ConnectionFailureHandler(this, tryAgain, exception)()
+
+    suspend fun runConnect(
+        context: Context,
+        target: RemoteViewModel,
+        activity: ConnectionActivity,
+        device: ContactableDevice,
+        callback: ResultCallback
+    ) = ConnectionStarter(this, context, target, activity, device, callback as Context)()
+
+    suspend fun handleStop(reason: ConnectionStopReason) = DisconnectHandler(this, reason)()
+
+    /** Detaches the listener from the target's states, on the main thread. */
+    suspend fun waitForDevice() = withContext(Dispatchers.Main) {
+        connectTarget?.stateLiveData?.removeObserver(deviceListener)
+    }
+
+    /** Starts the connection timeout as a job of its own, kept in activeJob. */
+    fun timeoutHandler(ms: Long) {
+        activeJob = viewModelScope.launch { TimeoutHandler(this, ms, this@ConnectionViewModel)() }
+        println("Connection timer started!")
+    }
+
+    /** The screen comes back after it was stopped while connecting. */
+    suspend fun resumeConnection() = AppBackgroundHandler(this)()
+
+    /** A state reported by the target (through deviceListener). */
+    fun dispatchAction(state: ConnectionState) = transitionTo(state)
+
+    fun onCancelled() = transitionTo(ConnectionEvent.DISCONNECTING)
+
+    /** The target needs the user to follow instructions (device blocked). */
+    suspend fun requestInstructions(result: app.connection2.ConnectionState) = ConnectionResultHandler(this, result)()
 }

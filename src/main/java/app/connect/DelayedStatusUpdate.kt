@@ -12,6 +12,6 @@ class DelayedStatusUpdate(
 
         // waits 1 second before transitioning to disconnected state
         delay(1000)
-        viewModel.transitionTo(ConnectionStatus.Disconnected)
+        viewModel.transitionTo(ConnectionEvent.DISCONNECTED)
     }
 }

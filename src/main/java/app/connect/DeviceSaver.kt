@@ -5,10 +5,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 import app.connection2.ConnectedEvent
-import app.devices2.SavedDevicesStore
+import app.helpers.AppHelpers
 import app.discovery.ServiceSearcher
-import app.platform.Platform
-import app.services.DeviceService
+import platform.PlatformType as Platform
+import app.discovery2.MacAddressService
 
 class DeviceSaver(
     private val viewModel: ConnectionViewModel,
@@ -38,13 +38,13 @@ class DeviceSaver(
             // name is unchanged.
             val antService = contactableDevice.services.firstOrNull()
             if (antService != null) {
-                contactableDevice.name = antService.label
+                contactableDevice.name = antService.label ?: contactableDevice.name
             }
         }
 
         // save macs to device
         val macs =
-            contactableDevice.services.filterNotNull().flatMap { (it as DeviceService).extraEntries ?: emptyList() }.toSet().toList()
+            contactableDevice.services.filterNotNull().flatMap { (it as MacAddressService).macs ?: emptyList() }.toSet().toList()
         // toSet drops duplicate entries across services while keeping first-seen order.
         contactableDevice.addMacs(macs, false)
 
@@ -52,21 +52,21 @@ class DeviceSaver(
         val saved = contactableDevice as? SavedContactableDevice
         val savedDevice: SavedContactableDevice
         if (saved != null) {
-            saved.setPlatformName(platform.name)
-            saved.setAdapterName("SamsungAdapter")
+            saved.platformName = platform.name
+            saved.adapterName = "SamsungAdapter"
             // discovery stays off while the saved device is rewritten
-            ServiceSearcher.instanceLazy.value.discoveryWritable = false
-            val isAdded = SavedDevicesStore.updateDevice(saved)
+            ServiceSearcher.instanceLazy.value.isDiscoveryWriteable = false
+            val isAdded = AppHelpers.updateDevice(saved)
             if (isAdded) println("-- Device updated!")
             savedDevice = saved
         } else {
             savedDevice =
                 SavedContactableDevice.fromContactableDevice(contactableDevice, platform.name)
-            val isAdded2 = SavedDevicesStore.addDevice(savedDevice)
+            val isAdded2 = AppHelpers.saveDevice(savedDevice)
             if (isAdded2) println("-- Device added!")
         }
         // Discovery writes are re-enabled on both branches, only after the store write.
-        ServiceSearcher.instanceLazy.value.discoveryWritable = true
+        ServiceSearcher.instanceLazy.value.isDiscoveryWriteable = true
         App.instance.let {
             f.z().k("last_used_device_id", savedDevice.id)
         }

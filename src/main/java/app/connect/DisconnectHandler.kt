@@ -17,12 +17,12 @@ class DisconnectHandler(private val viewModel: ConnectionViewModel,
         when (stopReason) {
             ConnectionStopReason.MANUAL_RESCUE -> viewModel.postInitialState()
             ConnectionStopReason.TIMEOUT -> viewModel.transitionTo(
-                ConnectionFailedState(Exception(viewModel.getAppContext().getString(R.string.failed_to_connect_timeout)), false)
+                ConnectionFailed(Exception(viewModel.getAppContext().getString(R.string.failed_to_connect_timeout)), false)
             )
             ConnectionStopReason.APP_DESTROYED -> {
                 println("hmm...")
             }
-            ConnectionStopReason.APP_WENT_TO_BACKGROUND -> viewModel.transitionTo(ConnectionStatus.InternalStop)
+            ConnectionStopReason.APP_WENT_TO_BACKGROUND -> viewModel.transitionTo(ConnectionEvent.DISCONNECTING)
             else -> {}
         }
     }

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.R
-import app.databinding.ResultCallback
+import com.bravovik.remoteforsamsung.R
+import databinding.FragmentConnectionPopupBinding as ResultCallback
 import app.remote.SettingsActionHandler
 import app.ui.popup.AnimatedPopupView
-import app.util.RemoteTouchListener
+import app.touch.RemoteTouchListener
 import app.util.ViewAnimations
 import com.bumptech.glide.Glide
 

@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.TextUtilsCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.R
-import app.databinding.SessionStateDialogBinding
+import com.bravovik.remoteforsamsung.R
+import databinding.SessionStateDialogBinding
 import app.ui.banner.BaseBanner
-import app.util.TouchListener
+import app.touch.TouchListener
 import ui.statedialog.SessionState
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package app.connection2
 
-import app.platform.PlatformType
+import platform.PlatformType
 
 /**
  * Equality and hash depend only on the platform type, so two connected states for the same

@@ -2,12 +2,12 @@ package app.connection2
 
 import app.connection3.RemoteViewModel
 
-class StopConnectionJob(private val remote: RemoteViewModel, private val onStop: DismissCallback) {
+class StopConnectionJob(private val remote: RemoteViewModel, private val onStop: ConnectionStopReason) {
     fun run() {
         println("status: Asked to stop!")
         // Cancels the running connection job before closing the session, so the job cannot act on
         // a session that is being torn down.
         remote.connectionJob?.cancel(null)
-        remote.connector.session?.disconnect()
+        remote.connector.connection?.disconnect()
     }
 }

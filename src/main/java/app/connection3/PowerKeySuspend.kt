@@ -21,7 +21,7 @@ class PowerKeySuspend(
      * sending fails.
      */
     suspend operator fun invoke() {
-        val connected = connector.connectLastDevice(context).getOrNull()
+        val connected = SamsungConnector.connectLastDevice(connector, context).getOrNull()
         val current = connector.connected
         connector.connected = !current
         // When the connection result is unknown, the stored flag decides which branch runs.
@@ -40,14 +40,14 @@ class PowerKeySuspend(
             }
             // Wake-on-LAN needs the saved device, so a missing one is reported as an error
             // instead.
-            WakeOnLan.wakeUp(device = savedDevice)
+            WakeOnLan().wakeDevice(device = savedDevice)
         } else {
             onResult.invoke(null)
             return
         }
         // A device that answers after the wake-up needs no power key; otherwise both on-style keys
         // are sent.
-        val connectedAgain = connector.connectLastDevice(context).getOrNull()
+        val connectedAgain = SamsungConnector.connectLastDevice(connector, context).getOrNull()
         if (connectedAgain == true) {
             onResult.invoke(null)
         } else {

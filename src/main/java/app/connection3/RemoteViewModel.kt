@@ -4,23 +4,25 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.adapter.AdapterOwner
 import app.animations.ViewAnimations
-import app.base.StatusCodes
+import state.StatusCodes
 import app.cast.discovery.ControlHelper
 import app.cast.discovery.KeyRepository
 import app.cast.discovery.RemoteKeyHandler
 import app.connection2.FailedState
-import app.connection2.FailedWithInstructionsState
+import app.connection2.ConnectionFailedWithInstructionsState
+import app.connection2.ConnectionStopReason
+import app.connection2.StopConnectionJob
 import app.connection2.IdleState
 import app.connectivity.ConnectivityMonitor
 import app.holders.ConfigHolder
 import app.instructions.InstructionalBundle
 import app.ir.TalvoLinController
 import app.keys.KeyTracker
-import app.modes.CastMode
+import app.cast.CastMode
 import app.remote.KeyHandlerProvider
 import app.remoteconfig.RemoteConfig
 import app.screen.RemoteScreenConfig
-import app.topbar.TopBarAction
+import app.action.TopBarAction
 import com.bravovik.remoteforsamsung.adapters.smart.connect.types.samsung.SamsungDeviceBlockException
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +34,7 @@ import kotlinx.coroutines.withContext
  * Holds the shared connector and the activity context and scope, which setContextAndScope must set
  * before context-dependent calls work.
  */
-class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, RemoteScreenConfig {
+class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, RemoteScreenConfig, ConnectionListener {
 
     var scope: CoroutineScope? = null
     var activityContext: Context? = null
@@ -86,7 +88,7 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
     suspend fun isDeviceReachable(contactableDevice: ContactableDevice): Boolean {
         val context = activityContext ?: return false
         val ip = contactableDevice.ip
-        val result = connector.checkReachability(1600, context, ip)
+        val result = connector.fetchPowerState(1600, context, ip)
         // Any failed reachability check counts as unreachable rather than throwing.
         return if (result.exceptionOrNull() == null) result.getOrThrow() else false
     }
@@ -97,7 +99,7 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
 
     suspend fun handleConnectPrompt(context: Context) {
         // A failed lookup leaves the connected flag untouched; only a definite result updates it.
-        val connected = connector.connectLastDevice(context).getOrNull()
+        val connected = SamsungConnector.connectLastDevice(connector, context).getOrNull()
         connected?.let {
             this@RemoteViewModel.connector.connected = it
             // When the last device did not connect, a power sequence runs with its result ignored.
@@ -110,13 +112,13 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
         }
     }
 
-    fun showError(result: Exception) {
+    override fun showError(result: Exception) {
         // A block exception shows instruction steps and a video link instead of the generic retry
         // state.
         if (result is SamsungDeviceBlockException) {
             val title = 2131886731
-            val subtitles = arrayListOf(2131886732, 2131886733)
-            val instructions = arrayListOf(2131886726, 2131886727, 2131886728, 2131886729, 2131886730)
+            val subtitles = arrayListOf<Any>(2131886732, 2131886733)
+            val instructions = arrayListOf<Any>(2131886726, 2131886727, 2131886728, 2131886729, 2131886730)
             // Builds the config holder lazily so the video link can be read on the first error.
             if (ViewAnimations.configHolder == null) {
                 val holder = ConfigHolder(27, false)
@@ -127,11 +129,11 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
             val holder = ViewAnimations.configHolder!!
             val videoLink = (holder.value as RemoteConfig).getValue("youtube_link_samsung_unblock_device").asString()
             val instructionsBundle = InstructionalBundle(title, subtitles, instructions, videoLink, false)
-            androidx.recyclerview.widget.a.s(this, FailedWithInstructionsState(instructionsBundle))
+            androidx.recyclerview.widget.a.s(this, ConnectionFailedWithInstructionsState(instructionsBundle))
             return
         }
         // All other errors show a failed state that offers to try again.
-        val failedState = FailedState()
+        val failedState = FailedState(result, true)
         failedState.exception = result
         failedState.tryAgain = true
         androidx.recyclerview.widget.a.s(this, failedState)
@@ -150,5 +152,17 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
         println("Setting risky props: $context")
         activityContext = context
         this@RemoteViewModel.scope = scope
+    }
+
+    override val session: CoroutineScope? get() = scope
+
+    /** Runs the remote action [key], as runSuspendAction does. */
+    suspend fun sendKey(context: Context, key: String, callback: (Exception?) -> Unit) =
+        runSuspendAction(context, key, callback)
+
+    /** Stops the connection (cancels the connect job and closes the socket). */
+    fun stopConnection(reason: ConnectionStopReason) {
+        println("status: stopping, reason $reason")
+        StopConnectionJob(this, reason).run()
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import app.connection2.ConnectedState
 import app.connection2.UpdateStatusAction
 import app.device.network.DeviceApi
-import app.platform.UserPlatform
+import platform.PlatformType as UserPlatform
+import org.json.JSONObject
 import app.remote.CastLambda
 import app.samsung.secured.SecuredConnection
 import app.smartremote.RemoteConnection
@@ -46,10 +47,10 @@ class SamsungConnector {
             return Result.failure(Exception("IP address is null"))
         }
 
-        val response = DeviceApi.fetch(timeout, context, ip)
+        val response = DeviceApi.fetchWithTimeout(timeout, context, ip)
         return response
             .mapCatching {
-                it.getJSONObject("device").getString("PowerState").equals("on", ignoreCase = true)
+                (it as JSONObject).getJSONObject("device").getString("PowerState").equals("on", ignoreCase = true)
             }
 
     }
@@ -259,11 +260,10 @@ class SamsungConnector {
         // The launched coroutine marks didFail and calls completion with no error. If there is no
         // listener or session, job stays null and nothing is launched.
         job.element = listener?.session?.launch {
-            didFail.element = true
-            completion.invoke(null)
+            DelayedDisconnectSuspend(didFail, completion)(this)
         }
 
-        connection.fetchInstalledApps(context, CastLambda(didFail, job, completion))
+        connection.fetchInstalledApps(context, CastLambda(didFail, job, completion, 6))
     }
 
     suspend fun connectToDevice(context: Context, device: ContactableDevice) {
@@ -282,7 +282,7 @@ class SamsungConnector {
             ?: device.lastConnectorName
 
         val prioritized = connectionRunners
-            .sortedBy { it.getSecurityType() == lastConnectorName }
+            .sortedByDescending { it.getSecurityType() == lastConnectorName }
 
         prioritized
             .forEachIndexed { index, samsungSocketConnector: SocketConnector ->
@@ -330,10 +330,46 @@ class SamsungConnector {
         val ipAddress = device.ip
         // Uses a 3000 ms timeout, and a failed fetch is ignored, so the MAC list is left
         // unchanged.
-        DeviceApi.fetch(3000, context, ipAddress)
+        DeviceApi.fetchWithTimeout(3000, context, ipAddress)
             .onSuccess { json ->
-                val wifiMac = json.optJSONObject("device")?.optString("wifiMac")
-                wifiMac?.let { device.addMacs(listOf(it), addOnTop = true) }
+                val wifiMac = (json as JSONObject).optJSONObject("device")?.optString("wifiMac")
+                wifiMac?.let { device.addMacs(listOf(it), true) }
             }
+    }
+
+    /** Sends the key [key] (e.g. KEY_SLEEP) as it is. */
+    fun sendKey(context: Context, key: String, completion: (Exception?) -> Unit) {
+        connection?.sendRemoteKey(context, key, completion)
+            ?: completion.invoke(Exception("Error 1: No connection"))
+    }
+
+    /** Opens the TV app [commandId]. */
+    fun sendAppById(context: Context, commandId: String, action: (Exception?) -> Unit) {
+        connection?.launchApp(context, commandId, action)
+            ?: action.invoke(Exception("Error 1: No connection"))
+    }
+
+    /** Switches the TV to the source [inputId]. */
+    fun sendInputById(context: Context, inputId: String, action: (Exception?) -> Unit) {
+        sendKeyById(context, inputId, action)
+    }
+
+    /**
+     * Asks the TV for its apps; [action] gets the app list, or the error when there is no
+     * connection.
+     */
+    fun fetchAppListOrOpenApps(context: Context, action: Function1<Nothing, Unit>) {
+        @Suppress("UNCHECKED_CAST")
+        val deliver = action as (Any?) -> Unit
+        connection?.fetchInstalledApps(context, deliver)
+            ?: deliver(Exception("Error 1: No connection"))
+    }
+
+    /** The TV gives no list of its sources: its source menu is opened instead. */
+    fun fetchInputListOrOpenInputs(context: Context, action: Function1<Nothing, Unit>) {
+        @Suppress("UNCHECKED_CAST")
+        val deliver = action as (Any?) -> Unit
+        connection?.sendRemoteKey(context, "KEY_SOURCE") { deliver(it) }
+            ?: deliver(Exception("Error 1: No connection"))
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.connection3.RemoteViewModel
+import app.connection2.connectDevice
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,12 +17,12 @@ suspend fun connectDevice(
     // LAN devices get a Wake-on-LAN packet first so that a sleeping device can accept the
     // connection.
     if (isLanDevice && connection is RemoteViewModel) {
-        WakeOnLan.wakeDevice(connection, device)
+        WakeOnLan().wakeDevice(connection, device)
     }
     val viewModelScope = viewModel.viewModelScope
     withContext(Dispatchers.IO) {
         // The connection runs on the IO dispatcher but is given the view model scope, so work it
         // starts there is tied to the view model's lifetime.
-        connection.connectToDevice(device, context, viewModelScope)
+        connection.connectDevice(context, viewModelScope, device)
     }
 }

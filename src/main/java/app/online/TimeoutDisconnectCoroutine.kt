@@ -1,6 +1,6 @@
 package app.online
 
-import app.connection2.DisconnectReason
+import app.connection2.ConnectionStopReason as DisconnectReason
 import app.connection2.StopConnectionJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ suspend fun timeoutDisconnect(scope: CoroutineScope, timeoutMillis: Long, viewMo
     val remoteViewModel = SmartConnectViewModel.getConnectedDevice()
     remoteViewModel?.let {
         withContext(Dispatchers.IO) {
-            StopConnectionJob(remoteViewModel, DisconnectReason.TIMEOUT)
+            StopConnectionJob(remoteViewModel, DisconnectReason.TIMEOUT).run()
         }
     }
 }

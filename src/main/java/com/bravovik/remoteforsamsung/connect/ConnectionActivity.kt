@@ -1,29 +1,29 @@
 package com.bravovik.remoteforsamsung.connect
 
-import E5.StatusObserver
+import app.cast.media.StatusObserver
 
-import O5.ConnectionViewModel
-import O5.ConnectionViewModelFactoryProvider
-import O5.ConnectionClickHandler
-import O5.DisabledClickHandler
-import O5.ConnectionEvent
-import O5.ConnectionFailedState
-import O5.StopConnection
-import O5.ResultCallback
-import O5.ConnectionReferer
+import app.connect.ConnectionViewModel
+import app.connect.ConnectionViewModelFactoryProvider
+import app.connect.ConnectionClickHandler
+import app.connect.DisabledClickHandler
+import app.connect.ConnectionEvent
+import app.connect.ConnectionFailed as ConnectionFailedState
+import app.connect.StopConnection
+import app.connect.ResultCallback
+import app.connect.DeviceSource as ConnectionReferer
 
-import Q4.TouchListener
+import app.touch.TouchListener
 
-import Q5.ConnectionBinding
+import databinding.ActivityConnectionBinding as ConnectionBinding
 
-import R4.BaseDialogLayout
+import app.dialog.BaseDialogLayout
 
 import X6.BaseActivity
 
 import H5.ActivityBackHandler
 
-import app.connection2.StopReason
-import app.connection2.ConnectionStatusHolder
+import app.connection2.ConnectionStopReason as StopReason
+import app.connection2.UiInitial
 
 import app.connection3.RemoteViewModel
 
@@ -58,7 +58,7 @@ class ConnectionActivity : BaseActivity(), ResultCallback {
      */
     val viewModel: ConnectionViewModel by viewModels(factoryProducer = ConnectionViewModelFactoryProvider(this))
     private val closeOnBackPressCallback = ActivityBackHandler(this, 2)
-    private val stateObserver = StatusObserver(this, 2)
+    val statusObserver = StatusObserver(this, 2)
 
     private val firstHoldListener = TouchListener(ConnectionClickHandler(this, 0))
     private val secondHoldListener = TouchListener(ConnectionClickHandler(this, 1))
@@ -113,7 +113,7 @@ class ConnectionActivity : BaseActivity(), ResultCallback {
         launchConnection()
     }
 
-    private fun launchConnection() {
+    fun launchConnection() {
         // From API 33 the typed overload is used; older versions fall back to a cast that yields
         // null on a wrong type.
         val referer = if (Build.VERSION.SDK_INT >= 33) {
@@ -130,8 +130,8 @@ class ConnectionActivity : BaseActivity(), ResultCallback {
             viewModel.apply {
                 // Resetting to INITIAL before observing keeps the observer from acting on a stale
                 // state left by a previous visit.
-                stateLiveData.value = ConnectionStatusHolder.INITIAL
-                stateLiveData.observe(this@ConnectionActivity, stateObserver)
+                stateLiveData.value = UiInitial
+                stateLiveData.observe(this@ConnectionActivity, statusObserver)
                 println("onResume")
                 // The target is only created once and then reused, so later resumes keep the same
                 // instance.
@@ -143,16 +143,16 @@ class ConnectionActivity : BaseActivity(), ResultCallback {
 
                 // set connection data
                 discovered = isDeviceDiscovered
-                connectionReferer = referer
+                deviceSource = referer
                 // Rebinding each resume restores the listener and scope that onStop cleared.
-                connectTarget!!.createInstance(this@ConnectionActivity, viewModelScope)
+                connectTarget!!.setContextAndScope(this@ConnectionActivity, viewModelScope)
 
                 // start the connection routine or resume after a pause onStop()
                 if (wasConnected) {
                     wasConnected = false
                     viewModelScope.launch(Dispatchers.IO) { resumeConnection() }
                 } else {
-                    transitionTo(ConnectionEvent)
+                    transitionTo(ConnectionEvent.DISCONNECTED)
                 }
             }
         } else {
@@ -168,8 +168,8 @@ class ConnectionActivity : BaseActivity(), ResultCallback {
         super.onStop()
         viewModel.wasConnected = true
         viewModel.connectTarget?.apply {
-            if (this@ConnectionActivity == listener) {
-                listener = null
+            if (this@ConnectionActivity == activityContext) {
+                activityContext = null
                 scope = null
             }
         }
@@ -179,7 +179,7 @@ class ConnectionActivity : BaseActivity(), ResultCallback {
         // Once already stopped or failed, a second cancel closes the screen; otherwise it first
         // requests a user-initiated stop.
         if (viewModel.currentState is StopConnection || viewModel.currentState is ConnectionFailedState) {
-            viewModel.stateLiveData.removeObserver(stateObserver)
+            viewModel.stateLiveData.removeObserver(statusObserver)
             finish()
         } else viewModel.transitionTo(StopConnection(StopReason.USER_INITIATED))
     }
@@ -195,7 +195,7 @@ class ConnectionActivity : BaseActivity(), ResultCallback {
                 ipTv.text = ip
                 statusTv.setText(R.string.connecting)
                 statusTv.setTextColor(Color.parseColor("#456E76FF"))
-                flipper.displayedChild = 0
+                viewFlipper.displayedChild = 0
             }
         }
     }

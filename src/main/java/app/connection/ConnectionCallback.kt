@@ -1,0 +1,6 @@
+package app.connection
+
+/** Told when the connection the popup shows is made. */
+interface ConnectionCallback {
+    fun onConnected()
+}

@@ -1,0 +1,6 @@
+package app.connection2
+
+/**
+ * Base of the states a RemoteViewModel posts on its stateLiveData.
+ */
+abstract class ConnectionState

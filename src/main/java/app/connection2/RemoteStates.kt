@@ -1,0 +1,21 @@
+package app.connection2
+
+/** Nothing is going on with the remote yet. */
+object IdleState : ConnectionState() {
+    override fun toString(): String = "Idle"
+}
+
+/** A connection to the device has been started. */
+object ConnectingState : ConnectionState() {
+    override fun toString(): String = "Connecting"
+}
+
+/** The phone is not on Wi-Fi, so no connection is tried. */
+object NoWifiState : ConnectionState() {
+    override fun toString(): String = "NoWifi"
+}
+
+/** The remote is ready for a new connection attempt. */
+object RemoteReadyState : ConnectionState() {
+    override fun toString(): String = "RemoteReady"
+}

@@ -1,0 +1,11 @@
+package app.screen
+
+import app.action.TopBarAction
+import app.cast.CastMode
+
+/** What the remote screen offers for the connected TV. */
+interface RemoteScreenConfig {
+    fun getRemoteButtons(): ArrayList<TopBarAction>
+
+    fun getCastModes(): ArrayList<CastMode>
+}
