@@ -12,14 +12,14 @@ class ConnectionClickHandler(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         when (action) {
-            0 -> activity.cancelOperation()
+            0 -> activity.cancelConnection()
             1 -> {
                 // While the UI state is busy, cancel is ignored so an operation in progress is not
                 // cut off.
                 if (activity.viewModel.stateLiveData.value is UiBusy) {
                     println("Currently disabled!")
                 } else {
-                    activity.cancelOperation()
+                    activity.cancelConnection()
                 }
             }
 

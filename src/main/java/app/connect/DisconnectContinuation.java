@@ -45,10 +45,10 @@ public final class DisconnectContinuation extends SuspendLambda implements Funct
         u_2.K(obj);
         // The value read into defaultIndex is never used afterwards.
         int defaultIndex = ConnectionActivity.DEFAULT_INDEX;
-        BaseDialogLayout findTaggedView = this.activity.findTaggedView();
+        BaseDialogLayout findTaggedView = this.activity.findDialogLayout();
         // With no tagged dialog found, nothing is dismissed and the body returns Unit normally.
         if (findTaggedView != null) {
-            BaseDialogLayout.dismiss$default(findTaggedView, false, null, 3);
+            findTaggedView.dismiss(true, null);
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.connect;
 
-import app.connection2.ConnectionReason;
+import app.connection2.ConnectionStopReason;
 
 import app.events.EventBase;
 
 public final class StopConnection extends EventBase {
-    public final ConnectionReason reason;
+    public final ConnectionStopReason reason;
 
-    public StopConnection(ConnectionReason reason) {
+    public StopConnection(ConnectionStopReason reason) {
         this.reason = reason;
     }
 

@@ -1,9 +1,9 @@
 package app.connection2
 
 import app.connection3.RemoteViewModel
-import app.databinding.ActionDialogBinding
+import databinding.ConfirmationDialogBinding as ActionDialogBinding
 import app.instructions.InstructionalBundle
-import app.model.ConnectionInfo
+import platform.PlatformType as ConnectionInfo
 import com.bravovik.remoteforsamsung.R
 import ui.dialog.ActionDialogView
 
@@ -16,7 +16,7 @@ class ConnectionResultHandler(val adapter: RemoteViewModel, val index: Int) : (A
         if (index != 0) {
             val vw = p1 as ActionDialogView
             // Remembers the checkbox choice so this prompt can be skipped later.
-            if ((vw.binding as ActionDialogBinding).avoidPromptsCheckBox.isChecked) {
+            if ((vw.binding as ActionDialogBinding).checkBox.isChecked) {
                 com.bumptech.glide.f.z().g("avoid_prompts_dialog", true)
             }
             // Builds the bundle of failure steps that the instructions screen displays.

@@ -1,6 +1,6 @@
 package app.connection3
 
-import app.databinding.ConfirmationDialogBinding
+import databinding.ConfirmationDialogBinding
 import ui.dialog.ActionDialogView
 
 /**

@@ -3,7 +3,7 @@ package app.connection3
 import android.app.Activity
 import android.content.Context
 import app.connection2.PopDialogAction
-import app.dialogs.DialogsKt
+import app.dialogs.createInfoDialog
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class StopConnectionSuspend(private val viewModel: RemoteViewModel) {
             }
         }
         val dismissed = CompletableDeferred<Any?>()
-        val infoDialog = DialogsKt.createInfoDialogWithDefaults(
+        val infoDialog = createInfoDialog(
             context,
             2131886725,
             2131231249,

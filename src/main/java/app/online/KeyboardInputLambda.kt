@@ -3,7 +3,7 @@ package app.online
 import app.action.TextInputAction
 import app.input.InputType
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
-import ui.keyboard.DeletableTextField
+import X4.DeletableTextField
 
 class KeyboardInputLambda(
     private val activity: SmartOnlineContainerActivity

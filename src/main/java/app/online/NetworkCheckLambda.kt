@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import app.dialog.show
 import app.instructions.TaskRunnable
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
-import ui.alert.InfoDialog
+import app.ui.banner2.InfoDialog
 import ui.dialog.ActionDialogView
 
 class NetworkCheckLambda(

@@ -14,7 +14,7 @@ suspend fun checkPopup(activity: SmartOnlineContainerActivity) {
         loadAds(activity)
     }
     val connectionStatusView = ConnectionStatusView(activity)
-    connectionStatusView.setCallback(StatusCallback(activity, 17))
+    connectionStatusView.callback = StatusCallback(activity, 17)
 
     println("Waiting a bit before popping anything...")
     // The wait gives a fast connection time to finish so the status popup does not appear for
