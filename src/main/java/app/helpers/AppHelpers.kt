@@ -47,7 +47,7 @@ import listeners.RemoveSourceListener
 import lookup.LookupLocations
 import metadata.ProtoVariance
 import metadata.ProtoVisibility
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import org.jose4j.lang.JoseException
 import packages.PackageViewImpl
 import playerrors.ReviewErrorCodes
@@ -327,7 +327,7 @@ abstract class AppHelpers {
             val packageView = module.getPackage(classId.getPackageFqName())
             // The relative name is split into segments, so "Outer.Inner" gives ["Outer", "Inner"].
             // first() throws if there are no segments.
-            val relativeClassName = classId.getRelativeClassName().fqName.pathSegments()
+            val relativeClassName = classId.getRelativeClassName().pathSegments()
             // This cast throws ClassCastException if the package view is not a PackageViewImpl.
             val topLevelScope = (packageView as PackageViewImpl).memberScope
             // Start with the top level class.

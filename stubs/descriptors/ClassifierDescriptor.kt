@@ -1,0 +1,4 @@
+// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+package descriptors
+
+interface ClassifierDescriptor : DeclarationContainer
