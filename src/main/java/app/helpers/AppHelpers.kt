@@ -503,9 +503,9 @@ abstract class AppHelpers {
                                 ""
                             }
                         ),
-                        null, null
+
                     )
-                    Tasks.forException<Any?>(ReviewException(status))
+                    Tasks.forException<Any?>(ReviewException(status.statusCode))
                 } else {
                     val flowSource = TaskCompletionSource<Any?>()
                     val service = client.service
@@ -549,7 +549,7 @@ abstract class AppHelpers {
 
     abstract fun getDisplayName(): String?
 
-    abstract fun fetchProviderTask(email: String?): Task<*>
+    abstract fun fetchProviderTask(email: String?): Task<Any?>
 
 
     /**

@@ -111,7 +111,7 @@ class SmartConnectViewModel(application: Application, private val callback: Smar
 
             // This value is set directly on the main thread, so observers see it before the status
             // update posted below.
-            uiState.value = ConnectingToDeviceState().apply {
+            uiState.value = ConnectingToDeviceState(currentDevice).apply {
                 device = currentDevice
             }
             connectedDevice.stateLiveData.postValue(RemoteReadyState)
@@ -133,7 +133,7 @@ class SmartConnectViewModel(application: Application, private val callback: Smar
                 )
             }
             withContext(Dispatchers.IO) {
-                deviceConnect(
+                connectDevice(
                     forceReconnect, connectedDevice, currentDevice, activityContext, this@SmartConnectViewModel
                 )
             }

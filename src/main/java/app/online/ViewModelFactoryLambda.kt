@@ -7,6 +7,6 @@ class ViewModelFactoryLambda(
 ) : Function0<Any> {
     override fun invoke(): Any {
         // Both the application and the activity are passed to the view model.
-        return OnlineViewModel(activity.application, activity)
+        return SmartConnectViewModel(activity.application, activity)
     }
 }

@@ -1,0 +1,4 @@
+package app.online
+
+/** The screen a SmartConnectViewModel reconnects for (SmartOnlineContainerActivity). */
+interface SmartConnectCallback
