@@ -1,6 +1,6 @@
 package hex
 
-import okio.SegmentedByteString
+import bytestring.SegmentedByteString
 
 object HexCodec {
 
