@@ -9,7 +9,7 @@ import android.util.Pair
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.feature.CastMode
+import app.cast.CastMode
 import app.remote.PrefsHelper
 import app.purchase.PurchaseState
 import app.remote.PreferenceKeys

@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated library internal merged into app.helpers.CloseableUtils (no such name in a served jar)
+package com.google.android.gms.internal.ads
+
+open class zzdvh

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library internal merged into app.helpers.CloseableUtils (no such name in a served jar)
+package t8
+
+interface K_2 {
+    fun getGetter(): Any?
+}

@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated library internal merged into app.helpers.CloseableUtils (no such name in a served jar)
+package w8
+
+abstract class y_2 {
+    @JvmField
+    var o: c9.p_2? = null
+}
