@@ -2,6 +2,5 @@
 package w8
 
 abstract class y_2 {
-    @JvmField
-    var o: c9.p_2? = null
+    lateinit var o: c9.p_2
 }

@@ -2,6 +2,7 @@ package app.net
 
 import app.remote2.ConnectToDeviceContinuation
 import app.tunnel.TunnelProtocol
+import okhttp3.Protocol
 
 import java.io.IOException
 import java.io.StringReader
