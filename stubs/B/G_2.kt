@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated library internal merged into app.http.HttpHelper (no such name in a served jar)
+package B
+
+open class G_2
