@@ -37,9 +37,9 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.inject.Provider
 import crypto.keys.AesSecretKey
 import com.google.android.gms.common.api.internal.E_2
-import com.google.android.gms.internal.measurement.zzmz
-import com.google.android.gms.internal.measurement.zznk
-import com.google.android.gms.internal.measurement.zznx
+import measurement.zzmz
+import measurement.zznk
+import measurement.zznx
 import com.google.android.gms.internal.measurement.zzpa
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 
@@ -226,7 +226,7 @@ class ServiceProvider : Provider<Any>, ResourceLookup, LookupPolicy, ComponentFa
     }
 
     override fun getComponents(container: ResultCallback): Any {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+        return AnalyticsConnectorRegistrar().components
     }
 
     override fun get(): Any = when(kind) {

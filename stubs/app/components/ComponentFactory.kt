@@ -1,0 +1,8 @@
+// Stand-in for a library internal merged into app.util5.ServiceProvider (not served under this name)
+package app.components
+
+import app.callbacks.ResultCallback
+
+interface ComponentFactory {
+    fun getComponents(container: ResultCallback): Any
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal merged into app.util5.ServiceProvider (not served under this name)
+package app.storage
+
+enum class StorageNames {
+    DEFAULT
+}

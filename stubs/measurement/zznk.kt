@@ -1,0 +1,7 @@
+// Stand-in for package-private Firebase Analytics measurement flags (not reachable in the served jar)
+package measurement
+
+object zznk {
+    @JvmStatic fun zzb(): Any = false
+    @JvmStatic fun zzc(): Any = false
+}
