@@ -40,7 +40,7 @@ import com.google.android.gms.common.api.internal.E_2
 import measurement.zzmz
 import measurement.zznk
 import measurement.zznx
-import com.google.android.gms.internal.measurement.zzpa
+import measurement.zzpa
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 
 /**
