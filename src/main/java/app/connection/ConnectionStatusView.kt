@@ -24,7 +24,7 @@ class ConnectionStatusView(context: Context) : AnimatedPopupView(context) {
     var callback: ConnectionCallback? = null
 
 
-    override val crashUniqueIdentifier: String = "brdv"
+    override fun getCrashUniqueIdentifier(): String = "brdv"
 
 
     init {

@@ -20,7 +20,7 @@ class SessionStateDialog(context: Context) : BaseBanner(context) {
     var userOnSwitchClick: ((SessionStateDialog, SessionState) -> Unit)? = null
     var userOnCancelClick: ((SessionStateDialog) -> Unit)? = null
 
-    override val crashUniqueIdentifier: String = "bscdv"
+    override fun getCrashUniqueIdentifier(): String = "bscdv"
 
     override var dismissOnTap = true
 
