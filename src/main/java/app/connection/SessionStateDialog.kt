@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.TextUtilsCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.R
-import app.databinding.SessionStateDialogBinding
+import com.bravovik.remoteforsamsung.R
+import databinding.SessionStateDialogBinding
 import app.ui.banner.BaseBanner
-import app.util.TouchListener
+import app.touch.TouchListener
 import ui.statedialog.SessionState
 import java.util.Locale
 
@@ -20,7 +20,7 @@ class SessionStateDialog(context: Context) : BaseBanner(context) {
     var userOnSwitchClick: ((SessionStateDialog, SessionState) -> Unit)? = null
     var userOnCancelClick: ((SessionStateDialog) -> Unit)? = null
 
-    override val crashUniqueIdentifier: String = "bscdv"
+    override fun getCrashUniqueIdentifier(): String = "bscdv"
 
     override var dismissOnTap = true
 
