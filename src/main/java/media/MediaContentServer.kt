@@ -1,7 +1,7 @@
 package media
 
-import cast.CastController
-import cast.ContextProvider
+import app.cast.CastController
+import imageload.ContextProvider
 import fi.iki.elonen.NanoHTTPD
 import fi.iki.elonen.NanoHTTPD.IHTTPSession
 import fi.iki.elonen.NanoHTTPD.Method
@@ -14,6 +14,13 @@ import java.net.BindException
 
 class MediaContentServer(port: Int) : NanoHTTPD(port), CastController {
     lateinit var contextProvider: ContextProvider
+
+    override val isConnected: Boolean
+        get() = isAlive
+
+    override fun connect() = startServer()
+
+    fun isRunning(): Boolean = isAlive
 
     /**
      * The second path segment picks the handler, so "/video/x" routes as "video". Anything else

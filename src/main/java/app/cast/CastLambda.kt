@@ -2,15 +2,15 @@ package app.cast
 
 import android.content.Context
 import app.cast.discovery.ConnectCallback
-import app.cast.media.MediaAsset
+import app.cast.media.PickedMedia as MediaAsset
 import app.cast.media.PhotoAsset
 import app.cast.media.VideoAsset
 import app.connection3.RemoteViewModel
 import app.connectivity.ConnectivityMonitor
-import app.devices.ListItem
+import app.model.ListItem
 import app.dialogflow.DialogflowClient
 import app.error2.ErrorResultHandler
-import app.function.UnaryAction
+import app.util.action.UnaryAction
 import app.upnp.soap.AvTransportClient
 import app.upnp.soap.CompletionCallback
 import java.text.SimpleDateFormat
@@ -151,7 +151,7 @@ class CastLambda private constructor(
                     callback.invoke(exception)
                 } else {
                     val pa = context as PhotoAsset
-                    val d = pa.date3
+                    val d = pa.date
                     // Dates are formatted as yyyy-MM-dd; a missing date falls back to a fixed
                     // placeholder.
                     val dateStr = if (d != null) SimpleDateFormat("yyyy-MM-dd").format(d) else null
@@ -161,7 +161,7 @@ class CastLambda private constructor(
                     // told apart.
                     val cb = ConnectCallback(callback, cc0, name, 0)
                     val mediaUrl = extra as String
-                    val photoTitle = pa.fullNameWithExtension3
+                    val photoTitle = pa.fullNameWithExtension
                     val queue = avClient.queue
                     if (queue == null) {
                         cb.invoke(Exception("Error: No queue"))
@@ -206,13 +206,13 @@ class CastLambda private constructor(
                     callback.invoke(exception)
                 } else {
                     val va = context as VideoAsset
-                    val d = va.date4
+                    val d = va.date
                     val dateStr = if (d != null) SimpleDateFormat("yyyy-MM-dd").format(d) else null
                     val cc2 = arg as ConnectivityMonitor
                     val avClient = cc2.holder as AvTransportClient
                     val cb = ConnectCallback(callback, cc2, name, 1)
                     val mediaUrl = extra as String
-                    val videoTitle = va.fullNameWithExtension4
+                    val videoTitle = va.fullNameWithExtension
                     val queue = avClient.queue
                     if (queue == null) {
                         cb.invoke(Exception("Error: No queue"))

@@ -1,8 +1,8 @@
 package app.cast
 
 import android.content.Context
-import app.devices.ListItem
-import app.function.UnaryAction
+import app.model.ListItem
+import app.util.action.UnaryAction
 
 class CastPreparationCoroutine(
     private val device: ListItem,

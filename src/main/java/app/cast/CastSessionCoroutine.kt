@@ -2,7 +2,7 @@ package app.cast
 
 import android.content.Context
 import app.connection3.RemoteViewModel
-import app.function.UnaryAction
+import app.util.action.UnaryAction
 
 class CastSessionCoroutine(
     private val device: RemoteViewModel,

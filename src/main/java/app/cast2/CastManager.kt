@@ -8,21 +8,21 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import app.action.CastKeyAction
+import app.action.ActionMessage as CastKeyAction
 import app.action.CastVideoLink
 import app.cast.media.CastFragment
 import app.cast.media.PickedMedia
 import app.cast.media.VideoAsset
 import app.command.CommandType
 import app.holder.Holder
-import app.mediaserver.LocalContentServer
+import media.MediaContentServer as LocalContentServer
 import app.playerview.VideoPlayerView
 import app.remote.RemoteKey
-import app.serving.ServedVideo
+import store.StaticStore
 import app.video.player.MediaPreviewFragment
 import com.bumptech.glide.c_2
 import imageload.ImageTarget
-import imageload.ImageTargetHost
+import imageload.ContextProvider as ImageTargetHost
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -143,7 +143,7 @@ class CastManager : ImageTarget {
             // device IP.
             val l = ((callback as CastFragment).listener ?: return)
             val contentServer: MediaContentServer? =
-                (callback as MediaPreviewFragment).castController
+                (callback as MediaPreviewFragment).connection as MediaContentServer?
             if (contentServer == null) return
             val lastCastedDeviceIp =
                 com.bumptech.glide.f.z()
@@ -155,18 +155,18 @@ class CastManager : ImageTarget {
                 localServer.startServer()
             }
 
-            val videoId = c8.b.A(File(asset.fullNameWithExtension4))
+            val videoId = File(asset.fullNameWithExtension).nameWithoutExtension
 
             // Falls back to video/mp4 and the mp4 extension when the type cannot be resolved.
             val mimeType = context.contentResolver.getType(videoFileUri) ?: "video/mp4"
             val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: "mp4"
 
-            // Port 9222 and the /serve/video path must match what the content server answers on.
-            val castVideoUrl = "http://${lastCastedDeviceIp}:9222/serve/video/${videoId}.$extension"
+            // Port 9222 and the /video path must match what the content server answers on.
+            val castVideoUrl = "http://${lastCastedDeviceIp}:9222/video/${videoId}.$extension"
 
             // Stored globally so the server can stream this uri; a later cast overwrites it.
-            ServedVideo.uri = videoFileUri
-            ServedVideo.mimeType = mimeType
+            StaticStore.currentUri = videoFileUri
+            StaticStore.currentType = mimeType
 
             l.sendAction(
                 CastVideoLink(asset, castVideoUrl),

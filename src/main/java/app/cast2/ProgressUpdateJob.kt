@@ -17,6 +17,6 @@ class ProgressUpdateJob(
     val value: Float = value
     val reporter: ProgressDialogView = reporter
     override suspend fun invoke(scope: CoroutineScope) {
-        reporter.updateStatus(progress.element, value)
+        ProgressDialogView.updateStatus(reporter, progress.element, value)
     }
 }

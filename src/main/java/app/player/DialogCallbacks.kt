@@ -2,7 +2,7 @@ package app.player
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dragview.DragHost
-import app.list.RecyclerAdapter
+import app.slideshow.music.RecyclerAdapter
 import ui.dialog.choice.ChoiceCallback
 import ui.dialog.choice.CustomChoiceListDialogView
 

@@ -3,7 +3,7 @@ package app.player
 import android.view.View
 import app.video.player.MediaPreviewFragment
 import com.google.android.material.carousel.CarouselLayoutManager
-import app.common.DispatchRunnable
+import app.cast.media.DispatchRunnable
 
 // One listener class serving several owners; kind selects which behaviour runs.
 class LayoutChangeListener(

@@ -6,16 +6,19 @@ import app.remote2.DispatchRunnable
 import app.timer.PlayerListener
 import app.timer.TimeView
 import H5.PreviewFragment
-import app.list.ProgressViewHolder
-import app.list.RecyclerAdapter
-import app.download.DownloadState
+import app.slideshow.music.ProgressViewHolder
+import app.slideshow.music.RecyclerAdapter
+import app.slideshow2.DownloadState
 import app.media.PlayerHolder
 import app.storage.DownloadTasks
-import app.bindings.ChoiceListBinding
+import app.databinding.CustomChoiceListDialogBinding as ChoiceListBinding
 import com.bumptech.glide.Glide
 import com.bravovik.remoteforsamsung.R
-import M4.k_2
+import android.view.ViewGroup
 import ui.dialog.choice.CustomChoiceListDialogView
+import app.cast.media.SearchResultsAction
+import app.slideshow2.SlideshowMusicTrack
+import java.io.File
 
 /**
  * Ties the media player, progress updates and choice dialog to one preview host.
@@ -40,6 +43,63 @@ class PlayerController(val previewFragment: PlaybackHost?) : PlayerListener {
     val handler = Handler(Looper.getMainLooper())
     val updateTask = DispatchRunnable(this, 10)
     var active = true
+
+    /** The screen holding the player. */
+    val host: PlaybackHost?
+        get() = previewFragment
+
+    /** The track list's callbacks and adapter. */
+    val controller: DialogCallbacks
+        get() = callbacks
+
+    /** Whether a track is playing. */
+    val isPlaying: Boolean
+        get() = active && mediaPlayer?.isPlaying == true
+
+    fun currentMiniPlayer(): TimeView? = findPlayerView()
+
+    fun getControls(): TimeView? = findPlayerView()
+
+    /** Plays [file], the downloaded [track], showing it in the mini player once it is ready. */
+    fun play(track: SlideshowMusicTrack, file: File) {
+        active = false
+        handler.removeCallbacksAndMessages(null)
+        mediaPlayer?.let {
+            it.reset()
+            it.release()
+        }
+        val player = PlayerHolder()
+        mediaPlayer = player
+        player.setDataSource(file.path)
+        player.setOnSeekCompleteListener(SeekCompleteListener(this, player))
+        player.setOnPreparedListener(PlaybackPreparedListener { seconds ->
+            player.start()
+            active = true
+            handler.post(updateTask)
+            SearchResultsAction(6, this, track).invoke(seconds)
+        })
+        player.prepareAsync()
+    }
+
+    /** Brings the mini player's button in line with the playback. */
+    fun syncControls() {
+        val view = findPlayerView() ?: return
+        view.binding.endIcon.setImageResource(
+            if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play
+        )
+    }
+
+    override fun onPlayPause() {
+        val player = mediaPlayer ?: return
+        if (player.isPlaying) {
+            player.pause()
+            active = false
+            handler.removeCallbacksAndMessages(null)
+        } else {
+            resume()
+        }
+        syncControls()
+    }
 
     fun loadThumbnail() {
         val instance = findPlayerView()
@@ -90,7 +150,7 @@ class PlayerController(val previewFragment: PlaybackHost?) : PlayerListener {
 
         val timeView = findPlayerView()
         if (timeView != null) {
-            k_2.r(timeView)
+            (timeView.parent as? ViewGroup)?.removeView(timeView)
         }
         // Player is reset and released exactly once, then nulled so later calls become no-ops.
         mediaPlayer?.let { mp ->

@@ -1,7 +1,7 @@
 package app.player
 
-import app.download.DownloadItem
-import app.download.DownloadState
+import app.slideshow2.DownloadItem
+import app.slideshow2.DownloadState
 import android.view.View
 
 /**

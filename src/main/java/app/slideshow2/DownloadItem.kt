@@ -5,8 +5,8 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.R
-import app.databinding.LayMediaItemPdfBinding
+import com.bravovik.remoteforsamsung.R
+import app.databinding.ItemTrackBinding as LayMediaItemPdfBinding
 import app.touch.TouchListener
 
 import com.bumptech.glide.Glide
@@ -84,6 +84,12 @@ class DownloadItem(context: Context)
             DownloadState.CANCEL_DOWNLOAD -> showImage(R.drawable.ico_media_pdf_clear)
         }
     }
+
+    /** Shows [state] on the action button. */
+    fun setState(state: DownloadState) = applyAction(state)
+
+    /** A tap on the row or its action button: runs the action the button shows. */
+    fun handleClick() = syncWithTag()
 
     fun setProgressVisible(`is`: Boolean) {
         // INVISIBLE rather than GONE, so the progress view keeps its space in the layout.

@@ -3,7 +3,7 @@ package app.cast.discovery;
 import androidx.lifecycle.MutableLiveData;
 
 import app.connectivity.ConnectivityMonitor;
-import app.status.ConnectionStatus;
+import app.connectivity.ConnectionStatus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

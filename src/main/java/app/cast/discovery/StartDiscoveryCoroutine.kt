@@ -19,7 +19,7 @@ class StartDiscoveryCoroutine(
         // The holder is cast to AvTransportClient, so it must be one or this throws.
         val holder = appComponent.holder as AvTransportClient
         val callback =
-            SearchResultsAction(kind = 15, appComponent = appComponent, context = context)
+            SearchResultsAction(15, appComponent, context)
         // Stops any earlier search before it is replaced, so two searches never run on the same
         // holder.
         if (holder.context != null) {

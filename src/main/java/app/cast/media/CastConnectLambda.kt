@@ -11,7 +11,7 @@ class CastConnectLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val server = MediaContentServer()
+        val server = MediaContentServer(9222)
         server.contextProvider = this.fragment
         // Starts the server only when it is not already running, then hands it to the fragment as
         // its controller.

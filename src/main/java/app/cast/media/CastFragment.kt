@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.cast.CastController
-import app.cast.ContextProvider
+import imageload.ContextProvider
 import app.connectivity.ConnectivityMonitor
 import app.connection3.RemoteViewModel
 import app.upnp.soap.AvTransportClient
@@ -25,7 +25,7 @@ abstract class CastFragment : Fragment(), ContextProvider {
     val observer = StatusObserver(this, 0)
     var connection: CastController? = null
 
-    abstract fun getRootLayout(): ConstraintLayout?
+    abstract val rootLayout: ConstraintLayout?
 
     companion object {
         /** Returns the remote helper of the current app state, or null if the app state is not a [RemoteViewModel].  */
@@ -43,13 +43,13 @@ abstract class CastFragment : Fragment(), ContextProvider {
         }
         // When a dialog is shown, onDisconnected fires after its dismissal; with no dialog it
         // fires at once.
-        getProgressDialog()?.dismiss(true) {
+        progressDialog?.dismiss(true) {
             onDisconnected()
         } ?: onDisconnected()
     }
 
     /** Returns the hosting activity as a [CastSession], or null  */
-    fun getListener(): CastSession? {
+    val listener: CastSession? get() {
         return activity as? CastSession
     }
 
@@ -66,16 +66,16 @@ abstract class CastFragment : Fragment(), ContextProvider {
         if (didConnect && connectivityMonitor != null) {
             // Runs the connect task on the main thread, since it needs both this fragment and the
             // session monitor.
-            lifecycleScope.launch(Dispatchers.Main, block = ConnectAndObserveTask(this, connectivityMonitor))
+            lifecycleScope.launch(Dispatchers.Main) { ConnectAndObserveTask().run(this@CastFragment, connectivityMonitor) }
         } else {
-            lifecycleScope.launch(block = ConnectTimeoutTask(this))
+            lifecycleScope.launch { ConnectTimeoutTask().run(this@CastFragment) }
         }
     }
 
     final override fun onDestroy() {
         super.onDestroy()
         (connection as MediaContentServer?)?.stop()
-        getProgressDialog()?.dismiss()
+        progressDialog?.dismiss()
         connection = null
 
         val connectivityMonitor = getSession()
@@ -105,8 +105,8 @@ abstract class CastFragment : Fragment(), ContextProvider {
     }
 
     /** Returns the progress dialog, or null  */
-    fun getProgressDialog(): ProgressDialogView? {
-        val x = getRootLayout()?.findViewWithTag<ProgressDialogView>("CentralProgressDialogView")
+    val progressDialog: ProgressDialogView? get() {
+        val x = rootLayout?.findViewWithTag<ProgressDialogView>("CentralProgressDialogView")
         return if (x == null) null else x
     }
 

@@ -28,7 +28,7 @@ class ConnectAndObserveTask {
         // ignores, not a stale status. Dialog steps need a context and root layout.
         val context = host.context
         if (context != null) {
-            val rootLayout = host.getRootLayout()
+            val rootLayout = host.rootLayout
             if (rootLayout != null) {
                 val dialog = createStatusDialog(
                     context,

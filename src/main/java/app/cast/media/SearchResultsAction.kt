@@ -27,7 +27,7 @@ import com.bravovik.remoteforsamsung.adapters.smart.connect.types.samsung.socket
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 import com.bravovik.remoteforsamsung.addtomodulesssss.views.RoundImageView
 import com.bravovik.remoteforsamsung.topstrip.top.TopStripView
-import connection.ConnectionAdapter
+import app.connection3.RemoteViewModel as ConnectionAdapter
 import connection.MissingAppBlock
 import controllers.TopStripController
 import databinding.LayoutMiniPlayerBinding
@@ -68,7 +68,7 @@ import model.ClassDescriptor
 import model.SourceElement
 import names.ClassId
 import names.Name
-import network.RequestClient
+import app.upnp.soap.AvTransportClient as RequestClient
 import picker.StripItemsPickerView
 import player.TrackPlayer
 import protos.EnumEntryProto
@@ -77,14 +77,14 @@ import qualifiers.ApplicabilityType
 import reflectjava.JavaClassIds
 import reflectjava.JavaEnumField
 import reflectjava.ReflectJavaClass
-import remote.RemoteHolder
+import app.connection3.RemoteViewModel as RemoteHolder
 import scan.AddressFoundBlock
-import scanner.DeviceScanner
+import app.connectivity.ConnectivityMonitor as DeviceScanner
 import servicemodel.RemoteService
 import services.OnServiceBlock
 import services.ServiceConnector
 import sockets.SocketClient
-import states.ScanState
+import app.connectivity.ConnectionStatus as ScanState
 import storage.LazyValue
 import storage.LockBasedStorage
 import stripanim.ShowPickerTask
@@ -126,17 +126,17 @@ class SearchResultsAction(
                 // Any caseIndex outside 0 to 18 falls through to the final branch, which only
                 // cancels a pending Runnable. Each branch casts receiver and capturedArg to the
                 // types that branch expects.
-                val scanner = CastFragment.currentScanner()
+                val scanner = CastFragment.getSession()
                 if (scanner != null) {
                     val context = capturedArg as Context
                     scanner.isStopped = false
-                    val requests = scanner.requests as RequestClient
+                    val requests = scanner.holder as RequestClient
                     // The Volley queue is created once, on the first scan, and is reused by later
                     // restarts.
-                    if (requests.requestQueue == null) {
-                        requests.requestQueue = Volley.newRequestQueue(context)
+                    if (requests.queue == null) {
+                        requests.queue = Volley.newRequestQueue(context)
                     }
-                    val state = scanner.scanState as MutableLiveData<Any?>
+                    val state = scanner.source as MutableLiveData<Any?>
                     // LiveData.postValue delivers only the latest value when several posts land
                     // before the main thread runs. SEARCHING may therefore never reach observers
                     // when FOUND is posted right after it.
@@ -144,7 +144,7 @@ class SearchResultsAction(
                     // A known address skips scanning and reports FOUND directly. Otherwise a new
                     // scan starts with the captured context.
                     if (Utils.deviceAddress != null) {
-                        state.postValue(ScanState.FOUND)
+                        state.postValue(ScanState.SUCCESS)
                     } else {
                         scanner.startScan(context)
                     }
@@ -658,7 +658,7 @@ class SearchResultsAction(
                     // The address is stored before the found block is launched. Later calls to
                     // case 0 therefore report FOUND without scanning.
                     Utils.deviceAddress = address
-                    val scope = ((scanner.remote as RemoteHolder).adapter as ConnectionAdapter).scope
+                    val scope = (scanner.remote as RemoteHolder).scope
                     scope?.launch(
                         Dispatchers.Main,
                         block = AddressFoundBlock(scanner, null) as suspend CoroutineScope.() -> Unit

@@ -10,7 +10,7 @@ import app.connect.ConnectionActivityCallback
 import app.connect.ConnectionViewModel
 import app.connect.FailedAction
 import app.connect.InstructionsRequiredTask
-import app.connection.StatusType
+import app.connection.ConnectionStatus as StatusType
 import app.connection2.CancelledState
 import app.connection2.CloseEvent
 import app.connection2.ConnectedEvent
@@ -53,7 +53,7 @@ import app.connectivity.ConnectionStatus
 import app.dialog.control.ControlDialog
 import app.dialogs.createInfoDialog
 import app.instructions.PreviousActivity
-import app.online.ConnectionStateHolder
+import app.online.SmartConnectViewModel as ConnectionStateHolder
 import app.online.OnDeviceConnectedTask
 import app.online.PendingCommandTask
 import app.online.ShowConnectingTask
@@ -207,7 +207,7 @@ class StatusObserver(
                             // view shows over the new attempt's state.
                             c.launchConnection()
                             val reason = fullStage.reason
-                            animateImage(c.binding.iv, ConnectionActivityCallback(c, 3), null, 5)
+                            animateImage(c.binding.iv, ConnectionActivityCallback(c, 3), null)
                             c.binding.viewFlipper.displayedChild = 1
                             c.binding.titleTV.setText(R.string.make_sure_your_tv_and_device_are_on_the_same_network)
                             // -65536 is 0xFFFF0000, opaque red as an ARGB int.
@@ -247,12 +247,11 @@ class StatusObserver(
                             // The nickname is preferred; the device name is shown only when there
                             // is no nickname.
                             c.binding.deviceNameTV.text = device.nickname ?: device.name
-                            spin(c.binding.ringIV, 150L, ConnectionActivityCallback(c, 0), 0, 4)
+                            spin(c.binding.ringIV, 150L, ConnectionActivityCallback(c, 0), 0)
                             animateImage(
                                 c.binding.iv,
                                 ConnectionActivityCallback(c, 1),
-                                ConnectionActivityCallback(c, 2),
-                                1
+                                ConnectionActivityCallback(c, 2)
                             )
                         }
                         is PopDialogEvent -> {
@@ -281,7 +280,7 @@ class StatusObserver(
                         // is updated in place.
                         val statusView = activity.getConnectionStatusView()
                         if (statusView != null) {
-                            statusView.setStatus(StatusType.CONNECTING)
+                            statusView.updateStatus(StatusType.CONNECTING)
                         } else {
                             activity.lifecycleScope.launch(Dispatchers.Main) {
                                 ShowConnectingTask().run(activity)
@@ -289,7 +288,7 @@ class StatusObserver(
                         }
                     }
                     is ConnectedToDeviceState -> {
-                        activity.getConnectionStatusView()?.setStatus(StatusType.CONNECTED)
+                        activity.getConnectionStatusView()?.updateStatus(StatusType.CONNECTED)
                         // isConnected is set before the pending command task is launched, so that
                         // task sees the session as connected.
                         activity.sessionState.isConnected = true
@@ -318,7 +317,7 @@ class StatusObserver(
                         }
                     }
                     is ConnectionFailedState -> {
-                        activity.getConnectionStatusView()?.setStatus(StatusType.FAILED)
+                        activity.getConnectionStatusView()?.updateStatus(StatusType.FAILED)
                     }
                     is ShowInfoDialogEvent -> {
                         // the tag keeps the popup from being shown twice
@@ -417,8 +416,7 @@ class StatusObserver(
                     is FailedState -> {
                         val exception = s.exception
                         StatusCodes.i("SOCA", "failed: $exception")
-                        val failed = ConnectionFailedState()
-                        failed.exception = exception
+                        val failed = ConnectionFailedState(exception)
                         c.liveData.postValue(failed)
                     }
                     is ConnectionFailedWithInstructionsState -> {

@@ -4,12 +4,12 @@ import app.actions.ActionClickLambda
 import app.clicks.ClickDispatcher
 import app.databinding.ItemTrackBinding
 import app.initializer.AppInitializer
-import app.player.DownloadItemCallback
+import app.player.ProgressLambda as DownloadItemCallback
 import app.player.PlayerController
 import app.player.ProgressLambda
 import H5.PreviewFragment
 import app.remote.CastLambda
-import app.slideshow2.AssetInfo
+import app.slideshow2.SlideshowMusicTrack as AssetInfo
 import app.slideshow2.DownloadItem
 import app.slideshow2.DownloadState
 import app.touch.TouchListener
@@ -36,6 +36,24 @@ class RecyclerAdapter(val listener: PlayerController?) :
 
     val clickListener = ClickDispatcher(this, 4)
 
+    /** Rows whose track is downloading. */
+    val pendingPositions: ArrayList<Int>
+        get() = downloading
+
+    /** The selected row. */
+    var selectedItem: Int?
+        get() = selectedPosition
+        set(value) {
+            selectedPosition = value
+        }
+
+    /** The row whose track is playing. */
+    var selectedItemView: Int?
+        get() = playingPosition
+        set(value) {
+            playingPosition = value
+        }
+
     /** Downloads a track from Firebase Storage into the app's files dir. */
     fun downloadTrack(downloadItem: DownloadItem, trackInfo: AssetInfo) {
 
@@ -54,7 +72,7 @@ class RecyclerAdapter(val listener: PlayerController?) :
 
             val path = "slideshow/music/" + trackInfo.fileName
             val task = AppInitializer.storage().reference.child(path).getFile(Uri.fromFile(destFile))
-            task.addOnProgressListener(CallWrapper(ProgressLambda(1, onProgress)))
+            task.addOnProgressListener(CallWrapper(onProgress))
             task.addOnSuccessListener(
                 ForwardingSuccessListener(CastLambda(trackInfo.fileName, onComplete, destFile, 4), 1)
             )
@@ -154,7 +172,7 @@ class RecyclerAdapter(val listener: PlayerController?) :
         downloadItem.binding.itemLayout.tag = position
         downloadItem.binding.itemLayout.setOnClickListener(clickListener)
         downloadItem.binding.titleText.text = ringtone.displayName
-        downloadItem.setOnActionClick(ActionClickLambda(this, 1))
+        downloadItem.onActionClick = ActionClickLambda(this, 1)
 
         // A file on disk shows PAUSE on the playing row and PLAY elsewhere; without a file, rows
         // listed in downloading show CANCEL_DOWNLOAD and the rest show DOWNLOAD.

@@ -19,7 +19,7 @@ class AvTransportClient {
      * Completes immediately with an exception when no queue is set or the URL has no host or port;
      * otherwise completion runs later from Volley.
      */
-    fun sendPlay(transportURL: String, completion: (Exception?) -> Unit) {
+    fun sendPlay(transportURL: String, completion: (Exception?) -> Any?) {
         val requestQueue = this.queue
         if (requestQueue == null) {
             completion(Exception("Error: No queue"))
@@ -47,7 +47,7 @@ class AvTransportClient {
         requestQueue.add(buildRequest)
     }
 
-    fun sendStop(transportURL: String, completion: (Exception?) -> Unit) {
+    fun sendStop(transportURL: String, completion: (Exception?) -> Any?) {
         val requestQueue = this.queue
         if (requestQueue == null) {
             completion(Exception("Error: No queue"))

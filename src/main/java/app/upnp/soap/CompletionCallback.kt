@@ -7,7 +7,7 @@ import com.android.volley.VolleyError
 import org.json.JSONObject
 
 // The selector decides how each callback reports back to the completion.
-class CompletionCallback(val selector: Int, val completion: (Any?) -> Unit) :
+class CompletionCallback(val selector: Int, val completion: (Any?) -> Any?) :
     Response.Listener<String>,
     Response.ErrorListener,
     ActivityResultCallback<Any?> {
@@ -54,8 +54,8 @@ class CompletionCallback(val selector: Int, val completion: (Any?) -> Unit) :
      */
     override fun onActivityResult(result: Any?) {
         when (this.selector) {
-            8 -> ActivityResultCallerKt.a(this.completion, result)
-            else -> ActivityResultCallerKt.b(this.completion, result)
+            8 -> this.completion.invoke(result)
+            else -> this.completion.invoke(result)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.video.player
 
-import S7.p_2
-import databinding.HelpSelectionBinding
+import kotlin.collections.toList
+import databinding.ItemMediaBinding as HelpSelectionBinding
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
@@ -44,7 +44,7 @@ class MediaAdapter(
         }
 
         @Suppress("UNCHECKED_CAST")
-        this.items = ArrayList(p_2.E0(distinctList) as Collection<PickedMedia>)
+        this.items = ArrayList(distinctList.toList())
         // The range starts at the old size but counts the whole new size, so it covers positions
         // beyond the end of the list as well as earlier positions that changed.
         notifyItemRangeChanged(startIndex, this.items.size)
@@ -99,7 +99,7 @@ class MediaAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(R.layout.help_selection, parent, false)
+        val view = inflater.inflate(R.layout.item_media, parent, false)
         val binding = HelpSelectionBinding.bind(view)
         return MediaViewHolder(binding)
     }

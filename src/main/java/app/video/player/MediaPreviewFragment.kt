@@ -1,11 +1,11 @@
 package app.video.player
 
-import touch.TouchListener
+import app.touch.TouchListener
 import databinding.ControllerVolumeBinding
 import display.ScreenUtils
-import S7.F_2
+import kotlinx.coroutines.Dispatchers
 import H5.ActivityBackHandler
-import keys.RemoteKey
+import app.remote.RemoteKey
 import app.slideshow.ViewTouchDispatcher
 import app.player.LayoutChangeListener
 import app.cast.media.CastFragment
@@ -21,18 +21,18 @@ import app.remote5.PreviewLoadCallback
 import app.action.ActionMessage
 import imageload.ContextProvider
 import imageload.ImageTarget
+import ui.dialog.ProgressDialogView
 import popup.showIn
 import effects.animatePressed
 import effects.animateReleased
-import feedback.ButtonType
-import x9.D_2
-import x9.M_2
+import app.command.CommandType as ButtonType
+import kotlinx.coroutines.launch
 import animations.animateAlpha
 import animations.animateFade
 import holders.ManagerHolder
 import callbacks.ActivityCallback
 import com.bumptech.glide.Glide
-import com.bravovik.remoteforsamsung.cast.castmedia.CastGridLayoutManager
+import com.bravovik.remoteforsamsung.cast.castmedia.CastMediaLayoutManager as CastGridLayoutManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -60,7 +60,7 @@ class MediaPreviewFragment : CastFragment(), ContextProvider, PreviewCallbacks {
     var handler: ImageTarget? = null
     var previewHeight = 0
     val adapter = MediaAdapter(this)
-    override fun getRootLayout(): ConstraintLayout? = binding?.root
+    override val rootLayout: ConstraintLayout? get() = binding?.root
 
     val backCallback = ActivityBackHandler(this, 7)
 
@@ -104,7 +104,7 @@ class MediaPreviewFragment : CastFragment(), ContextProvider, PreviewCallbacks {
         // The drag handle snaps by percentage: below 30% maps to -1, 30–50% maps to half the
         // screen height, and 50–100% maps to three quarters of the screen height.
         binding.dragHandleView.setDragEndPercentageBank(
-            F_2.v(
+            hashMapOf(
                 (0..30) to -1,
                 (30..50) to (ScreenUtils.screenHeight() * 0.5).toInt(),
                 (50..100) to (ScreenUtils.screenHeight() * 0.75).toInt()
@@ -274,22 +274,20 @@ class MediaPreviewFragment : CastFragment(), ContextProvider, PreviewCallbacks {
             // An existing progress dialog is reused and reset to 0 progress. Otherwise a new one
             // is created and shown in the root layout; if there is no root layout, no dialog
             // appears and the cancel hook below is skipped.
-            var dialogView = getProgressDialog()
+            var dialogView = progressDialog
             if (dialogView != null) {
-                dialogView.updateStatus(2131886174, 0F)
+                ProgressDialogView.updateStatus(dialogView, 2131886174, 0F)
             } else {
-                dialogView = getRootLayout()?.let { castRoot ->
+                dialogView = rootLayout?.let { castRoot ->
                     createStatusDialog(castRoot.context, 2131886174)
                         .also { it.showIn(castRoot, true) }
                 }
             }
-            dialogView?.setUserOnCancelBtnClick(ActivityCallback(handler, 21))
+            dialogView?.userOnCancelBtnClick = ActivityCallback(handler, 21)
 
-            D_2.t(
-                lifecycleScope,
-                M_2.b,
-                MediaPreviewFragment_CastRunnable(handler, context, item, null),
-                2
+            lifecycleScope.launch(
+                Dispatchers.IO,
+                block = MediaPreviewFragment_CastRunnable(handler, context, item, null),
             )
 
             binding?.let { viewBinding ->
@@ -365,7 +363,7 @@ class MediaPreviewFragment : CastFragment(), ContextProvider, PreviewCallbacks {
         imageView.scaleY = targetScale
     }
 
-    fun onIconTouch(event: MotionEvent, view: View, remoteKey: RemoteKey) {
+    fun onVolumeTouch(event: MotionEvent, view: View, remoteKey: RemoteKey) {
         if (event.action == MotionEvent.ACTION_DOWN) {
             view.animatePressed(0f)
             return
@@ -374,7 +372,7 @@ class MediaPreviewFragment : CastFragment(), ContextProvider, PreviewCallbacks {
         // never sends a key.
         if (event.action == MotionEvent.ACTION_UP) {
             view.animateReleased()
-            getSession()?.sendAction(ActionMessage(remoteKey), ButtonType.NORMAL_BUTTON, null)
+            listener?.sendAction(ActionMessage(remoteKey), ButtonType.NORMAL_BUTTON, null)
         }
     }
 
@@ -403,16 +401,14 @@ class MediaPreviewFragment : CastFragment(), ContextProvider, PreviewCallbacks {
                     viewBinding.previewContainer.layoutParams = params
                     fragment.fitPreviewScale()
                     fragment.currentItem?.let {
-                        D_2.t(
-                            fragment.lifecycleScope,
-                            M_2.b,
-                            PreviewLoaderRunnable(
+                        fragment.lifecycleScope.launch(
+                            Dispatchers.Main,
+                            block = PreviewLoaderRunnable(
                                 fragment,
                                 this,
                                 it,
                                 null
                             ),
-                            2
                         )
                     }
                 }

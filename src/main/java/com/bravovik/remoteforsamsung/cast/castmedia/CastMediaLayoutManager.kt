@@ -1,6 +1,6 @@
 package com.bravovik.remoteforsamsung.cast.castmedia
 
-import Q5.ControllerVolumeBinding
+import databinding.ControllerVolumeBinding
 
 import android.content.Context
 

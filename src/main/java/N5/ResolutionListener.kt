@@ -1,0 +1,6 @@
+package N5
+
+/** Is told the resolution the slideshow will be made in. */
+interface ResolutionListener {
+    fun applyResolution(resolution: Resolution)
+}

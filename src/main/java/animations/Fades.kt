@@ -1,0 +1,13 @@
+package animations
+
+import android.view.View
+
+/** Dims a view to show that its controls do not apply to what is shown. */
+fun View.animateAlpha() {
+    animate().alpha(0.3f).setDuration(300L).start()
+}
+
+/** Fades a view in over [duration] ms after [kind]'s own start, then runs [endAction]. */
+fun animateFade(kind: Int, duration: Long, view: View, endAction: Runnable?) {
+    view.animate().alpha(1f).setDuration(duration).withEndAction { endAction?.run() }.start()
+}

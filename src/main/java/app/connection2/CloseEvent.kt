@@ -1,0 +1,6 @@
+package app.connection2
+
+/** The connection screen is to close. */
+object CloseEvent : ConnectionEvent() {
+    override fun toString(): String = "Close"
+}

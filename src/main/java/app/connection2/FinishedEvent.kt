@@ -1,0 +1,6 @@
+package app.connection2
+
+/** The connection attempt is over; the connection screen may start another. */
+object FinishedEvent : ConnectionEvent() {
+    override fun toString(): String = "Finished"
+}

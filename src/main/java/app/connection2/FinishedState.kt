@@ -1,0 +1,6 @@
+package app.connection2
+
+/** The connection attempt is over. */
+object FinishedState : ConnectionState() {
+    override fun toString(): String = "Finished"
+}

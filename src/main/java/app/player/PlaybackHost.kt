@@ -1,0 +1,4 @@
+package app.player
+
+/** A screen that holds the music player, its mini player and its track list. */
+interface PlaybackHost

@@ -1,0 +1,4 @@
+package app.util.action
+
+/** Runs once an animation or a dialog is over. */
+typealias DismissCallback = () -> Any?

@@ -1,0 +1,35 @@
+package r7
+
+import android.content.Context
+import android.view.View
+import android.widget.PopupWindow
+import com.skydoves.balloon.Balloon
+
+/** A tooltip balloon over the real Balloon, under the short names the slideshow screen uses. */
+class k_2(context: Context, builder: e_2) {
+    val balloon: Balloon = builder.build()
+
+    /** The balloon's window. */
+    val d: PopupWindow
+        get() = balloon.bodyWindow
+
+    /** The balloon's views; [Views.c] is its rounded card. */
+    val c = Views()
+
+    inner class Views {
+        val c: View
+            get() = balloon.bodyWindow.contentView.findViewById(com.skydoves.balloon.R.id.balloon_card)
+    }
+
+    /** Whether the balloon is showing. */
+    val f_2: Boolean
+        get() = balloon.isShowing
+
+    /** Shows the balloon above [anchor], moved by [xOff] and [yOff]. */
+    fun n(xOff: Int, anchor: View, yOff: Int) = balloon.showAlignTop(anchor, xOff, yOff)
+
+    /** Moves the showing balloon above [anchor] by [xOff]. */
+    fun o(anchor: View, xOff: Int) = balloon.updateAlignTop(anchor, xOff)
+
+    fun dismiss() = balloon.dismiss()
+}
