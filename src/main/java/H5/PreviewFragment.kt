@@ -1,15 +1,15 @@
 package H5
 
-import B6.ClickDispatcher
-import I5.PlayerController
-import I5.PlayerListener
-import K5.AssetInfo
+import app.clicks.ClickDispatcher
+import app.player.PlayerController
+import app.player.PlaybackHost as PlayerListener
+import app.slideshow2.SlideshowMusicTrack as AssetInfo
 import N5.Resolution
 import N5.ResolutionController
 import N5.ResolutionHandler
 import N5.ResolutionListener
-import Q4.TouchListener
-import Q5.ControllerVolumeBinding
+import app.touch.TouchListener
+import databinding.FragmentSlideshowSettingsBinding as ControllerVolumeBinding
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -85,7 +85,7 @@ class PreviewFragment : Fragment(), PlayerListener, ResolutionListener {
         return binding!!.root
     }
 
-    fun applyResolution(resolution: Resolution) {
+    override fun applyResolution(resolution: Resolution) {
         this.resolution = resolution
         // Only the resolution is stored when the view is gone; onResume applies it again once a
         // binding exists.

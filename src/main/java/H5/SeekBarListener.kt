@@ -1,8 +1,8 @@
 package H5
 
-import C8.ConsentRequestCallback
-import I5.PlayerController
-import L5.TimeView
+import app.jvm.signature.ConsentRequestCallback
+import app.player.PlayerController
+import app.timer.TimeView
 import android.content.res.Resources
 import android.util.TypedValue
 import android.widget.SeekBar

@@ -1,6 +1,6 @@
 package app.allapps
 
-import app.databinding.ActivityLearnMoreBinding
+import databinding.FragmentAllAppsBinding as ActivityLearnMoreBinding
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,8 +23,8 @@ import app.ui.DispatchRunnable
 import app.connection3.RemoteViewModel
 import app.action.AppFromAppFragment
 import app.animation.ViewAnimations
-import app.buttons.ButtonType
-import app.cast.CastMode
+import app.command.CommandType as ButtonType
+import app.cast.model.CastMode
 import app.compat.ArgumentsReader
 import app.host.CastHost
 import app.json.ParameterizedListType
@@ -38,6 +38,7 @@ import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.google.gson.Gson
 
 class AllAppsFragment : Fragment(), AllAppsHost, BackHandler, CastHost {
 
@@ -49,8 +50,8 @@ class AllAppsFragment : Fragment(), AllAppsHost, BackHandler, CastHost {
      * Both adapters hold a reference back to this fragment, which onDestroyView clears to avoid
      * leaking the fragment.
      */
-    private val appsAdapter = AppsAdapter(this)
-    private val recentAdapter = ConnectLastDeviceContinuation(this)
+    val appsAdapter = AppsAdapter(this)
+    val recentAdapter = ConnectLastDeviceContinuation(this)
 
     override val section: CastMode = CastMode.APPS
 
@@ -242,7 +243,7 @@ class AllAppsFragment : Fragment(), AllAppsHost, BackHandler, CastHost {
                     var stripItems: ArrayList<ListItem>? = null
                     // An empty string means no stored strip, so parsing is skipped.
                     if (jsonStr != "") {
-                        stripItems = M3.l_2().c(jsonStr, T3.a(ParameterizedListType().apply { type = ListItem::class.java }))
+                        stripItems = Gson().fromJson(jsonStr, ParameterizedListType().apply { type = ListItem::class.java }.toType())
                     }
 
                     if (stripItems != null && !stripItems.isEmpty()) {

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.clicks.ClickDispatcher
-import app.databinding.ItemAppBinding
+import databinding.ItemAppBinding
 import app.model.ListItem
 import app.util.formatDisplayName
-import app.views.applyItemTag
-import app.views.resolveIconName
+import app.util3.AppUtils.Companion.setCellTag as applyItemTag
+import app.util3.AppUtils.Companion.toAppTag as resolveIconName
 import com.bravovik.remoteforsamsung.R
 import kotlin.random.Random
 
@@ -51,12 +51,11 @@ class AppsAdapter(var fragment: AllAppsHost?) : RecyclerView.Adapter<RecyclerVie
                 // Downloaded icon bytes take priority over a bundled drawable resource of the same
                 // name.
                 if (iconBytes != null) {
-                    com.bumptech.glide.b.c(ctx)
-                        .f(ctx)
-                        .j(Drawable::class.java)
-                        .y(iconBytes)
-                        .n(I.p_2.c, I.j_2())
-                        .w(appImage)
+                    com.bumptech.glide.Glide.with(ctx)
+                        .`as`(Drawable::class.java)
+                        .load(iconBytes)
+                        .circleCrop()
+                        .into(appImage)
                     // Only rows with a real icon record its name in the tag.
                     itemTag = iconName
                 } else {
@@ -69,10 +68,9 @@ class AppsAdapter(var fragment: AllAppsHost?) : RecyclerView.Adapter<RecyclerVie
                         // row to row.
                         appImage.alpha = 0.5f + Random.nextFloat() * 0.5f
                     } else {
-                        com.bumptech.glide.b.c(ctx)
-                            .f(ctx)
-                            .m(id)
-                            .w(appImage)
+                        com.bumptech.glide.Glide.with(ctx)
+                            .load(id)
+                            .into(appImage)
                         // Resets alpha because recycled views may still carry a placeholder's
                         // random alpha.
                         appImage.alpha = 1f
@@ -98,7 +96,7 @@ class AppsAdapter(var fragment: AllAppsHost?) : RecyclerView.Adapter<RecyclerVie
         val txt = ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(v, R.id.apps_text_view)
             ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.apps_text_view)}")
 
-        val binding = ItemAppBinding(clickLayout, id, txt, 0)
+        val binding = ItemAppBinding(clickLayout, id, txt)
         return AppViewHolder(binding)
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cast.media.CastFragment
 import app.cast.media.DocumentAsset
 import app.config.RemoteConfigManager
-import app.databinding.ActivityVellaTorBinding
+import databinding.FragmentFileConvertBinding as ActivityVellaTorBinding
 import ui.dialog.ProgressDialogView
 import app.touch.TouchListener
 import com.bravovik.remoteforsamsung.R
@@ -31,6 +31,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class FileConvertFragment : CastFragment() {
@@ -39,13 +40,16 @@ class FileConvertFragment : CastFragment() {
         get() {
             return binding?.root
         }
-    private var binding: ActivityVellaTorBinding? = null
+    var binding: ActivityVellaTorBinding? = null
     private val requestHelper = ConvertRequestHelper()
-    private var conversionJob: Job? = null
+    var conversionJob: Job? = null
     private lateinit var docsResultChooser: ActivityResultLauncher<Intent>
     private lateinit var callback: OnBackPressedCallback
     private var pendingReload = false
-    private var attempts = 0
+    var attempts = 0
+
+    /** The document as a PDF, once it is one; its pages are drawn from it. */
+    private var pdfBytes: ByteArray? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,6 +75,8 @@ class FileConvertFragment : CastFragment() {
 
         binding.mainImg.setOnTouchListener(zoomTouchListener)
         binding.fileImg.setOnTouchListener(roundImageTouchListener)
+        binding.prevPageBtn.setOnClickListener { showPage(attempts - 1) }
+        binding.nextPageBtn.setOnClickListener { showPage(attempts + 1) }
 
         // App Bar
         binding.toolbar.setNavigationOnClickListener {
@@ -149,7 +155,7 @@ class FileConvertFragment : CastFragment() {
         // also disconnects the connection that was already opened.
         try {
             val properties = JSONObject(
-                RemoteConfigManager.getInstance().remoteConfig.a("file_conversion_properties").a()
+                RemoteConfigManager.getInstance().remoteConfig.getValue("file_conversion_properties").asString()
             )
             val connection = URL(properties.getString("url")).openConnection() as HttpURLConnection
             connection.requestMethod = properties.getString("request_type")
@@ -208,7 +214,28 @@ class FileConvertFragment : CastFragment() {
             // started.
             conversionJob?.cancel()
             binding?.placeholder?.root?.stopShimmer()
+            val ctx = context ?: return@launch
+            val pdf = withContext(Dispatchers.IO) {
+                if (bs != null && k.mimeType != "application/pdf") {
+                    File(ctx.filesDir, "cast/files/" + k.fullNameWithExtension + ".pdf").apply {
+                        parentFile?.mkdirs()
+                        writeBytes(bs)
+                    }
+                }
+                bs ?: ctx.contentResolver.openInputStream(Uri.parse(k.uriString))?.use { it.readBytes() }
+            } ?: return@launch goBack()
+            pdfBytes = pdf
+            PageBitmapLoader(this@FileConvertFragment, k, pdf).load()
         }
+    }
+
+    /** Draws page [index] of the document and casts it, when the document has such a page. */
+    fun showPage(index: Int) {
+        val pdf = pdfBytes ?: return
+        val k = asset ?: return
+        if (index < 0) return
+        attempts = index
+        lifecycleScope.launch { PageBitmapLoader(this@FileConvertFragment, k, pdf).load() }
     }
 
     fun loadFileData(k: DocumentAsset) {
@@ -220,7 +247,7 @@ class FileConvertFragment : CastFragment() {
         val ctx = context ?: return
 
         // check if we have a local copy
-        val tmp = "cast/files/" + k.fullNameWithExtension2 + ".pdf"
+        val tmp = "cast/files/" + k.fullNameWithExtension + ".pdf"
         val bs = try {
             FileInputStream(File(ctx.filesDir, tmp)).use { it.readBytes() }
         } catch (e: FileNotFoundException) {

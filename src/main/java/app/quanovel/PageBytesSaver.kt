@@ -14,6 +14,6 @@ class PageBytesSaver(
      * All upload work is handed to host.uploadFile with the unchanged bytes.
      */
     suspend fun save() {
-        host.uploadFile(pageAsset = pageItem, bytes = imageBytes)
+        host.startUpload(pageItem, imageBytes)
     }
 }

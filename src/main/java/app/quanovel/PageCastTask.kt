@@ -5,15 +5,15 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import casting.CastState
+import app.command.CommandType as CastState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import app.cast.media.DocumentAsset
-import imageserver.ServedImage
-import payloads.CastImageRequest
+import store.StaticStore
+import app.action.CastFileLink as CastImageRequest
 import textviews.fillWithHeightOutline
-import viewanim.fadeIn
+import app.anim.fadeIn
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Locale
@@ -62,7 +62,7 @@ class PageCastTask(
                 pageItem.castedPageTitle = "Page $modId/$pageCount"
                 // A name such as "report" on page 3 becomes "report_3", so the URL ends in
                 // "report_3.jpeg".
-                val fileName = File(pageItem.fullNameWithExtension2).nameWithoutExtension + "_$modId"
+                val fileName = File(pageItem.fullNameWithExtension).nameWithoutExtension + "_$modId"
                 val deviceIp =
                     com.bumptech.glide.f.z().getString("cast_last_connected_device", null)
                 // With no stored device address, nothing is cast, but the page is still shown
@@ -71,7 +71,7 @@ class PageCastTask(
                     if (!connection.isConnected) connection.connect()
                     val port = 9222
                     val castUrl =
-                        "http://$deviceIp:$port/serve/image/$fileName.jpeg"
+                        "http://$deviceIp:$port/image/$fileName.jpeg"
 
                     // Bytes and MIME type served under the cast URL
                     val format = Bitmap.CompressFormat.JPEG
@@ -79,12 +79,12 @@ class PageCastTask(
                     bitmap.compress(format, 100, stream)
                     // The bytes are stored before send so the served URL can answer as soon as the
                     // device asks for it.
-                    ServedImage.bytes = stream.toByteArray()
+                    StaticStore.currentImage = stream.toByteArray()
                     // Gives "image/jpeg". Locale.ROOT keeps the lowercasing the same in every
                     // locale.
-                    ServedImage.mimeType = "image/" + format.name.lowercase(Locale.ROOT)
+                    StaticStore.currentType = "image/" + format.name.lowercase(Locale.ROOT)
 
-                    castSession.send(CastImageRequest(pageItem, castUrl), CastState.CAST_FILE, null)
+                    castSession.sendAction(CastImageRequest(pageItem, castUrl), CastState.CAST_FILE, null)
                 }
             }
         }
@@ -101,7 +101,7 @@ class PageCastTask(
                 text = textToShow,
                 textTypeface = typeface, textFillColor = textFillColor,
                 textStrokeTypeface = typeface, textStrokeColor = textStrokeColor,
-                mTextSize = textSize, strokeWidth = 5F, 4
+                mTextSize = textSize, strokeWidth = 5F
             )
             // Next is shown only while a later page exists. With pageCount 5, attempt 3 shows it
             // and attempt 4 hides it.
@@ -120,7 +120,7 @@ class PageCastTask(
         host.progressDialog?.dismiss(true)
 
         host.binding?.let { fpcBinding ->
-            fpcBinding.shimmerInclude?.shimmerLayout?.b()
+            fpcBinding.shimmerInclude?.shimmerLayout?.stopShimmer()
         }
     }
 }

@@ -34,7 +34,7 @@ class PageProgressAnimator(private val host: FileConvertFragment) {
 
             val msgRes = indexedValue.value
             val progressAt = (indexedValue.index + 1f) * timeMultiplier
-            host.progressDialog?.showIt(msgRes, progressAt)
+            host.progressDialog?.let { ui.dialog.ProgressDialogView.updateStatus(it, msgRes, progressAt) }
         }
     }
 }

@@ -14,20 +14,20 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bravovik.remoteforsamsung.R
-import app.action.SendKeyAction
+import app.action.ActionMessage as SendKeyAction
 import app.anim.fadeIn
 import app.anim.fadeOut
-import app.binding.BankVolumeBinding
+import databinding.FragmentSlideshowCastBinding as BankVolumeBinding
 import app.cast.media.CastFragment
 import app.cast.media.PickedMedia
-import app.clicks.ClickType
+import app.command.CommandType as ClickType
 import video.slideshow.EncodeState
 import video.slideshow.SlideshowConfigurations
 import app.image.ImageTransformation
 import app.remote.RemoteKey
 import app.touch.TouchListener
-import app.viewutils.animatePress
-import app.viewutils.animateRelease
+import effects.animatePressed as animatePress
+import effects.animateReleased as animateRelease
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -122,7 +122,7 @@ class SlideshowCastFragment : CastFragment() {
             val media = files.first() as PickedMedia
             val requestOptions = RequestOptions()
                 .transform(ImageTransformation())
-            Glide.with(previewIv).k().apply(requestOptions).load(media.uriString).into(previewIv)
+            Glide.with(previewIv).asDrawable().apply(requestOptions).load(media.uriString).into(previewIv)
             // Each control sends its key on touch release, through handleTouch.
             previewBtn.setOnTouchListener(previewTouchListener)
             stopBtn.setOnTouchListener(stopTouchHelper)
@@ -130,6 +130,7 @@ class SlideshowCastFragment : CastFragment() {
             pauseBtn.setOnTouchListener(pauseTouchHelper)
             backBtn.setOnTouchListener(backTouchHelper)
             toolbar.setNavigationOnClickListener { goBack() }
+            roundView.setOnTouchListener(ViewTouchDispatcher(this@SlideshowCastFragment, 0))
         }
     }
     //endregion
@@ -159,10 +160,10 @@ class SlideshowCastFragment : CastFragment() {
     //endregion
 
     //region ------------------ CLICK LISTENERS ---------------------------------
-    val stopTouchHelper = TouchListener({ view, event -> handleTouch(event, view, RemoteKey.KEY_REFRESH) })
-    val nextTouchHelper = TouchListener({ view, event -> handleTouch(event, view, RemoteKey.KEY_RIGHT) })
-    val pauseTouchHelper = TouchListener({ view, event -> handleTouch(event, view, RemoteKey.KEY_PLAY) })
-    val backTouchHelper = TouchListener({ view, event -> handleTouch(event, view, RemoteKey.KEY_LEFT) })
+    val stopTouchHelper = View.OnTouchListener { view, event -> handleTouch(event, view, RemoteKey.KEY_REFRESH); true }
+    val nextTouchHelper = View.OnTouchListener { view, event -> handleTouch(event, view, RemoteKey.KEY_RIGHT); true }
+    val pauseTouchHelper = View.OnTouchListener { view, event -> handleTouch(event, view, RemoteKey.KEY_PLAY); true }
+    val backTouchHelper = View.OnTouchListener { view, event -> handleTouch(event, view, RemoteKey.KEY_LEFT); true }
     val previewTouchListener = SlideshowTouchListener(this, 0)
     //endregion
 
@@ -179,6 +180,9 @@ class SlideshowCastFragment : CastFragment() {
         }
     }
     //endregion
+
+    /** A press on the volume pad: the half touched sends its key. */
+    fun onVolumeTouch(event: MotionEvent, view: View, key: RemoteKey) = handleTouch(event, view, key)
 
     //region ------------------ BACKGROUND ---------------------------------
     fun showDownloading() {

@@ -193,7 +193,7 @@ class ViewTouchDispatcher(
                         // ResetFlagDelayJob runs.
                         if (!fragment.isTouchBlocked && !fragment.isTouchHandled) {
                             fragment.handleTouchUp()
-                            fragment.lifecycleScope.launch(block = ResetFlagDelayJob(fragment))
+                            fragment.lifecycleScope.launch { ResetFlagDelayJob(fragment).execute() }
                         }
                     }
                 }

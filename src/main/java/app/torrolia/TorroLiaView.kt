@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.jvm.signature.ConsentRequestCallback
-import app.databinding.FragmentRemoteBinding
+import databinding.ViewTorroliaBinding as FragmentRemoteBinding
 import app.ui.observableProperty
 import com.bravovik.remoteforsamsung.R
 
@@ -17,7 +17,7 @@ class TorroLiaView @JvmOverloads constructor(context: Context) :
      * Inflates the remote layout into this view and binds it, so the binding's views are children
      * of this layout.
      */
-    val binding = FragmentRemoteBinding.bind(View.inflate(context, R.layout.fragment_remote, this))
+    val binding = FragmentRemoteBinding.bind(View.inflate(context, R.layout.view_torrolia, this))
 
     /**
      * Every assignment of callback is reported to the observer built with this view and the value

@@ -1,6 +1,6 @@
 package app.youtube2
 
-import app.youtube.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /** Player listener with empty defaults; subclasses override only what they need. */
 abstract class AbstractYouTubePlayerListener {

@@ -15,10 +15,10 @@ import app.cast.model.CastMode
 import app.removeads.purchase.AnimationEndCallback
 import app.touch.TouchListener
 import app.util.action.DismissCallback
-import app.util.pending.PendingAction
+import app.dispatch.PendingAction
 import com.bumptech.glide.f
 import com.bravovik.remoteforsamsung.topbar.TopBarView
-import app.cast.ui.databinding.CastFragmentBinding
+import databinding.FragmentCastBinding as CastFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

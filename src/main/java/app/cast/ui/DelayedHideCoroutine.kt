@@ -1,6 +1,6 @@
 package app.cast.ui
 
-import com.bravovik.remoteforsamsung.topbar.TopBarCallback
+import app.descriptors.TopBarCallback
 import kotlinx.coroutines.delay
 
 class DelayedHideCoroutine(private val fragment: CastFragment) {

@@ -3,7 +3,7 @@ package app.cast.ui
 import android.os.Bundle
 import android.view.View
 import app.ads2.MainActivity
-import app.cast.host.CastSession
+import session.CastSession
 import app.cast.media.PickedMedia
 import H5.PreviewFragment
 import app.util.action.DismissCallback
@@ -39,10 +39,10 @@ internal class ShowMediaFragmentAction(
         // In right-to-left layouts the enter and exit animations are swapped so the slide
         // direction is mirrored.
         val playNext = activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
-        val enterOpen = if (playNext) 2130772016 else 2130772017
-        val exitOpen = if (playNext) 2130772019 else 2130772018
-        val enterClose = if (playNext) 2130772017 else 2130772016
-        val exitClose = if (playNext) 2130772018 else 2130772019
+        val enterOpen = if (playNext) R.anim.slide_in_left else R.anim.slide_in_right
+        val exitOpen = if (playNext) R.anim.slide_out_right else R.anim.slide_out_left
+        val enterClose = if (playNext) R.anim.slide_in_right else R.anim.slide_in_left
+        val exitClose = if (playNext) R.anim.slide_out_left else R.anim.slide_out_right
         val tx = activity.supportFragmentManager.beginTransaction()
         tx.setCustomAnimations(enterOpen, exitOpen, enterClose, exitClose)
         // The tag "curr_frag" is the same for both kinds, while the back stack names differ per
