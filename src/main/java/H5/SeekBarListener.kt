@@ -119,7 +119,7 @@ class SeekBarListener(val target: Any, val mode: Int) : SeekBar.OnSeekBarChangeL
                     val player = item as PlayerController
                     // The flag is raised before seekTo so the controller can tell a user seek
                     // apart from normal playback.
-                    player.seekRequested = true
+                    player.seekSuppressed = true
                     // Progress is in seconds and seekTo takes milliseconds; progress 5 seeks to
                     // 5000.
                     player.mediaPlayer?.seekTo(progress * 1000)

@@ -55,6 +55,30 @@ class AllAppsFragment : Fragment(), AllAppsHost, BackHandler, CastHost {
 
     override val section: CastMode = CastMode.APPS
 
+    /** Set while the search field's animation runs; touches on it wait. */
+    val isTouchBlocked: Boolean
+        get() = animating
+
+    /** Whether the search is open. */
+    val isTouchHandled: Boolean
+        get() = recentAppsVisible
+
+    val isAnimating: Boolean
+        get() = animating
+
+    val isExpanded: Boolean
+        get() = recentAppsVisible
+
+    /** A tap on the search field opens the search. */
+    fun handleTouchUp() = enterSearch()
+
+    fun expand() = enterSearch()
+
+    fun collapse() = exitSearch()
+
+    /** Opens [app] on the TV; [query] "3" records it among the recent apps. */
+    fun openApp(app: ListItem, query: String) = launchApp(app, query)
+
     override fun onHostPaused() { /* intentionally empty */ }
 
     override fun isPagerEnabled(): Boolean = true

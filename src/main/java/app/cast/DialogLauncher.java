@@ -1,37 +1,37 @@
 package app.cast;
 
-import sorting.ItemComparator;
+import app.sorting.AppNameComparator;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
-import dialogbuilders.DialogBuilder;
+import app.util3.AppUtils;
 
-import dialogs.DialogModel;
+import ui.dialog.choice.ChoiceListDialogView;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import uievents.DialogEvent;
+import app.connection2.PopDialogState;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.ActionCallback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import presenters.Presenter;
+import app.connection3.RemoteViewModel;
 
 /**
  * Builds a sorted list dialog from items, posts it through the presenter, then calls onDone.
@@ -39,12 +39,12 @@ import presenters.Presenter;
 public final class DialogLauncher extends SuspendLambda implements Function2 {
     public final Context context;
     public final Function1 onDone;
-    public final Presenter presenter;
+    public final RemoteViewModel presenter;
     public final boolean isWarning;
     public final ArrayList items;
-    public final ActionCallback onAction;
+    public final Function4 onAction;
 
-    public DialogLauncher(boolean isWarning, ArrayList items, Context context, Presenter presenter, Function1 onDone, ActionCallback onAction, Continuation continuation) {
+    public DialogLauncher(boolean isWarning, ArrayList items, Context context, RemoteViewModel presenter, Function1 onDone, Function4 onAction, Continuation continuation) {
         super(2, continuation);
         this.isWarning = isWarning;
         this.items = items;
@@ -68,19 +68,19 @@ public final class DialogLauncher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // isWarning picks one of two resource ids for the dialog.
         int i = !this.isWarning ? 2131886427 : 2131886685;
-        Object sorted = ListUtilsKt.sortWith(new ItemComparator(1), this.items);
+        Object sorted = CollectionsKt.sortedWith(this.items, new AppNameComparator(1));
         // The sorted result is copied into a new ArrayList, and that copy is what the dialog
         // receives.
         ArrayList arrayList = new ArrayList((Collection) sorted);
-        Presenter presenter = this.presenter;
-        ActionCallback onAction = this.onAction;
+        RemoteViewModel presenter = this.presenter;
+        Function4 onAction = this.onAction;
         Context context = this.context;
         Function1 onDone = this.onDone;
-        DialogModel dialog = DialogBuilder.buildListDialog(context, i, arrayList, new ItemSelectionHandler(presenter, onAction, context, onDone));
-        androidx.recyclerview.widget.UiEvents.post(presenter, new DialogEvent(dialog, true));
+        ChoiceListDialogView dialog = AppUtils.buildTitledList(context, i, arrayList, new ItemPickHandler(presenter, onAction, context, onDone));
+        androidx.recyclerview.widget.a.s(presenter, new PopDialogState(dialog, true));
         // Called with null right after the event is posted, not after a choice. The selection
         // handler holds its own reference to onDone.
         onDone.invoke(null);

@@ -12,7 +12,7 @@ internal class ItemPickHandler(
     private val host: RemoteViewModel,
     private val onResult: ResultCallback,
     private val context: Context,
-    private val onFailure: (Exception) -> Unit,
+    private val onFailure: (Exception?) -> Unit,
 ) : Function2<ChoiceListDialogView, ListItem, Unit> {
     override fun invoke(
         dlg: ChoiceListDialogView,

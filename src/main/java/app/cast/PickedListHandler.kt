@@ -9,27 +9,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class PickedListHandler(
-    private val onFailure: (Exception) -> Unit,
+    private val callback: (Exception?) -> Unit,
     private val context: Context,
-    private val host: RemoteViewModel,
-    private val multiple: Boolean,
-    private val onResult: ResultCallback,
-) : Function1<ArrayList<PickedMedia>?, Unit> {
+    private val adapter: RemoteViewModel,
+    private val isForApps: Boolean,
+    private val send: ResultCallback,
+) : Function1<Any?, Unit> {
     override fun invoke(
-        picked: ArrayList<PickedMedia>?,
+        picked: Any?,
     ) {
         // A null list means nothing usable was picked, so the user is shown the select-media
         // message through onFailure.
         if (picked == null) {
-            onFailure(Exception(context.getString(R.string.select_media)))
+            callback(Exception(context.getString(R.string.select_media)))
         } else {
             // With no scope there is nowhere to launch, so the list is ignored without reporting
             // failure.
-            val s = host.scope ?: return
+            val s = adapter.scope ?: return
             // Launched on the Main dispatcher, unlike single-item preparation, which runs on IO.
             s.launch(
                 Dispatchers.Main,
-                block = PickedListCoroutine(multiple, picked, context, host, onFailure, onResult, null),
+                block = PickedListCoroutine(isForApps, picked, context, adapter, callback, send, null),
             )
         }
     }

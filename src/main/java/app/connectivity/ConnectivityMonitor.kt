@@ -17,7 +17,6 @@ import com.bravovik.remoteforsamsung.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import payloads.CastImageRequest
 import utils.Utils
 
 /**
@@ -84,7 +83,6 @@ class ConnectivityMonitor(val remote: RemoteViewModel?) {
             is CastVideoLink -> CastLambda(done, action.asset, this, controlUrl ?: "", action.link, 3)
             is CastSlideshowLink -> CastLambda(done, action.asset, this, controlUrl ?: "", action.link, 3)
             is CastFileLink -> CastLambda(done, pageOf(action.asset, action.link), this, controlUrl ?: "", action.link, 2)
-            is CastImageRequest -> CastLambda(done, pageOf(action.asset, action.link), this, controlUrl ?: "", action.link, 2)
             else -> return
         }
         if (controlUrl == null) {

@@ -1,7 +1,8 @@
 package app.upnp
 
 import app.discovery2.UuidHolderBase
-import app.startup.DiscoveryMethod
+import app.startup.StartupStatus as DiscoveryMethod
+import devicedetails.DeviceDetailsComponentsItem as DeviceEntry
 import com.bumptech.glide.d
 import devicedetails.DeviceDetailsServiceLinkItem
 import devicedetails.DeviceDetailsServiceTextItem

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 internal class FetchInputsReference(
     arity: Int, receiver: SamsungConnector, name: String, signature: String,
     private val variant: Int
-) : kotlin.jvm.internal.a(arity, receiver, name, signature),
+) : kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, SamsungConnector::class.java, name, signature, 0),
     Function3<Context, (Exception?) -> Unit, Continuation<Unit>, Any?> {
 
     override fun invoke(
@@ -20,12 +20,12 @@ internal class FetchInputsReference(
         continuation: Continuation<Unit>
     ): Any? {
         when (variant) {
-            0 -> (a_2 as SamsungConnector).fetchInputListOrOpenInputs(
+            0 -> (receiver as SamsungConnector).fetchInputListOrOpenInputs(
                 context = context,
                 action = action
             )
 
-            else -> (a_2 as SamsungConnector).fetchInputListOrOpenInputs(
+            else -> (receiver as SamsungConnector).fetchInputListOrOpenInputs(
                 context = context,
                 action = action
             )

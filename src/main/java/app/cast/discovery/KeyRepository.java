@@ -1,14 +1,14 @@
 package app.cast.discovery;
 
-import app.device.RemoteDevice;
+import app.adapter.AdapterOwner;
 
 /**
  * Holds the device whose adapter handles key sends.
  */
 public final class KeyRepository {
-    public final RemoteDevice adapter;
+    public final AdapterOwner adapter;
 
-    public KeyRepository(RemoteDevice adapter) {
+    public KeyRepository(AdapterOwner adapter) {
         this.adapter = adapter;
     }
 }

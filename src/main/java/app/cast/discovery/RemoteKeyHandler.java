@@ -6,7 +6,7 @@ import app.action.ActionContinuation;
 import app.connection3.RemoteViewModel;
 import app.controls.KeyActions;
 import app.controls.SwipeDirection;
-import app.device.RemoteDevice;
+import app.adapter.AdapterOwner;
 import app.hints.GestureHint;
 import app.keys.KeyNames;
 import kotlin.Unit;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
  * Maps buttons and swipes onto named key sends to the device's RemoteViewModel.
  */
 public final class RemoteKeyHandler implements KeyActions {
-    public final RemoteDevice adapter;
+    public final AdapterOwner adapter;
 
-    public RemoteKeyHandler(RemoteDevice adapter) {
+    public RemoteKeyHandler(AdapterOwner adapter) {
         this.adapter = adapter;
     }
 
@@ -30,7 +30,7 @@ public final class RemoteKeyHandler implements KeyActions {
     public Object onButtonPressed(Context context, int buttonId, Function1 action, ActionContinuation $completion) {
         // With no device, every handler returns Unit without sending anything and without calling
         // the action.
-        RemoteDevice adapter = this.adapter;
+        AdapterOwner adapter = this.adapter;
         if (adapter != null) {
             RemoteViewModel viewModel = (RemoteViewModel) adapter.getAdapter();
             final SendKeyReference kFunction = new SendKeyReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 7);
@@ -80,7 +80,7 @@ public final class RemoteKeyHandler implements KeyActions {
 
     @Override
     public Object onSwipe(Context context, SwipeDirection direction, Function1 action, ActionContinuation $completion) {
-        RemoteDevice adapter = this.adapter;
+        AdapterOwner adapter = this.adapter;
         if (adapter != null) {
             RemoteViewModel viewModel = (RemoteViewModel) adapter.getAdapter();
             final SendKeyReference kFunction = new SendKeyReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 4);
@@ -126,7 +126,7 @@ public final class RemoteKeyHandler implements KeyActions {
 
     @Override
     public Object onMultiSwipe(Context context, int buttonId, SwipeDirection direction, Function1 action, ActionContinuation $completion) {
-        RemoteDevice adapter = this.adapter;
+        AdapterOwner adapter = this.adapter;
         if (adapter != null) {
             RemoteViewModel viewModel = (RemoteViewModel) adapter.getAdapter();
             final SendKeyReference kFunction = new SendKeyReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 6);
@@ -166,7 +166,7 @@ public final class RemoteKeyHandler implements KeyActions {
 
     @Override
     public Object onBack(Context context, Function1 action, ActionContinuation $completion) {
-        RemoteDevice adapter = this.adapter;
+        AdapterOwner adapter = this.adapter;
         if (adapter != null) {
             RemoteViewModel viewModel = (RemoteViewModel) adapter.getAdapter();
             // Back always sends general_back, the same key as button 2.

@@ -1,7 +1,7 @@
 package app.cast.discovery
 
 import android.content.Context
-import app.adapters.AdapterProvider
+import app.adapter.AdapterOwner as AdapterProvider
 import app.commands.RemoteCommand
 import app.connection3.RemoteViewModel
 import app.fallbacktext.PowerIntent

@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation
 internal class SendInputReference(
     arity: Int, receiver: SamsungConnector, name: String, signature: String,
     private val variant: Int
-) : kotlin.jvm.internal.a(
-    arity, receiver, name,
-    signature
+) : kotlin.jvm.internal.AdaptedFunctionReference(
+    arity, receiver, SamsungConnector::class.java, name,
+    signature, 0
 ),
     Function4<Context, String, (Exception?) -> Unit, Continuation<Unit>, Any?> {
 
@@ -26,25 +26,25 @@ internal class SendInputReference(
         // The continuation is never used. sendInputById runs directly, so the caller resumes at
         // once.
         when (variant) {
-            0 -> (a_2 as SamsungConnector).sendInputById(
+            0 -> (receiver as SamsungConnector).sendInputById(
                 context = context,
                 inputId = inputId,
                 action = action
             )
 
-            1 -> (a_2 as SamsungConnector).sendInputById(
+            1 -> (receiver as SamsungConnector).sendInputById(
                 context = context,
                 inputId = inputId,
                 action = action
             )
 
-            2 -> (a_2 as SamsungConnector).sendInputById(
+            2 -> (receiver as SamsungConnector).sendInputById(
                 context = context,
                 inputId = inputId,
                 action = action
             )
 
-            else -> (a_2 as SamsungConnector).sendInputById(
+            else -> (receiver as SamsungConnector).sendInputById(
                 context = context,
                 inputId = inputId,
                 action = action

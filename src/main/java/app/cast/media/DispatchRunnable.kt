@@ -91,7 +91,7 @@ internal class DispatchRunnable(
                 val owner = (target as RetryHolder).owner
                 (owner.queue as DeferredAction).enqueue(IndexedRunnable(owner, 21))
             }
-            6 ->     ((target as CarouselLayoutManager)).a()
+            6 ->     ((target as CarouselLayoutManager)).requestLayout()
             7 -> {
                 // Sends a synthetic touch down then up at (0,0) to simulate a tap; the
                 // MotionEvents are not recycled.
@@ -160,11 +160,11 @@ internal class DispatchRunnable(
                 // helper reports progress; otherwise, if still in state 2, the settle is finished.
                 cycle.animating = false
                 val b = cycle.sideSheet as SideSheetBehavior<*>
-                val dh = b.i_3
+                val dh = cycle.dragHelper
                 if (dh != null && dh.continueSettling(true)) {
                     cycle.settle(cycle.target)
-                } else if (b.h == 2) { // settling state
-                    b.a(cycle.target)
+                } else if (b.state == 2) { // settling state
+                    cycle.finish(cycle.target)
                 }
             }
             17 ->      ((target as VoiceInputView)).runMicBtnPhase()
@@ -172,10 +172,10 @@ internal class DispatchRunnable(
                 val activity = target as FormActivity
                 ViewAnimations.animate(15, 0L, activity.binding.thankYouTV, null)
             }
-            19 ->    Carousel.a(target as Carousel)
-            20 ->           DefaultAnalyticsCollector.Q(target as DefaultAnalyticsCollector)
-            21 ->             PreloadMediaSource.b(target as PreloadMediaSource)
-            22 ->           CompositingVideoSinkProvider.c(target as CompositingVideoSinkProvider)
+            19 ->    (target as Carousel).refresh()
+            20 ->           (target as DefaultAnalyticsCollector).release()
+            21 ->             (target as PreloadMediaSource).releasePreloadMediaSource()
+            22 ->           (target as CompositingVideoSinkProvider).release()
             23 ->           ((target as InvalidationTracker)).onAutoCloseCallback()
             24 ->            CoroutineWorker.a(target as CoroutineWorker)
             25 -> ((target as b2.d)).t(true)
@@ -186,7 +186,7 @@ internal class DispatchRunnable(
                 delegate.t(popupShowing)
                 delegate.m = popupShowing
             }
-            27 -> ((target as TextInputLayout).d_2).requestLayout()
+            27 -> ((target as TextInputLayout)).requestLayout()
             28 -> ((target as com.google.android.material.timepicker.e_2).a())
             else -> {
                 val upload = target as com.google.firebase.storage.c_2

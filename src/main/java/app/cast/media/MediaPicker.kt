@@ -42,11 +42,11 @@ fun parseSinglePick(context: Context, result: ActivityResult): DocumentAsset? {
         val mimeType = contentResolver.getType(uri) ?: "*/*"
 
         return DocumentAsset(
-            sizeBytes = size,
-            uriString = uri.toString(),
-            fullNameWithExtension = name!!,
-            mimeType = mimeType,
-            date = dateTaken
+            originalFileSize = size,
+            originalFileUriString = uri.toString(),
+            originalFileName = name!!,
+            originalFileMimeType = mimeType,
+            originalFileDate = dateTaken
         )
     }
 
@@ -118,7 +118,7 @@ fun parseMultiplePicks(context: Context, result: ActivityResult): ArrayList<Pick
                         durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
                     } catch (e: Exception) { /* Ignore retrieval failure */ }
                     VideoAsset(
-                        durationMs = durationMs, uriString = uri.toString(),
+                        duration = durationMs, uriString = uri.toString(),
                         fullNameWithExtension = finalFileName, mimeType = mimeType, date = Date(it)
                     )
                 }
@@ -132,6 +132,18 @@ fun parseMultiplePicks(context: Context, result: ActivityResult): ArrayList<Pick
 
     // An empty result becomes null, so callers treat "nothing usable" like a cancelled pick.
     return if (assets.isEmpty()) null else assets
+}
+
+/** The pickers' results and intents, as the cast menu calls them. */
+object MediaPicker {
+    fun parseSinglePick(context: Context, result: ActivityResult): DocumentAsset? =
+        app.cast.media.parseSinglePick(context, result)
+
+    fun parseMultiplePicks(context: Context, result: ActivityResult): ArrayList<PickedMedia>? =
+        app.cast.media.parseMultiplePicks(context, result)
+
+    fun createPickIntent(context: Context, @StringRes title: Int): Intent =
+        app.cast.media.createPickIntent(context, title)
 }
 
 fun createPickIntent(context: Context, @StringRes title: Int): Intent {

@@ -9,6 +9,6 @@ import java.util.Date
 abstract class PickedMedia(
     open val uriString: String,
     open val fullNameWithExtension: String,
-    val mimeType: String?,
+    open val mimeType: String?,
     open val date: Date?,
 ) : Serializable

@@ -15,7 +15,7 @@ import annotations.AnnotationDescriptor
 import apps.InstalledApp
 import binaryclass.ReflectKotlinClass
 import builtins.BuiltIns
-import builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import classloading.ClassLoading
 import classlookup.FinderResult
 import classreader.KotlinClassReader
@@ -29,10 +29,10 @@ import com.bravovik.remoteforsamsung.addtomodulesssss.views.RoundImageView
 import com.bravovik.remoteforsamsung.topstrip.top.TopStripView
 import app.connection3.RemoteViewModel as ConnectionAdapter
 import connection.MissingAppBlock
-import controllers.TopStripController
+import app.topstrip.ui2.TopStripController
 import databinding.LayoutMiniPlayerBinding
 import databinding.TouchPadBinding
-import databinding.TracksDialogBinding
+import app.databinding.CustomChoiceListDialogBinding as TracksDialogBinding
 import deserialization.DeserializationComponents
 import deserialized.DeserializedAnnotations
 import deserialized.DeserializedClass
@@ -40,15 +40,15 @@ import descriptors.EnumEntryClassFactory
 import descriptors.MemberDescriptor
 import descriptorutils.DescriptorUtils
 import devices.DeviceActionBlock
-import devices.DeviceRowView
-import dialogs.TracksDialog
+import devicerows.DeviceRowView
+import ui.dialog.choice.CustomChoiceListDialogView as TracksDialog
 import enhancement.TypeEnhancementInfo
 import enumentries.EnumEntriesHolder
 import extensions.ViewExtensions
 import handlerdispatch.HandlerDispatcher
 import header.HeaderKind
-import host.PlayerActivityHost
-import host.SeekListener
+import H5.PreviewFragment as PlayerActivityHost
+import H5.SeekBarListener as SeekListener
 import javacontext.ResolverContext
 import javaresolve.JavaResolverComponents
 import javascope.ClassRequest
@@ -63,14 +63,14 @@ import javascope.SyntheticResult
 import loaders.AnnotationsLoader
 import lookup.ClassLookupResult
 import metadata.MetadataVersion
-import miniplayer.MiniPlayerView
+import app.timer.TimeView as MiniPlayerView
 import model.ClassDescriptor
 import model.SourceElement
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.upnp.soap.AvTransportClient as RequestClient
 import picker.StripItemsPickerView
-import player.TrackPlayer
+import app.player.PlayerController as TrackPlayer
 import protos.EnumEntryProto
 import qualifiers.AnnotationArgs
 import qualifiers.ApplicabilityType
@@ -83,15 +83,15 @@ import app.connectivity.ConnectivityMonitor as DeviceScanner
 import servicemodel.RemoteService
 import services.OnServiceBlock
 import services.ServiceConnector
-import sockets.SocketClient
+import app.socket.SocketConnector as SocketClient
 import app.connectivity.ConnectionStatus as ScanState
 import storage.LazyValue
 import storage.LockBasedStorage
 import stripanim.ShowPickerTask
 import stripitems.AppOrigin
 import stripitems.AppStripItem
-import stripitems.EmptyStripItem
-import stripitems.StripItem
+import app.topstrip.ui.PlaceholderStripItem as EmptyStripItem
+import app.topstrip.ui.StripItem
 import stripitems.StripItemType
 import synthetic.SyntheticPartsProvider
 import tasks.PostedTask
@@ -99,13 +99,13 @@ import touch.PressTouchListener
 import touchpad.ApplyItemsBlock
 import touchpad.LoadItemsBlock
 import touchpad.TouchPadFragment
-import tracks.Track
+import app.slideshow2.SlideshowMusicTrack as Track
 import typequalifiers.IndexedQualifiers
 import typequalifiers.JavaTypeQualifiers
 import typequalifiers.TypeAndDefaultQualifiers
 import types.SimpleTypeImpl
 import utils.Utils
-import websockets.WebSocketClient
+import app.samsung.secured.SecuredConnection as WebSocketClient
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -518,7 +518,7 @@ class SearchResultsAction(
                     // For primitive array types, the annotation counts only if its @Target lists
                     // TYPE. A missing or empty @Target gives false.
                     if (classifier != null && BuiltIns.primitiveArrayType(classifier) != null) {
-                        val targetArgument = AnnotationArgs.findArgument(annotation, StandardNames.TARGET)
+                        val targetArgument = AnnotationArgs.findArgument(annotation, StandardNames.FqNames.target)
                         if (targetArgument != null) {
                             val targetNames = AnnotationArgs.enumEntryNames(targetArgument, false)
                             if (targetNames.isNotEmpty()) {

@@ -122,7 +122,7 @@ class CastFragment : Fragment(), CastHost {
         // Does nothing when no session is available, and onEnd then never runs.
         val session = androidx.recyclerview.widget.a.a(this) ?: return
         val topBar = (session as MainActivity).requireBinding().topBar as TopBarView?
-        topBar?.animateHide(view, 350L, AnimationEndCallback(onEnd, 2))
+        topBar?.animateHide(view, 350L, AnimationEndCallback({ onEnd() }, 2))
     }
 
     // ----- CastHost overrides -----

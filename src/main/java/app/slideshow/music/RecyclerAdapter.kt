@@ -36,6 +36,13 @@ class RecyclerAdapter(val listener: PlayerController?) :
 
     val clickListener = ClickDispatcher(this, 4)
 
+    /** The tracks listed, as the track loading names them. */
+    var items: ArrayList<AssetInfo>
+        get() = tracks
+        set(value) {
+            tracks = value
+        }
+
     /** Rows whose track is downloading. */
     val pendingPositions: ArrayList<Int>
         get() = downloading

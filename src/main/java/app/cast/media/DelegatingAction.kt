@@ -1,0 +1,11 @@
+package app.cast.media
+
+import app.topstrip.ui2.TopStripController
+
+/** Runs when the strip picker closes: the strip's controller lets go of it. */
+class DelegatingAction(private val controller: TopStripController, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        controller.pickerView = null
+        return Unit
+    }
+}

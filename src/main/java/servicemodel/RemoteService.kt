@@ -1,0 +1,4 @@
+package servicemodel
+
+/** A service found on the TV. */
+open class RemoteService

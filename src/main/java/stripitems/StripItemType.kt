@@ -1,0 +1,9 @@
+package stripitems
+
+/** Kinds of items the touch pad strip can hold. */
+@Suppress("EnumEntryName")
+enum class StripItemType {
+    app,
+    key,
+    input,
+}

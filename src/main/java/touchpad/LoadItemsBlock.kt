@@ -1,0 +1,17 @@
+package touchpad
+
+import app.cast.media.SearchResultsAction
+import databinding.TouchPadBinding
+import kotlinx.coroutines.CoroutineScope
+
+/** Fills the touch pad's strip with the loaded [items], one slot each. */
+class LoadItemsBlock(
+    private val fragment: TouchPadFragment,
+    private val binding: TouchPadBinding,
+    private val items: Map<*, *>,
+    private val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        SearchResultsAction(11, binding.topStrip, items).invoke(items.size)
+    }
+}

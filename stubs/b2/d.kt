@@ -1,0 +1,14 @@
+// Stand-in for Material's dropdown end-icon delegate (obfuscated internal), for library branches of DispatchRunnable and ClickDispatcher.
+package b2
+
+import android.widget.AutoCompleteTextView
+
+class d {
+    var i: AutoCompleteTextView? = null
+
+    fun t(show: Boolean) {
+    }
+
+    fun q() {
+    }
+}

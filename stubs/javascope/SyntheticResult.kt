@@ -1,0 +1,6 @@
+// Stand-in for a kotlin-reflect internal (obfuscated name), for a library branch of app.cast.media.SearchResultsAction.
+package javascope
+
+import lookup.ClassLookupResult
+
+object SyntheticResult : ClassLookupResult()

@@ -1,0 +1,8 @@
+// Stand-in for a kotlin-reflect internal (obfuscated name), for a library branch of app.cast.media.SearchResultsAction.
+package typequalifiers
+
+class JavaTypeQualifiers {
+    companion object {
+        val NONE = JavaTypeQualifiers()
+    }
+}
