@@ -11,7 +11,7 @@ object EnumEntryClassFactory {
         storageManager: Any,
         owner: ClassDescriptor,
         name: Name,
-        entryNames: LazyValue<*>,
+        entryNames: LazyValue,
         annotations: Any,
         source: SourceElement,
     ): ClassDescriptor = object : ClassDescriptor {}

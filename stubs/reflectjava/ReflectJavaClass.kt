@@ -4,6 +4,6 @@ package reflectjava
 import kotlin.reflect.jvm.internal.impl.name.FqName
 
 class ReflectJavaClass(val klass: Class<*>) {
-    val fqName: FqName?
-        get() = klass.canonicalName?.let { FqName(it) }
+    val fqName: FqName
+        get() = FqName(klass.name)
 }

@@ -3,9 +3,9 @@ package storage
 
 import kotlin.reflect.KProperty
 
-class LazyValue<T>(val storage: Any, private val compute: Any) {
-    @Suppress("UNCHECKED_CAST")
-    private val value by lazy { (compute as () -> T).invoke() }
+class LazyValue(val storage: Any, private val compute: Any) {
+    private val value by lazy { (compute as () -> Any?).invoke() }
 
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = value
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T = value as T
 }

@@ -154,7 +154,7 @@ class StatusObserver(
                         is DisconnectedState -> {
                             println("Adapter: Disconnected")
                         }
-                        is PopDialogAction -> {
+                        is PopDialogAction<*> -> {
                             val _dialog = s.dialog
                             val _lockOtherViews = s.lockOtherViews
                             vm.stateLiveData.postValue(PopDialogEvent(_dialog, _lockOtherViews))
@@ -254,7 +254,7 @@ class StatusObserver(
                                 ConnectionActivityCallback(c, 2)
                             )
                         }
-                        is PopDialogEvent -> {
+                        is PopDialogEvent<*> -> {
                             val _dialog = fullStage.dialog
                             val _lockOtherViews = fullStage.lockOtherViews
                             _dialog.showDialogIn(c.binding.root, _lockOtherViews)
@@ -329,7 +329,7 @@ class StatusObserver(
                             if (container2 != null) {
                                 val action = SmartOnlineAction(activity, 0)
                                 val context = container2.context
-                                val popup = createInfoDialog(context, 2131886659, 2131231264, 2131886870, action, 4)
+                                val popup = createInfoDialog(context, 2131886659, 2131231264, 2131886870, action)
                                 popup.tag = 606055
                                 // The popup stays until an action closes it, not on a tap.
                                 popup.dismissOnTap = false
@@ -360,7 +360,7 @@ class StatusObserver(
                         intent.putExtra("is_device_connected", connected)
                         activity.startActivity(intent)
                     }
-                    is PopDialogState -> {
+                    is PopDialogState<*> -> {
                         // The keyboard is hidden first so it does not cover the dialog.
                         hideKeyboard(activity)
                         androidx.recyclerview.widget.a.t(activity, s.dialog, s.lockOtherViews, false, 10)
@@ -434,7 +434,7 @@ class StatusObserver(
                             c.handleDisconnect(s.exception)
                         }
                     }
-                    is PopDialogAction -> {
+                    is PopDialogAction<*> -> {
                         StatusCodes.i("SOCA", "d pop")
                         val _dialog = s.dialog
                         val _lockOtherViews = s.lockOtherViews
