@@ -1,7 +1,6 @@
 package app.upnp.soap
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultCallerKt
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import org.json.JSONObject

@@ -103,7 +103,7 @@ class MediaPreviewFragment : CastFragment(), ContextProvider, PreviewCallbacks {
         )
         // The drag handle snaps by percentage: below 30% maps to -1, 30–50% maps to half the
         // screen height, and 50–100% maps to three quarters of the screen height.
-        binding.dragHandleView.setDragEndPercentageBank(
+        binding.dragHandleView.dragEndPercentageBank = (
             hashMapOf(
                 (0..30) to -1,
                 (30..50) to (ScreenUtils.screenHeight() * 0.5).toInt(),
