@@ -21,6 +21,10 @@ class AppsAdapter(var fragment: AllAppsHost?) : RecyclerView.Adapter<RecyclerVie
     var items = ArrayList<ListItem>()
     var pendingItems: List<ListItem> = ArrayList()
 
+    /** The page the taps go to. */
+    val listener: AllAppsHost?
+        get() = fragment
+
     private val clickListener = ClickDispatcher(this, 27)
     /**
      * One placeholder drawable is created per adapter and shared by every row that has no icon.
