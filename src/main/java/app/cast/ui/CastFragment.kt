@@ -15,10 +15,10 @@ import app.cast.model.CastMode
 import app.removeads.purchase.AnimationEndCallback
 import app.touch.TouchListener
 import app.util.action.DismissCallback
-import app.util.pending.PendingAction
+import app.dispatch.PendingAction
 import com.bumptech.glide.f
 import com.bravovik.remoteforsamsung.topbar.TopBarView
-import app.cast.ui.databinding.CastFragmentBinding
+import databinding.FragmentCastBinding as CastFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -122,7 +122,7 @@ class CastFragment : Fragment(), CastHost {
         // Does nothing when no session is available, and onEnd then never runs.
         val session = androidx.recyclerview.widget.a.a(this) ?: return
         val topBar = (session as MainActivity).requireBinding().topBar as TopBarView?
-        topBar?.animateHide(view, 350L, AnimationEndCallback(onEnd, 2))
+        topBar?.animateHide(view, 350L, AnimationEndCallback({ onEnd() }, 2))
     }
 
     // ----- CastHost overrides -----
