@@ -28,8 +28,8 @@ import com.bumptech.glide.e_2
 import com.bumptech.glide.f
 import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.addtomodulesssss.views.InstructionalLinearLayout
-import common.ClickListenerHolder
-import databinding.FragmentRemoteBinding
+import spans.ClickablePart as ClickListenerHolder
+import databinding.FragmentHeadsetPlugBinding as FragmentRemoteBinding
 import receivers.SpeechCallback
 
 /**
@@ -63,7 +63,7 @@ class HeadsetPlugFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(R.layout.fragment_remote, container, false)
+        val v = inflater.inflate(R.layout.fragment_headset_plug, container, false)
         // missingId holds the ID being looked up, so the exception below names the first required
         // child that was absent.
         var missingId = 2131362026
@@ -119,11 +119,11 @@ class HeadsetPlugFragment : Fragment() {
                                             noteText.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
 
                                             instructions.apply {
-                                                setRegularTypeface(ResourcesCompat.getFont(this.context, R.font.comicsansms)!!)
-                                                setBoldTypeface(ResourcesCompat.getFont(this.context, R.font.comicsansms_bold)!!)
+                                                regularTypeface = ResourcesCompat.getFont(this.context, R.font.comicsansms)!!
+                                                boldTypeface = ResourcesCompat.getFont(this.context, R.font.comicsansms_bold)!!
                                                 textSize = resources.getDimension(R.dimen.faqs_dialog_text_size)
-                                                setBoldColor(ContextCompat.getColor(this.context, R.color.Cyan))
-                                                setRegularColor(ContextCompat.getColor(this.context, 2131099711))
+                                                boldColor = ContextCompat.getColor(this.context, R.color.Cyan)
+                                                regularColor = ContextCompat.getColor(this.context, 2131099711)
 
                                                 // Only the first label keeps a reference, because it
                                                 // alone gets the clickable span below.
@@ -136,7 +136,7 @@ class HeadsetPlugFragment : Fragment() {
                                                 // Attaches a bold cyan span to the first label,
                                                 // pairing the word_example_ string with
                                                 // retryListener.
-                                                ViewAnimations.addClickableSpan(firstLabel, linkColor, true, linkFont, ClickListenerHolder(getString(R.string.word_example_), retryListener))
+                                                ViewAnimations.setClickableText(firstLabel, linkColor, true, linkFont, ClickListenerHolder(getString(R.string.word_example_), retryListener))
                                             }
                                         }
                                         // binding was assigned just above, so !! cannot fail here.
@@ -153,6 +153,15 @@ class HeadsetPlugFragment : Fragment() {
         // was not found.
         val resourceName = v.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /** The status card tells whether an IR transmitter is plugged into the headset jack. */
+    fun onHeadsetPlugChanged(plugged: Boolean) {
+        if (plugged) {
+            setCardContent(R.drawable.robot_happy, R.string.headset_ir_plugged_in, R.color.Cyan)
+        } else {
+            setCardContent(R.drawable.robot_nervous, R.string.nop_no_tv_connected_robot_, R.color.deep_blue)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

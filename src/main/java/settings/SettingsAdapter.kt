@@ -173,7 +173,7 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is SessionStateBinding -> {
                 // With fewer than two states there is nothing to choose between, so the section is
                 // hidden.
-                if (SessionStateUtils.getStates().size < 2) {
+                if (SessionStateUtils.getSupportedStates().size < 2) {
                     binding.root.visibility = View.GONE
                 } else {
                     binding.root.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package settings
 
-import actions.PendingAction
+import app.dispatch.PendingAction
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -13,10 +13,10 @@ import com.bravovik.remoteforsamsung.form.FormActivity
 import com.bravovik.remoteforsamsung.removeads.RemoveAdsActivity
 import com.bravovik.remoteforsamsung.settings.SettingsActivity
 import com.bravovik.remoteforsamsung.viewsused.settings.SettingsListItemText
-import items.ListItem
+import app.list.ListItem
 import kotlinx.coroutines.launch
 import listdialog.createListDialog
-import locales.LanguageStore
+import app.misc.LanguageStore
 import ui.statedialog.DialogLambda
 import ui.openScreen
 
@@ -116,7 +116,7 @@ class SettingsItemClickListener(private val owner: SettingsAdapter, private val 
                 // The switch is flipped before the listener is called, so the listener receives
                 // the new state.
                 view2.updateChecked(!view2.checked)
-                owner.switchCheckListener.onSwitchChanged(view2, view2.checked)
+                owner.switchCheckListener?.onSwitchChanged(view2, view2.checked)
             }
         }
     }

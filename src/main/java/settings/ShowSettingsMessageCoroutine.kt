@@ -1,7 +1,7 @@
 package settings
 
 import com.bravovik.remoteforsamsung.settings.SettingsActivity
-import dialogs.createNicknameDialog
+import app.dialogs.createNicknameDialog
 import remote.RemoteCallback
 
 object ShowSettingsMessageCoroutine {
@@ -10,7 +10,7 @@ object ShowSettingsMessageCoroutine {
      * code 9.
      */
     fun run(activity: SettingsActivity) {
-        val dialog = activity.createNicknameDialog(true, null, RemoteCallback(activity, 9))
+        val dialog = createNicknameDialog(activity, true, null, RemoteCallback(activity, 9))
         dialog.show(activity.binding.root)
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.f
 import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.settings.SettingsActivity
 import app.dialogs.DoNothingDialogCallback
-import dialogs.createInfoDialog
+import app.dialogs.createInfoDialog
 
 class UiModeCheckListener(private val owner: SettingsAdapter) : RadioGroup.OnCheckedChangeListener {
 
@@ -27,7 +27,7 @@ class UiModeCheckListener(private val owner: SettingsAdapter) : RadioGroup.OnChe
             f.z().storeInt(newMode, "current_ui_mode")
 
             val root = activity.binding.root
-            val dialog = activity.createInfoDialog(
+            val dialog = createInfoDialog(activity,
                 R.string.set_on_settings_changes_title,
                 null,
                 if (newMode == AppCompatDelegate.MODE_NIGHT_NO)

@@ -6,11 +6,11 @@ import android.speech.SpeechRecognizer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import recognition.ConnectionListener
+import voice.VoiceState as ConnectionListener
 import app.error2.RemoteBtnClickDelegate
 import recognition.RmsChangedCoroutine
 import app.error2.VoiceCommandController
-import text.SectionIndex
+import app.data.RecognitionData as SectionIndex
 import voice.VoiceCommandCoroutine
 
 /**

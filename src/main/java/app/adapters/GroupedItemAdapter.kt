@@ -1,10 +1,10 @@
 package app.adapters
 
-import T5.DeviceDetailsAdapter
-import T5.DeviceDetailsComponentsItem
-import b7.HelpItemBase
-import c7.ItemViewHolder
-import c7.SectionViewHolder
+import devicedetails.DeviceDetailsAdapter
+import devicedetails.DeviceDetailsComponentsItem
+import model.HelpItemBase
+import holders.ItemViewHolder
+import holders.SectionViewHolder
 
 import android.view.ViewGroup
 
@@ -68,5 +68,45 @@ abstract class GroupedItemAdapter(dataSet: List<HelpItemBase>) : SectionedAdapte
                 bindSection(holder as SectionViewHolder, group, resolvedPos.itemIndex, resolvedPos.groupIndex)
             }
         }
+    }
+
+    // Subclasses build and bind rows under these names; the base class and the code above reach
+    // them under their own.
+    abstract fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder
+
+    abstract fun onCreateGroupViewHolder(parent: ViewGroup): ItemViewHolder
+
+    abstract fun onBindChildViewHolder(holder: SectionViewHolder, group: HelpItemBase, position: Int, relativePosition: Int)
+
+    abstract fun onBindGroupViewHolder(holder: ItemViewHolder, groupPosition: Int, group: HelpItemBase)
+
+    final override fun createChildViewHolder(viewGroup: ViewGroup, i: Int): SectionViewHolder = onCreateChildViewHolder(viewGroup, i)
+
+    final override fun createGroupViewHolder(viewGroup: ViewGroup): ItemViewHolder = onCreateGroupViewHolder(viewGroup)
+
+    final override fun bindChildViewHolder(holder: SectionViewHolder, item: HelpItemBase, i: Int, i2: Int) =
+        onBindChildViewHolder(holder, item, i, i2)
+
+    final override fun bindGroupViewHolder(holder: ItemViewHolder, i: Int, item: HelpItemBase) = onBindGroupViewHolder(holder, i, item)
+
+    fun createItemViewHolder(parent: ViewGroup): ItemViewHolder = onCreateGroupViewHolder(parent)
+
+    fun createSectionViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder = onCreateChildViewHolder(parent, viewType)
+
+    fun bindItem(holder: ItemViewHolder, position: Int, group: HelpItemBase) = onBindGroupViewHolder(holder, position, group)
+
+    fun bindSection(holder: SectionViewHolder, group: HelpItemBase, itemIndex: Int, groupIndex: Int) =
+        onBindChildViewHolder(holder, group, itemIndex, groupIndex)
+
+    override fun onGroupClick(flatPos: Int): Boolean = sectionController.toggleGroup(flatPos)
+
+    override fun onGroupExpanded(positionStart: Int, itemCount: Int) {
+        notifyItemChanged(positionStart - 1)
+        notifyItemRangeInserted(positionStart, itemCount)
+    }
+
+    override fun onGroupCollapsed(positionStart: Int, itemCount: Int) {
+        notifyItemChanged(positionStart - 1)
+        notifyItemRangeRemoved(positionStart, itemCount)
     }
 }

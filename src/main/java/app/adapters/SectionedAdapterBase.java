@@ -114,4 +114,18 @@ public abstract class SectionedAdapterBase extends RecyclerView.Adapter implemen
     public abstract SectionViewHolder createChildViewHolder(ViewGroup viewGroup, int i);
 
     public abstract ItemViewHolder createGroupViewHolder(ViewGroup viewGroup);
+
+    /** The groups and their expanded flags. */
+    public final SectionIndex getSectionIndex() {
+        return this.groups;
+    }
+
+    public final SectionIndex getSectionCache() {
+        return this.groups;
+    }
+
+    /** Opens and closes groups, telling this adapter. */
+    public final SectionIndex getSectionController() {
+        return this.adapterHelper;
+    }
 }

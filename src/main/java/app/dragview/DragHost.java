@@ -18,5 +18,11 @@ public interface DragHost {
      * Asks the host to collapse the draggable layout; callers rely on the host to own the actual
      * state change.
      */
-    void collapse();
+    default void collapse() { onDragDismiss(); }
+
+    /**
+     * Called when the user drags the layout down to nothing; the host closes it.
+     */
+    default void onDragDismiss() {
+    }
 }

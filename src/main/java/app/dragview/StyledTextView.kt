@@ -19,4 +19,7 @@ class StyledTextView(context: Context?) : TextView(context) {
     lateinit var boldTypeface: Typeface
 
     var lineSpacing: Float = 0f
+
+    /** The line spacing the styled text is laid out with. */
+    val extraSpacing: Float get() = lineSpacing
 }

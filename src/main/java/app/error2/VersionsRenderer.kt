@@ -3,7 +3,7 @@ package app.error2
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
-import app.versions.VersionsBundle
+import versions.VersionsBundle
 import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.voicecommand.states.appmodule.VoiceCommandExplainerActivity
 import kotlinx.coroutines.CoroutineScope
@@ -31,12 +31,12 @@ class VersionsRenderer(
         // Throws if the bundled font cannot be loaded, rather than falling back to the default
         // typeface.
         val font = ResourcesCompat.getFont(activity, R.font.ubuntu_bold)!!
-        com.bumptech.glide.e.a(itemTitleTV, null, title, font, 0, 0, 0, 121)
+        com.bumptech.glide.e_2.a(itemTitleTV, null, title, font, 0, 0, 0, 121)
         //item content
         val itemContentTV = TextView(activity)
         itemContentTV.textSize = 12.5f
         itemContentTV.setText(resId)
-        com.bumptech.glide.e.a(itemContentTV, resId, null, null, 0, 0, 2, 62)
+        com.bumptech.glide.e_2.a(itemContentTV, resId, null, null, 0, 0, 2, 62)
         // item content layout params
         itemContentTV.layoutParams = LinearLayoutCompat
           .LayoutParams(

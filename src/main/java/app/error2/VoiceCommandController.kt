@@ -10,18 +10,20 @@ import app.ads2.MainActivity
 import app.data.RecognitionData
 import app.dialogflow.DialogflowClient
 import app.remote.core.RemoteCore
-import app.speech.RecognitionListenerImpl
+import speech.SpeechListener as RecognitionListenerImpl
 import app.voice.coroutine.RecognitionPermissionBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import payloads.PayloadHolder
+import voice.VoiceState
 import voice.ui.VoiceInputView
 
 /**
  * A null listener turns off both the permission prompt and the error title, while recognition
  * itself still runs.
  */
-class VoiceCommandController(val listener: RemoteCore?) {
-  val recognizer = RecognitionData(11, false).apply { recognizedText = "" }
+class VoiceCommandController(val listener: RemoteCore?) : PayloadHolder {
+  val recognizer = RecognitionData().apply { recognizedText = "" }
   val helper = DialogflowClient()
 
   fun startVoiceRecognition(dialog: VoiceInputView) {
@@ -62,5 +64,32 @@ class VoiceCommandController(val listener: RemoteCore?) {
       // Runs even when listener is null, so the log line is the only trace in that case.
       println("Handle no permission!")
     }
+  }
+
+  /** This controller runs the recognition itself. */
+  override val payload: VoiceCommandController? get() = this
+
+  var state: VoiceState = VoiceState.IDLE
+
+  /** The voice banner on screen, found through the listener. */
+  fun findDialog(): VoiceInputView? = listener?.findDialog() as VoiceInputView?
+
+  /** Shows [title] on the banner and waits for the next tap of the mic button. */
+  fun setMicTitle(title: String) {
+    val dialog = findDialog() ?: return
+    state = VoiceState.IDLE
+    dialog.setMicBtnPhase(title)
+  }
+
+  /** The banner is ready: recognition starts. */
+  fun enqueueAction(dialog: VoiceInputView) {
+    current = this
+    state = VoiceState.LISTENING
+    startVoiceRecognition(dialog)
+  }
+
+  companion object {
+    /** The controller of the voice command in progress. */
+    var current: VoiceCommandController? = null
   }
 }

@@ -1,9 +1,9 @@
 package app.functions
 
-import deserialization.FunctionDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as FunctionDeserializer
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
-import metadata.ProtoFunction
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as ProtoFunction
 
 /** Callable reference to [FunctionDeserializer.loadFunction]. */
 class LoadFunctionReference(arity: Int) : FunctionReference(arity), (FunctionDeserializer, ProtoFunction) -> Any? {

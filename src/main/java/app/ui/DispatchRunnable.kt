@@ -15,17 +15,17 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Format
-import androidx.media3.common.util.Util
+import futures.Util
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
-import androidx.room.QueryInterceptorDatabase
+import room.QueryInterceptorDatabase
 import androidx.work.WorkRequest
-import androidx.work.impl.Processor
+import work.Processor
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
+import work.WorkerUpdater
 import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.utils.futures.SettableFuture
 import com.google.android.gms.tasks.Task
@@ -36,20 +36,20 @@ import com.bravovik.remoteforsamsung.topbar.TopBarView
 import com.skydoves.balloon.radius.RadiusLayout
 import actions.DialogAction
 import activities.VoiceCommandActivity
-import analytics.AnalyticsRecorder
-import anim.ViewAnimations
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsRecorder
+import animations.ViewAnimations
 import app.allapps.AllAppsFragment
 import app.dialog.BaseDialogLayout
 import app.remote.core.RemoteCore
 import app.remote2.CacheKeys
 import app.topstrip.ui2.TouchPadListener
-import app.voice.coroutine.CoroutineLaunchers
-import app.voice.coroutine.DispatcherHolder
-import bindings.HowItWorksBinding
-import bindings.ImageSwitchBinding
-import bindings.LayoutBinding
-import bindings.TouchPadBinding
-import callbacks.DialogListener
+import app.coroutine2.CoroutineLaunchers
+import app.coroutine2.DispatcherHolder
+import databinding.HowItWorksBinding
+import databinding.ImageSwitchBinding
+import app.databinding.ActivityLearnMoreBinding as LayoutBinding
+import databinding.TouchPadBinding
+import app.callbacks.UnaryAction as DialogListener
 import config.ConfigContainer
 import enums.Ordinals
 import events.ForwardingEventListener
@@ -58,14 +58,15 @@ import futures.AsyncTransform
 import futures.ObservableFuture
 import futures.SettableResult
 import howitworks.HowItWorksDialog
-import imaging.ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import personalization.PersonalizationLogger
 import sync.ListenManager
 import sync.ListenRegistration
 import sync.TargetPurpose
 import sync.TargetRecord
 import tooltip.TooltipPopup
-import touch.TouchScaleListener
+import app.touch.TouchListener as TouchScaleListener
 import voicecommand.VoiceCommandTask
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -136,15 +137,15 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
             }
 
             6 -> {
-                AudioRendererEventListener.EventDispatcher.h(first as AudioRendererEventListener.EventDispatcher, second as Format, third as DecoderReuseEvaluation)
+                (first as AudioRendererEventListener.EventDispatcher).inputFormatChanged(second as Format, third as DecoderReuseEvaluation)
             }
 
             7 -> {
-                DrmSessionEventListener.EventDispatcher.e(first as DrmSessionEventListener.EventDispatcher, second as DrmSessionEventListener, third as Exception)
+                (second as DrmSessionEventListener).onDrmSessionManagerError((first as DrmSessionEventListener.EventDispatcher).windowIndex, (first as DrmSessionEventListener.EventDispatcher).mediaPeriodId, third as Exception)
             }
 
             8 -> {
-                MediaSourceEventListener.EventDispatcher.e(first as MediaSourceEventListener.EventDispatcher, second as MediaSourceEventListener, third as MediaLoadData)
+                (second as MediaSourceEventListener).onDownstreamFormatChanged((first as MediaSourceEventListener.EventDispatcher).windowIndex, (first as MediaSourceEventListener.EventDispatcher).mediaPeriodId, third as MediaLoadData)
             }
 
             9 -> {
@@ -227,17 +228,17 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                         val callback: InstructionalLinearLayout = binding.instructionalLinearLayout
 
                         // Set colors
-                        callback.setBoldColor(ContextCompat.getColor(callback.getContext(), 2131099783))
-                        callback.setRegularColor(ContextCompat.getColor(callback.getContext(), 2131099711))
+                        callback.boldColor = ContextCompat.getColor(callback.getContext(), 2131099783)
+                        callback.regularColor = ContextCompat.getColor(callback.getContext(), 2131099711)
 
                         // Set fonts
-                        callback.setRegularTypeface(ResourcesCompat.getFont(callback.getContext(), 2131296259)!!)
+                        callback.regularTypeface = ResourcesCompat.getFont(callback.getContext(), 2131296259)!!
                         // A missing font resource makes getFont return null, and the !! then
                         // throws.
-                        callback.setBoldTypeface(ResourcesCompat.getFont(callback.getContext(), 2131296258)!!)
+                        callback.boldTypeface = ResourcesCompat.getFont(callback.getContext(), 2131296258)!!
 
                         // Set text size
-                        callback.setTextSize(callback.getResources().getDimension(2131165412))
+                        callback.textSize = callback.getResources().getDimension(2131165412)
 
                         // Instruction points
                         callback.addPoint(com.bumptech.glide.f.F(callback.getContext(), 2131886465))
@@ -249,10 +250,10 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                         callback.addPoint(com.bumptech.glide.f.F(callback.getContext(), 2131886462))
 
                         // Touch feedback
-                        binding.containerLayout.setOnTouchListener(TouchScaleListener(DialogAction(howItWorksDialog, 10), 0.0f, 6))
+                        binding.containerLayout.setOnTouchListener(TouchScaleListener(DialogAction(howItWorksDialog, 10)))
                         // Only the container tap triggers the dialog action; the icon has scale
                         // feedback with no action.
-                        binding.iconIV.setOnTouchListener(TouchScaleListener(null, 0.75f, 5))
+                        binding.iconIV.setOnTouchListener(TouchScaleListener(null, 0.75f))
 
                     }
 
@@ -263,7 +264,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                         // The drawable comes from the context and resource id held in the refs
                         // when this runs, not when it was queued.
                         val nextIcon = ContextCompat.getDrawable(contextRef.element as Context, nextIconRes.element)
-                        com.bumptech.glide.b.f(contextRef.element as Context).j(Drawable::class.java).y(nextIcon).a(ImageOptions.cacheStrategyOf(CacheKeys.strategy)).w(binding.nextIV)
+                        Glide.with(contextRef.element as Context).`as`(Drawable::class.java).load(nextIcon).apply(RequestOptions.diskCacheStrategyOf(CacheKeys.strategy)).into(binding.nextIV)
                         val callbackView = binding.nextIV
                         ViewAnimations.animateIn(14, 200L, callbackView, null)
                     }
@@ -299,7 +300,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                     19 -> {
                         val baseDialogLayout = this.first as BaseDialogLayout
                         val view = this.second as ConstraintLayout
-                        BaseDialogLayout.showIn(baseDialogLayout, view, false, false, this.third as DialogListener?, 6)
+                        baseDialogLayout.showIn(view, false, false, this.third as DialogListener?)
                     }
 
                     20 -> {

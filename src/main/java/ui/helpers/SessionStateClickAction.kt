@@ -6,8 +6,8 @@ import com.bumptech.glide.f
 import com.bravovik.remoteforsamsung.learnmore.LearnMoreActivityNew
 import com.bravovik.remoteforsamsung.settings.SettingsActivity
 import com.bravovik.remoteforsamsung.viewsused.SessionStateContainerView
-import pending.PendingAction
-import session.SessionState
+import app.dispatch.PendingAction
+import ui.statedialog.SessionState
 import ui.statedialog.SessionStateUtils
 
 class SessionStateClickAction(private val view: SessionStateContainerView,

@@ -4,10 +4,10 @@ import androidx.lifecycle.lifecycleScope
 import app.ads2.MainActivity
 import app.coroutine2.CoroutineLaunchers
 import app.coroutine2.DispatcherHolder
-import app.error2.ConnectionListener
+import voice.VoiceState
 import app.remote.core.RemoteCore
 import app.voice.coroutine.LifecycleHost
-import app.voice.coroutine.VoiceResultCoroutine
+import voice.VoiceCommandCoroutine
 import functions.UnaryAction
 import kotlin.jvm.internal.Lambda
 
@@ -24,7 +24,7 @@ class ClickHandler(val owner : VoiceInputView, val btnType: Int) : Lambda<Any>(1
       1 -> {
         (owner.callback as RemoteCore?)?.let { core ->
           // state ordinal 1 starts the result coroutine, ordinal 2 handles the click directly
-          val ordinal = (core.state as ConnectionListener.State).ordinal
+          val ordinal = (core.state as VoiceState).ordinal
           // States other than ordinals 1 and 2 ignore the click.
           if (ordinal != 1) {
             if (ordinal == 2) {
@@ -35,7 +35,7 @@ class ClickHandler(val owner : VoiceInputView, val btnType: Int) : Lambda<Any>(1
               CoroutineLaunchers.launch(
                 (host as MainActivity).lifecycleScope,
                 DispatcherHolder.dispatcher,
-                VoiceResultCoroutine(core, null, null),
+                { VoiceCommandCoroutine(core, null).run() },
                 2
               )
             }
@@ -49,7 +49,7 @@ class ClickHandler(val owner : VoiceInputView, val btnType: Int) : Lambda<Any>(1
       else -> {
         (owner.callback as RemoteCore?)?.let { core ->
           // state ordinal 1 starts the result coroutine, ordinal 2 handles the click directly
-          val ordinal = (core.state as ConnectionListener.State).ordinal
+          val ordinal = (core.state as VoiceState).ordinal
           if (ordinal != 1) {
             if (ordinal == 2) {
               core.onMicClick(owner)
@@ -59,7 +59,7 @@ class ClickHandler(val owner : VoiceInputView, val btnType: Int) : Lambda<Any>(1
               CoroutineLaunchers.launch(
                 (host as MainActivity).lifecycleScope,
                 DispatcherHolder.dispatcher,
-                VoiceResultCoroutine(core, null, null),
+                { VoiceCommandCoroutine(core, null).run() },
                 2
               )
             }

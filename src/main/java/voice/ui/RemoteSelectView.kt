@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBindings
 import app.ui.banner.BaseBanner
 import app.touch.TouchListener
 import app.clicks.RemoteSelectAdapter
-import app.misc.DisplayInfo
+import display.DisplayInfo
 import app.remote.PrefsHelper
-import app.remote.RemoteCategory
+import remotes.RemoteCategory
 import app.remote.ui.RemoteFragment
 import app.remote.ui.TopBarCallback
-import app.remote.RemoteItem
+import app.data.RemoteItem
 import app.ads2.MainActivity
 import app.reflect2.ViewAnimations
 import app.util6.ComponentContainer
@@ -31,6 +31,7 @@ import com.bravovik.remoteforsamsung.form.FormActivity
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import me.relex.circleindicator.CircleIndicator2
 import kotlin.math.pow
+import com.bravovik.remoteforsamsung.R
 
 /**
  * A view that lets the user pick a TV remote from a scrolling list.

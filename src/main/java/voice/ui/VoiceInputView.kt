@@ -1,8 +1,8 @@
 package voice.ui
 
-import actions.BannerAction
-import anim.fadeIn
-import anim.fadeOut
+import app.removeads.purchase.DelayedAction as BannerAction
+import animations.fadeIn
+import animations.fadeOut
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -20,6 +20,7 @@ import databinding.VoiceInputBinding
 import phase.ViewPhaseAction
 import touch.TouchListener
 import viewutils.attachRunnable
+import voice.ui.ClickHandler as VoiceTouchAction
 
 class VoiceInputView(context: Context) : BaseBanner(context) {
 
@@ -37,7 +38,7 @@ class VoiceInputView(context: Context) : BaseBanner(context) {
      * banner action, so neither keeps animating after the banner moves on.
      */
     override fun enqueueAction(
-        action: BannerAction?) {
+        action: BannerAction) {
         (binding as VoiceInputBinding).loadingLav.cancelAnimation()
         (binding as VoiceInputBinding).sineView.markAsDead()
         super.enqueueAction(action)
@@ -118,7 +119,13 @@ class VoiceInputView(context: Context) : BaseBanner(context) {
         (binding as VoiceInputBinding).micBtn.fadeOut()
     }
 
+    /** Back to waiting for a tap on the mic button. */
+    fun runMicBtnPhase() = setMicBtnPhase(context.getString(R.string.record))
+
     companion object {
+        fun setColoredText(textView: TextView, normalText: String, appendedText: String) =
+            textView.setColoredText(normalText, appendedText)
+
         /**
          * Builds the text as two spans, normalText in voiceText and appendedText in #A3A3FF. An
          * empty string gives a zero-length span and adds no characters.

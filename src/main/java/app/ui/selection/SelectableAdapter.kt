@@ -18,7 +18,7 @@ class SelectableAdapter(
     var selectedItem: Any? = null
     val selectedItems = arrayListOf<Any?>()
     val clickListener =
-        ClickDispatcher<SelectableAdapter>(this, 23)
+        ClickDispatcher(this, 23)
 
     override fun getItemCount() = items.size
 

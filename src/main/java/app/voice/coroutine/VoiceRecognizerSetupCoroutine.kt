@@ -1,13 +1,14 @@
 package app.voice.coroutine
 
-import actions.PendingAction
+import app.dispatch.PendingAction
 import android.os.SystemClock
 import androidx.core.view.ViewCompat
 import app.removeads.purchase.AnimationEndCallback
 import com.bravovik.remoteforsamsung.R
 import app.error2.VoiceCommandController
-import dialogactions.DialogTextAction
-import viewanim.ViewAnimations
+import phase.ViewPhaseAction as DialogTextAction
+import animations.ViewAnimations
+import databinding.VoiceInputBinding
 import voice.ui.VoiceInputView
 
 fun VoiceCommandController.VoiceRecognizerSetupCoroutine(dlg: VoiceInputView) {
@@ -19,7 +20,7 @@ fun VoiceCommandController.VoiceRecognizerSetupCoroutine(dlg: VoiceInputView) {
     val start = PendingAction(8, this, dlg)
 
     // Set up the UI state
-    with(dlg.binding) {
+    with(dlg.binding as VoiceInputBinding) {
         ViewAnimations.fadeIn(cancelBtn, 0L, DialogTextAction(dlg, R.string.CANCEL, 2), 0, 5)
         VoiceInputView.setColoredText(voiceRecognizerTv, micRec, "")
         ViewAnimations.fadeIn(micBtn, 0L, null, 0, 7)
@@ -32,6 +33,6 @@ fun VoiceCommandController.VoiceRecognizerSetupCoroutine(dlg: VoiceInputView) {
         ViewCompat.postOnAnimation(sineView, frameCallback)
         // The pending start action runs only after the sine wave's entry animation ends, so
         // listening follows the visuals.
-        ViewAnimations.startIn(13, 0L, sineView, AnimationEndCallback(start, 1))
+        ViewAnimations.fadeIn(13, 0L, sineView, AnimationEndCallback(start, 1))
     }
 }

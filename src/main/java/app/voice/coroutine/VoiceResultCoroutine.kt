@@ -4,6 +4,7 @@ import com.bravovik.remoteforsamsung.R
 import app.error2.VoiceCommandController
 import tasks.DeferredTask
 import voice.VoiceState
+import databinding.VoiceInputBinding
 import voice.ui.VoiceInputView
 
 fun VoiceCommandController.VoiceResultCoroutine(e: Exception?) {
@@ -22,7 +23,7 @@ fun VoiceCommandController.VoiceResultCoroutine(e: Exception?) {
     val dialog: VoiceInputView = this.findDialog() ?: return
 
     // 3. Extract Text from Binding
-    val binding = dialog.binding
+    val binding = dialog.binding as VoiceInputBinding
     val recognizedText = binding.voiceRecognizerTv.text.toString()
 
     // 4. Nothing was recognized while the prompt text is still shown

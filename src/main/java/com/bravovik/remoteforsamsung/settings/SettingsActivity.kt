@@ -19,13 +19,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class SettingsActivity : BaseActivity(), HostActivity {
 
-    private lateinit var senderSource: SettingsRoutes
+    lateinit var sender: SettingsRoutes
     private val backPressedCallback =
         ActivityBackHandler(
             this,
             1,
         )
-    private lateinit var binding: SettingsActivityBinding
+    lateinit var binding: SettingsActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class SettingsActivity : BaseActivity(), HostActivity {
             finish()
             return
         }
-        senderSource = route
+        sender = route
 
         // Registered with this activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed.

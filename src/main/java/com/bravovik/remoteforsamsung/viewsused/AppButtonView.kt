@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatButton
 import press.PressAnimations
-import res.StyleableAttributes
+import com.bravovik.remoteforsamsung.R.styleable as StyleableAttributes
 import styling.ViewStyling
 import kotlin.math.min
 

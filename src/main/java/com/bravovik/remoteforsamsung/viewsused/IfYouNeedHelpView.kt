@@ -8,11 +8,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.bravovik.remoteforsamsung.R
-import databinding.FragmentRemoteBinding
+import databinding.ViewIfYouNeedHelpBinding as FragmentRemoteBinding
 import app.clicks.ClickDispatcher
 import spans.ClickablePart
 import ui.ViewAnimations
-import viewsupport.AdapterHelpCallback
+import ui.helpers.IssueType as AdapterHelpCallback
 import ui.helpers.AdapterHelpClickListener
 
 class IfYouNeedHelpView(context: Context, attrs: AttributeSet) : LinearLayoutCompat(context, attrs) {
@@ -25,7 +25,7 @@ class IfYouNeedHelpView(context: Context, attrs: AttributeSet) : LinearLayoutCom
         val helpText = ViewBindings.findChildViewById(view, R.id.ifYouNeedHelpText) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ifYouNeedHelpText)}")
 
-        binding = FragmentRemoteBinding(view, helpText, 0)
+        binding = FragmentRemoteBinding(view, helpText)
     }
 
     fun bindHelpText(adapterName: String, callback: AdapterHelpCallback) {

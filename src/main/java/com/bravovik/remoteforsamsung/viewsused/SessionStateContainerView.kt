@@ -34,7 +34,7 @@ class SessionStateContainerView(context: Context, attrs: AttributeSet) : Constra
             val ir = SessionState.IR
             // When IR is not available the left button stands for INPUT, and its tag carries
             // whichever state was picked.
-            if (SessionStateUtils.availableStates().contains(ir)) {
+            if (SessionStateUtils.getSupportedStates().contains(ir)) {
                 binding.irButton.tag = ir
                 binding.irButton.text = ir.label()
             } else {
@@ -50,7 +50,7 @@ class SessionStateContainerView(context: Context, attrs: AttributeSet) : Constra
             binding.switchContainer.setOnTouchListener(elevationTouch)
 
             //change the active session if needed
-            if (SessionStateUtils.activeState() == ir || SessionStateUtils.activeState() == SessionState.INPUT) {
+            if (SessionStateUtils.getCurrentState() == ir || SessionStateUtils.getCurrentState() == SessionState.INPUT) {
                 binding.irButton.isChecked = true
                 binding.smartButton.isChecked = false
             } else {

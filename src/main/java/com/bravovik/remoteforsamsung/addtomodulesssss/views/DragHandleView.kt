@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import display.DisplayInfo
 import app.dragview.DragHost
-import extensions.animateHeight
+import app.animation.animateHeight
 import screen.ScreenUtils
 
 /**
@@ -124,7 +124,7 @@ class DragHandleView(context:Context, attrs:AttributeSet) : ConstraintLayout(con
                     if(end != 0) {
                         this.animateHeight(end, 200)
                     }else{
-                        getDraggableParent()?.animateHeight(0, 250) { callback?.onDismiss() }
+                        getDraggableParent()?.animateHeight(0, 250) { callback?.onDragDismiss() }
                     }
                 }
             }

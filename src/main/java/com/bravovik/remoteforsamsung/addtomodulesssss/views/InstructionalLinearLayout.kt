@@ -8,9 +8,9 @@ import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
-import dragview.LabelView
-import extensions.setPartialTextStyle
-import styles.StyleableAttributes
+import app.dragview.StyledTextView as LabelView
+import app.ui.motion.setStyledBracketText as setPartialTextStyle
+import com.bravovik.remoteforsamsung.R.styleable as StyleableAttributes
 
 class InstructionalLinearLayout(context:Context, attrs: AttributeSet) : LinearLayoutCompat(context, attrs){
 
@@ -44,7 +44,7 @@ class InstructionalLinearLayout(context:Context, attrs: AttributeSet) : LinearLa
                 boldColor = this
             }
 
-            setLineSpacing(1.5f)
+            lineSpacing = 1.5f
             layoutParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT).also{
                 // Every label, the first included, gets this top margin.
                 it.topMargin = this@InstructionalLinearLayout.spaceBetweenLabels.toInt()
@@ -111,5 +111,10 @@ class InstructionalLinearLayout(context:Context, attrs: AttributeSet) : LinearLa
                 recycle()
             }
         }
+    }
+
+    /** Same as [addLabel]; the label itself is not needed. */
+    fun addPoint(text: String) {
+        addLabel(text)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import extensions.applyCornerRadius
-import styles.StyleableAttributes
+import com.bravovik.remoteforsamsung.R.styleable as StyleableAttributes
 
 /**
  * Rounds its corners once, on first draw; when circular, the radius is half the measured width.

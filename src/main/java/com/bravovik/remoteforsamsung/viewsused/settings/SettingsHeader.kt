@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
 import com.bravovik.remoteforsamsung.R
 import databinding.SettingsHeaderBinding
-import styleable.StyleableAttributes
+import com.bravovik.remoteforsamsung.R.styleable as StyleableAttributes
 
 /**
  * Settings section header; the title comes only from the SettingsHeader styleable attribute and is

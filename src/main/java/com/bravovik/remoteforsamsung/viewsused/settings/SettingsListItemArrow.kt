@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.addtomodulesssss.views.RoundTextView
-import databinding.HelpSelectionBinding
-import styleable.StyleableAttributes
+import databinding.SettingsItemArrowBinding as HelpSelectionBinding
+import com.bravovik.remoteforsamsung.R.styleable as StyleableAttributes
 
 /**
  * Settings row with title, optional subtitle, optional arrow and a round "new" marker, configured
@@ -44,7 +44,7 @@ class SettingsListItemArrow(context: Context, attrs: AttributeSet) :
             )
         // The binding holds the arrow, round text, subtitle and title views; the trailing 3 is
         // passed through as given.
-        binding = HelpSelectionBinding(view, arrow, newTv, subtitle, title, 3)
+        binding = HelpSelectionBinding(view, arrow, newTv, subtitle, title)
         setStyle(attrs)
     }
 
@@ -106,7 +106,14 @@ class SettingsListItemArrow(context: Context, attrs: AttributeSet) :
     /**
      * GONE rather than INVISIBLE, so hiding the marker frees its space.
      */
-    fun setRoundTextVisible(visible: Boolean) {
+    var roundTextVisible: Boolean = false
+        set(visible) {
+        field = visible
         (binding.newTv as RoundTextView).visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Shows or hides the "new" badge. */
+    fun setHighlighted(highlighted: Boolean) {
+        roundTextVisible = highlighted
     }
 }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.addtomodulesssss.views.iOSSwitchView
-import databinding.FragmentRemoteBinding
-import styleable.StyleableAttributes
+import databinding.SettingsItemSwitchBinding as FragmentRemoteBinding
+import com.bravovik.remoteforsamsung.R.styleable as StyleableAttributes
 
 /**
  * Settings row with label, optional content text and a switch; the switch and root are exposed for
@@ -35,7 +35,7 @@ class SettingsListItemSwitch(context: Context, attrs: AttributeSet) :
             )
         // The binding maps subtitle to content, title to label; the trailing 9 is passed through
         // as given.
-        binding = FragmentRemoteBinding(view, subtitle, switchView, title, 9)
+        binding = FragmentRemoteBinding(view, subtitle, switchView, title)
         setStyle(attrs)
     }
 

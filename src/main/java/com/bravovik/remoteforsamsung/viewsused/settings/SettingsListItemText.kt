@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.addtomodulesssss.views.RoundTextView
 import databinding.SettingsListItemTextBinding
-import styleable.StyleableAttributes
+import com.bravovik.remoteforsamsung.R.styleable as StyleableAttributes
 
 /**
  * Settings row with title, optional subtitle and an image, configured from XML attributes.

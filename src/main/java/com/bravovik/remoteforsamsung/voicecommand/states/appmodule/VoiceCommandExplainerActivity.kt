@@ -9,12 +9,12 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import androidx.webkit.internal.b
+import androidx.core.content.IntentCompat
 import base.BaseActivity
 import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.viewsused.AppToolbarView
 import coroutines.CoroutineLaunchers
-import databinding.FragmentRemoteBinding
+import databinding.ActivityVoiceCommandExplainerBinding as FragmentRemoteBinding
 import dispatchers.BackgroundDispatcher
 import app.error2.VersionsRenderer
 import versions.VersionsBundle
@@ -63,7 +63,7 @@ class VoiceCommandExplainerActivity : BaseActivity() {
         // The cast requires the layout's root to be a ConstraintLayout, or it throws
         // ClassCastException.
         val layout = view as ConstraintLayout
-        binding = FragmentRemoteBinding(layout, toolbarContainer, toolbar, contentLayout, 2)
+        binding = FragmentRemoteBinding(layout, toolbarContainer, toolbar, contentLayout)
         setContentView(layout)
         // The toolbar is stored in the binding's switchView slot, so this cast retrieves the
         // AppToolbarView.
@@ -77,8 +77,8 @@ class VoiceCommandExplainerActivity : BaseActivity() {
         // From TIRAMISU the extra is read through a separate path; older versions use the
         // deprecated getSerializableExtra, where a wrong type yields null.
         val versionsBundle: VersionsBundle? =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) b.g(
-                intent
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) IntentCompat.getSerializableExtra(
+                intent, "versions_bundle", VersionsBundle::class.java
             ) as VersionsBundle? else intent.getSerializableExtra("versions_bundle") as? VersionsBundle
         // Without a versions bundle nothing is rendered and only the static explainer shows.
         if (versionsBundle != null) {
@@ -87,7 +87,7 @@ class VoiceCommandExplainerActivity : BaseActivity() {
             CoroutineLaunchers.launch(
                 lifecycleScope,
                 BackgroundDispatcher.dispatcher,
-                VersionsRenderer(versionsBundle, this, null),
+                VersionsRenderer(versionsBundle, this),
                 2
             )
         }

@@ -1,0 +1,4 @@
+package app.items
+
+/** Receives the taps on an ItemsAdapter row. */
+interface ItemsListener

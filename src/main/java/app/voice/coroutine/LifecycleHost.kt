@@ -1,0 +1,4 @@
+package app.voice.coroutine
+
+/** A screen whose lifecycle scope runs the voice-command work. */
+interface LifecycleHost

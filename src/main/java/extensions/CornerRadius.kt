@@ -1,0 +1,6 @@
+package extensions
+
+import android.view.View
+import styling.ViewStyling
+
+fun View.applyCornerRadius(radius: Float) = ViewStyling.setCornerRadius(this, radius)

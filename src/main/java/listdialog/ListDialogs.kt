@@ -1,0 +1,18 @@
+package listdialog
+
+import android.content.Context
+import androidx.annotation.StringRes
+import app.databinding.ChoiceItemBinding
+import app.list.ListItem
+import ui.dialog.choice.ChoiceListDialogView
+
+/** A list dialog of [items] under [title]; a tap on a row runs [onItemClick]. */
+fun Context.createListDialog(
+    @StringRes title: Int,
+    items: ArrayList<ListItem>,
+    onItemClick: (ChoiceItemBinding, ListItem) -> Unit
+): ChoiceListDialogView = ChoiceListDialogView(this).apply {
+    binding.titleTV.setText(title)
+    adapter.items.addAll(items)
+    userOnItemClick = onItemClick
+}

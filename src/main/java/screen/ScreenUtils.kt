@@ -1,0 +1,7 @@
+package screen
+
+import display.DisplayInfo
+
+object ScreenUtils {
+    fun getScreenHeight(): Int = DisplayInfo.screenHeightPx()
+}

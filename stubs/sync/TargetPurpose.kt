@@ -1,0 +1,4 @@
+// Stand-in for Firestore's query purpose (Firestore is not served).
+package sync
+
+enum class TargetPurpose { LISTEN }
