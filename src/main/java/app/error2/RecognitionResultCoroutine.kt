@@ -66,7 +66,7 @@ class RecognitionResultCoroutine(
 
           // The default kind expects the intent itself to be a FallbackResolver, not a TextIntent
           // or other subclass.
-          FallbackIntent.FallbackType.DEFAULT_FALLBACK -> VoiceCommandDefaultFallback(fallbackResolver = fallbackIntent as FallbackResolver)
+          FallbackIntent.FallbackType.DEFAULT_FALLBACK -> VoiceCommandDefaultFallback(fallbackIntent as FallbackResolver)
         }
       }
       (controller.listener?.owner as MainActivity?)?.performAction(

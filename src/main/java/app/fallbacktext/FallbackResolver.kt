@@ -1,5 +1,7 @@
 package app.fallbacktext
 
+import app.fallbacktext.FallbackIntent.FallbackType as TalvoLinController
+
 class FallbackResolver(userText: String) : FallbackBase() {
     @JvmField
     val fallback: TalvoLinController

@@ -11,7 +11,7 @@ class RequestFailureListener(
      * request still pending.
      */
     override fun onFailure(e: Exception) {
-        TalvoLinController.pendingRequests.remove(requestId)
+        ObjectRegistry.registry.remove(requestId)
         completion(Result.failure(e))
     }
 }

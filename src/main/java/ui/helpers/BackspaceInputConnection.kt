@@ -7,7 +7,7 @@ import com.bravovik.remoteforsamsung.viewsused.QuickInputEditText
 
 class BackspaceInputConnection(
 	private val editText: QuickInputEditText,
-	targetView: InputConnection
+	targetView: InputConnection?
 ) : InputConnectionWrapper(targetView, true) {
 
 	/**
