@@ -1,4 +1,4 @@
 package functions
 
 /** A one-argument action, e.g. run when a view is tapped. */
-typealias UnaryAction = (Any) -> Any
+typealias UnaryAction = (Any?) -> Any

@@ -100,7 +100,7 @@ class HeadsetPlugFragment : Fragment() {
                                         // If the fragment has no context, the view is still
                                         // returned, but without text, fonts or listeners set.
                                         if (context != null) {
-                                            statusImage.setOnTouchListener(TouchListener({ _: View -> }, 0f, 6))
+                                            statusImage.setOnTouchListener(TouchListener({ _: View -> }))
 
                                             setCardContent(R.drawable.robot_nervous, R.string.nop_no_tv_connected_robot_, R.color.deep_blue)
 

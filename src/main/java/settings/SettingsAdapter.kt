@@ -178,7 +178,7 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     binding.root.visibility = View.VISIBLE
                     // The host is passed as the callback and may be null if no activity is set.
-                    binding.sessionStateView.setCallback(activity)
+                    binding.sessionStateView.callback = activity
 
                 }
             }

@@ -1,6 +1,7 @@
 package app.error2
 
 import app.ads2.MainActivity
+import app.fallbacktext.FallbackIntent
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ class ErrorResultHandler(
             else -> {
                 // Any non-zero type expects a Result here; another value throws a
                 // ClassCastException.
-                val recognitionResult = result as Result<*>
+                @Suppress("UNCHECKED_CAST") val recognitionResult = result as Result<FallbackIntent>
                 (state.listener?.owner as MainActivity?)?.lifecycleScope?.launch(Dispatchers.Main) {
                     RecognitionResultCoroutine(
                         recognitionResult,

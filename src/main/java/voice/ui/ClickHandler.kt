@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
  * other value depend on the connection state.
  */
 class ClickHandler(val owner : VoiceInputView, val btnType: Int) : Lambda<Any>(1), UnaryAction {
-  override fun invoke(p1: Any): Any {
+  override fun invoke(p1: Any?): Any {
     when (btnType) {
       0 -> {
         (owner.callback as RemoteCore?)?.onMicClick(owner)

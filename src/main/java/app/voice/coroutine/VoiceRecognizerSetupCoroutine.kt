@@ -33,6 +33,6 @@ fun VoiceCommandController.VoiceRecognizerSetupCoroutine(dlg: VoiceInputView) {
         ViewCompat.postOnAnimation(sineView, frameCallback)
         // The pending start action runs only after the sine wave's entry animation ends, so
         // listening follows the visuals.
-        ViewAnimations.fadeIn(13, 0L, sineView, AnimationEndCallback(start, 1))
+        ViewAnimations.fadeIn(13, 0L, sineView, AnimationEndCallback({ start() }, 0))
     }
 }

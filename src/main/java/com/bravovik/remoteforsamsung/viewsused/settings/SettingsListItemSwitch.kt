@@ -69,9 +69,9 @@ class SettingsListItemSwitch(context: Context, attrs: AttributeSet) :
         }
     }
 
-    fun getSwitchView(): iOSSwitchView = binding.switchView as iOSSwitchView
+    val switchView: iOSSwitchView get() = binding.switchView as iOSSwitchView
     /**
      * Returns the binding root, which is this row since the layout was inflated into it.
      */
-    fun getParentContainer(): View = binding.root
+    val parentContainer: View get() = binding.root
 }
