@@ -13,5 +13,6 @@ enum class SessionState(@StringRes val titleRes: Int) {
     IR(R.string.session_state_ir),
     INPUT(R.string.session_state_input);
 
-    fun label(): String = App.instance!!.getString(titleRes)
+    /** The name shown to the user; the enum name while the app is not running (layout preview). */
+    fun label(): String = App.instance?.getString(titleRes) ?: name
 }
