@@ -173,12 +173,12 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is SessionStateBinding -> {
                 // With fewer than two states there is nothing to choose between, so the section is
                 // hidden.
-                if (SessionStateUtils.getStates().size < 2) {
+                if (SessionStateUtils.getSupportedStates().size < 2) {
                     binding.root.visibility = View.GONE
                 } else {
                     binding.root.visibility = View.VISIBLE
                     // The host is passed as the callback and may be null if no activity is set.
-                    binding.sessionStateView.setCallback(activity)
+                    binding.sessionStateView.callback = activity
 
                 }
             }
