@@ -10,8 +10,9 @@ import app.callbacks.DismissCallback
 import app.callbacks.UnaryAction
 import app.cast.media.DispatchRunnable
 import app.removeads.purchase.DelayedAction
-import app.views.prepareView
-import app.views.setTouchBlocked
+import app.ui.motion.ensureViewId as prepareView
+import app.ui.motion.setEnabledRecursively as setTouchBlocked
+import com.bravovik.remoteforsamsung.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -20,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 abstract class BaseDialogLayout(context: Context) : ConstraintLayout(context) {
 
-    var binding: ViewBinding = this.createBinding()
+    open val binding: ViewBinding = this.createBinding()
     open var lockOtherViews = false
     open var dismissOnTap = false
     var dimBehind = false

@@ -1,9 +1,11 @@
+@file:JvmName("Dialogs")
+
 package app.dialogs
 
 import M4.fromHtml
 import ui.dialog.ActionDialogView
 import ui.dialog.ProgressDialogView
-import b5.InfoDialog
+import app.ui.banner2.InfoDialog
 import e8.UnaryAction
 
 import android.content.Context
@@ -45,8 +47,8 @@ fun createOptionsDialog(
     binding.negativeBtnTV.setText(negativeBtnText)
 
     // Null callbacks are passed through unchanged.
-    setUserOnPositiveBtnClick(onPositiveBtnClick)
-    setUserOnNegativeBtnClick(onNegativeBtnClick)
+    userOnPositiveBtnClick = onPositiveBtnClick
+    userOnNegativeBtnClick = onNegativeBtnClick
 }
 
 /**
@@ -97,7 +99,7 @@ fun createNicknameDialog(context: Context, isEdit: Boolean, deviceName: String?,
     // The message string is parsed as HTML, so markup in it renders on the button.
     dialog.binding.positiveBtnTV.text = context.getString(message).fromHtml()
     // Only the positive action is wired; the negative button gets text but no user callback here.
-    dialog.setUserOnPositiveBtnClick(onPositiveBtnClick)
+    dialog.userOnPositiveBtnClick = onPositiveBtnClick
     return dialog
 }
 
@@ -122,7 +124,7 @@ fun createInfoDialog(context: Context, title: Int, text: Int?, optinalIcon: Int?
     } else dialog.binding.optionalIV.gone()
     // The button is shown only when both a callback and its text are given; either alone hides it.
     if (onBtnClick != null && btnText != null) {
-        dialog.setUserOnBtnClick(onBtnClick)
+        dialog.userOnBtnClick = onBtnClick
         dialog.binding.btn.visible()
         dialog.binding.btnTV.setText(btnText)
     } else dialog.binding.btn.gone()

@@ -1,6 +1,6 @@
 package app.dialogs
 
-import b5.InfoDialog
+import app.ui.banner2.InfoDialog
 import e8.UnaryAction
 
 /**

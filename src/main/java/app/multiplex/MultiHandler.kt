@@ -615,7 +615,7 @@ class MultiHandler private constructor(@JvmField val kind: Int, @JvmField var ta
      * starts after the cached configs load, then activates on success, and the callback gets the
      * final result either way.
      */
-    fun fetch(callback: FetchCallback) {
+    fun fetch(callback: FetchCallback?) {
         val remoteConfig = target as RemoteConfig
         val fetchHandler = remoteConfig.fetchHandler
         val metadata = fetchHandler.metadata

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import network.NetworkType
 
 class NetworkReceiver : BroadcastReceiver() {
     @JvmField

@@ -1,6 +1,6 @@
 package app.startup2
 
-import ui.dialog.InfoDialog
+import app.ui.banner2.InfoDialog
 
 object NoSigninHandler : (Any?) -> Unit {
     /**

@@ -1,7 +1,7 @@
 package app.startup2
 
 import androidx.lifecycle.lifecycleScope
-import ui.dialog.InfoDialog
+import app.ui.banner2.InfoDialog
 import com.bravovik.remoteforsamsung.startup.RootActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ class StartupCallback(val activity: RootActivity, val kind: Int) : (Any?) -> Uni
                 val scope = activity.lifecycleScope
                 // Runs the startup job, waits two seconds, then rechecks network and consent.
                 scope.launch(Dispatchers.Main) {
-                    RootActivity.runStartupJob(activity, 2131886832)
+                    activity.runStartupJob(2131886832)
                     delay(2000L)
                     activity.checkNetworkAndConsent()
                 }

@@ -2,7 +2,7 @@ package app.jvm.signature
 
 import androidx.datastore.core.DataStore
 import app.config.ConfigHolder
-import app.config.RemoteConfig
+import remoteconfig.RemoteConfig
 import app.config.RemoteConfigKeys
 import app.discovery.Connectable
 import app.dispatch.DispatchRunnableRef
@@ -119,7 +119,7 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
             4 -> {
                 // The payload may be null, and then nothing is refreshed. A non-null Connectable
                 // that is not a SearchActivityNew throws here.
-                val listener = (value as MultiHandler).payload as Connectable?
+                val listener = (value as MultiHandler).target as Connectable?
                 if (listener != null) {
                     val activity = listener as SearchActivityNew
                     activity.refreshResults()
@@ -170,29 +170,29 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                 // has one.
                 if (ConfigHolder.instance == null) {
                     val created = MultiHandler(27, false)
-                    created.payload = MultiHandler.remoteConfig()
+                    created.target = MultiHandler.createRemoteConfig()
                     ConfigHolder.instance = created
-                    MultiHandler.remoteConfig()
+                    MultiHandler.createRemoteConfig()
                 }
                 val holder = ConfigHolder.instance!!
                 for (key in RemoteConfigKeys.keys) {
-                    val config = holder.payload as RemoteConfig
+                    val config = holder.target as RemoteConfig
                     // An empty value for any key counts as missing. The first missing key stops
-                    // the loop, so onConfigReady is not called.
+                    // the loop, so signInIfNeeded is not called.
                     if (config.getValue(key).asString() == "") {
-                        activity.onConfigMissing()
+                        activity.checkNetworkAndConsent()
                         return Unit
                     }
                 }
                 if (ConfigHolder.instance == null) {
                     val created = MultiHandler(27, false)
-                    created.payload = MultiHandler.remoteConfig()
+                    created.target = MultiHandler.createRemoteConfig()
                     ConfigHolder.instance = created
-                    MultiHandler.remoteConfig()
+                    MultiHandler.createRemoteConfig()
                 }
                 // Refresh runs only after every key has a non-empty value.
-                ConfigHolder.instance!!.refresh(null)
-                activity.onConfigReady()
+                ConfigHolder.instance!!.fetch(null)
+                activity.signInIfNeeded()
                 return Unit
             }
             10 -> {

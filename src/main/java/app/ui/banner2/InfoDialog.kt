@@ -8,23 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.databinding.InfoDialogBinding
-import app.dialogs.InsetAwareView
+import app.dialogs.AnimatedDialogLayout
 import app.touch.TouchListener
 
-class InfoDialog(context: Context) : InsetAwareView(context){
-    var userOnBtnClick: ((String) -> Unit)? = null
+class InfoDialog(context: Context) : AnimatedDialogLayout(context){
+    var userOnBtnClick: ((InfoDialog) -> Unit)? = null
     private var dismissOnTapEnabled = true
     /**
-     * The button text is read when the touch fires, not when the listener is built, so later text
-     * changes are reported.
+     * The button callback gets this dialog when the touch fires, not when the listener is built.
      */
-    val touchListener = TouchListener({ userOnBtnClick?.invoke((binding as InfoDialogBinding).buttonText.text.toString())},
-        0f, 6)
+    val touchListener = TouchListener({ userOnBtnClick?.invoke(this) })
     /**
      * Dismiss on tap stays enabled until setDismissOnTap turns it off.
      */
-    override fun getDismissOnTap(): Boolean = dismissOnTapEnabled
-    override fun setDismissOnTap(dismissOnTap: Boolean) {
+    override var dismissOnTap: Boolean get() = dismissOnTapEnabled
+        set(dismissOnTap) {
         dismissOnTapEnabled = dismissOnTap
     }
     override fun createBinding(): ViewBinding {
@@ -64,4 +62,7 @@ class InfoDialog(context: Context) : InsetAwareView(context){
         (binding as InfoDialogBinding).buttonLayout.setOnTouchListener(touchListener)
     }
     override fun getCrashUniqueIdentifier() = "cidv"
+
+    override val binding: InfoDialogBinding
+        get() = super.binding as InfoDialogBinding
 }

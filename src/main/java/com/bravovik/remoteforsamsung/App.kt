@@ -2,7 +2,7 @@ package com.bravovik.remoteforsamsung
 
 import state.StatusCodes
 import localization.LocaleSettings
-import language.LanguageStore
+import app.misc.LanguageStore
 import ads.AdsInitializationListener
 import android.app.Application
 import android.content.res.Configuration
@@ -58,7 +58,7 @@ class App : Application() {
         f.z().g("is_tablet", resources.getBoolean(R.bool.isTablet))
 
         // set the language
-        LanguageStore.getSavedLanguage(this)?.let { LocaleSettings.languageCode = it.code }
+        LanguageStore.getCurrentLanguage(this)?.let { LocaleSettings.languageCode = it.languageCode }
 
         // set the default uimode
         val uiMode = f.z().b("current_ui_mode", -1)
@@ -83,7 +83,7 @@ class App : Application() {
         // initialize ads
         try {
             // Ad setup failures are logged to Crashlytics and swallowed so startup continues.
-            MobileAds.a(this, AdsInitializationListener())
+            MobileAds.initialize(this, AdsInitializationListener())
         } catch (e: Exception) {
             val cause = "Ads crashed on: ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().log("app: $cause")

@@ -22,8 +22,9 @@ import com.bravovik.remoteforsamsung.onlinecontainer.types.ir.builtin.OnlineCont
 import com.bravovik.remoteforsamsung.onlinecontainer.types.ir.input.OnlineContainerIRInputActivity
 import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import com.yarolegovich.discretescrollview.DiscreteScrollView
-import databinding.FragmentRemoteBinding
-import listeners.ConnectionListener
+import databinding.RemoteSelectContentBinding as FragmentRemoteBinding
+import databinding.ActivityRemoteSelectBinding
+import com.google.android.gms.ads.AdView
 import logging.Logger
 import me.relex.circleindicator.CircleIndicator2
 import placements.AdPlacement
@@ -44,8 +45,8 @@ class RemoteSelectActivity : BaseActivity(), ScreenTypeProvider, RemoteSelectCal
         get() = this
     override val helpDialogParentView: ConstraintLayout
         get() = binding.rootLayout as ConstraintLayout
-    lateinit var binding: FragmentRemoteBinding
-    var bannerAd: ConnectionListener? = null
+    lateinit var binding: ActivityRemoteSelectBinding
+    var bannerAd: AdView? = null
     override val remotesRV: DiscreteScrollView
         get() = (binding.innerContent as FragmentRemoteBinding).contentView as DiscreteScrollView
     override val scrollIndicator: CircleIndicator2
@@ -71,7 +72,7 @@ class RemoteSelectActivity : BaseActivity(), ScreenTypeProvider, RemoteSelectCal
                     val touchView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362593)
                     if (touchView != null) {
                         val root = view as ConstraintLayout
-                        binding = FragmentRemoteBinding(root, frameLayout, remotesBinding, touchView, 0)
+                        binding = ActivityRemoteSelectBinding(root, frameLayout, remotesBinding, touchView)
 
                         setContentView(root)
                         Logger.i("rsa", "onCreate")

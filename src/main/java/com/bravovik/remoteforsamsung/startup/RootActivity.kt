@@ -3,15 +3,16 @@ package com.bravovik.remoteforsamsung.startup
 import callbacks.SettingsCallbackWrapper
 import consentlisteners.ConsentInfoListener
 import animations.fadeIn
-import databinding.FragmentRemoteBinding
+import databinding.ActivityRootBinding as FragmentRemoteBinding
 import authflow.AuthCompleteListener
 import dialogs.createInfoDialogWithDefaults
-import app.startup2.ConfigFetchCoroutine
+import app.startup2.fetchConfig
 import app.startup2.StartupCallback
 import app.startup2.StatusTextUpdater
 import app.jvm.signature.ConsentRequestCallback
 import app.multiplex.MultiHandler
-import infodialog.InfoDialog
+import app.ui.banner2.InfoDialog
+import app.config.ConfigHolder
 import network.NetworkType
 import base.BaseActivity
 import com.bravovik.remoteforsamsung.R
@@ -138,7 +139,7 @@ class RootActivity : BaseActivity() {
             // time.
             if(!isPaused) showConsentForm()
         } else {
-            MultiHandler.instance.fetchConfig(StartupCallback(this, 1))
+            ConfigHolder.instance!!.fetch(StartupCallback(this, 1))
         }
     }
 
@@ -151,7 +152,7 @@ class RootActivity : BaseActivity() {
             bodyText = R.string.connect_to_wifi,
             positiveCallback = StartupCallback(this, 0)
         )
-        consentForm?.show(binding.root)
+        consentForm?.showIn(binding.root)
     }
 
     fun navigateToMain() {
@@ -160,7 +161,7 @@ class RootActivity : BaseActivity() {
         InAppPurchasesManager.getInstance(this)
         FirebaseCrashlytics.getInstance().log("RA: starting...")
         lifecycleScope.launch {
-            ConfigFetchCoroutine(this@RootActivity)
+            fetchConfig(this@RootActivity)
         }
     }
 
@@ -181,7 +182,7 @@ class RootActivity : BaseActivity() {
         // Status text touches views, so it is switched to the main thread whatever dispatcher the
         // caller is on.
         withContext(Dispatchers.Main) {
-            StatusTextUpdater(this@RootActivity, statusText)
+            StatusTextUpdater(this@RootActivity, statusText).run()
         }
     }
 

@@ -1,0 +1,10 @@
+package network
+
+/**
+ * The kind of network the device is on, as far as the app cares.
+ */
+enum class NetworkType {
+    WIFI,
+    CELLULAR,
+    DISCONNECTED
+}
