@@ -2,7 +2,7 @@ package app.ads2
 
 import android.view.View
 import androidx.core.view.children
-import dialog.DialogView
+import app.dialog.BaseDialogLayout as DialogView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll

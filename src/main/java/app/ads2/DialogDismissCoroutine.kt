@@ -1,6 +1,6 @@
 package app.ads2
 
-import dialog.DialogView
+import app.dialog.BaseDialogLayout as DialogView
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import remote.CompleteDeferredLambda

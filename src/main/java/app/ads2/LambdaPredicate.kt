@@ -1,6 +1,6 @@
 package app.ads2
 
-import dialog.DialogView
+import app.dialog.BaseDialogLayout as DialogView
 
 /**
  * Kind 0 tests whether the argument is a DialogView. Any other kind needs a Boolean argument and

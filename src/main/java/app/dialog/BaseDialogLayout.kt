@@ -45,7 +45,7 @@ abstract class BaseDialogLayout(context: Context) : ConstraintLayout(context) {
 
     abstract fun applyLandscapeLayout()
     abstract fun prepareLayout()
-    abstract fun animateIn(onComplete: Runnable)
+    abstract fun animateIn(onComplete: Runnable?)
     abstract fun applyPortraitLayout()
     abstract fun onBeforeShow()
     abstract fun getCrashUniqueIdentifier(): String

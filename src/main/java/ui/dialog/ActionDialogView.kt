@@ -1,7 +1,7 @@
 package ui.dialog
 
 import databinding.ConfirmationDialogBinding
-import touch.TouchListener
+import app.touch.TouchListener
 
 import android.content.Context
 import android.view.View
@@ -100,18 +100,21 @@ class ActionDialogView(context: Context) : BaseDialogView(context) {
      * Listeners are built at construction time, before setupViews attaches them; kinds 2, 1 and 0
      * select the positive, negative and close action in DialogButtonClick.
      */
-    val positiveTouchListener = TouchListener(DialogButtonClick(this, 2), 0.0f, 6)
+    val positiveTouchListener = TouchListener(DialogButtonClick(this, 2))
 
     /**
      * Set by the caller; stays null if no action is wanted, and then the button only dismisses.
      */
     var userOnPositiveBtnClick: ((ActionDialogView) -> Unit)? = null
 
-    val negativeTouchListener = TouchListener(DialogButtonClick(this, 1), 0.0f, 6)
+    val negativeTouchListener = TouchListener(DialogButtonClick(this, 1))
 
     var userOnNegativeBtnClick: ((ActionDialogView) -> Unit)? = null
 
-    val closeTouchListener = TouchListener(DialogButtonClick(this, 0), 0.0f, 6)
+    val closeTouchListener = TouchListener(DialogButtonClick(this, 0))
 
     var userOnCloseIconClick: ((ActionDialogView) -> Unit)? = null
+
+    override val binding: ConfirmationDialogBinding
+        get() = super.binding as ConfirmationDialogBinding
 }

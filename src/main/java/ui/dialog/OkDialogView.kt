@@ -73,7 +73,7 @@ class OkDialogView(context: Context) : BaseDialogView(context) {
         with(binding as OkDialogBinding) {
             com.bumptech.glide.e_2.a(titleTV, 2131886285, null, null, 0, 0, 0, 126)
             okButton.setOnClickListener(ClickDispatcher(this@OkDialogView, 17))
-            (Glide.with(this@OkDialogView).load(2131820544).d(CacheKeys.d) as RequestBuilder<*>).into(icon)
+            (Glide.with(this@OkDialogView).load(2131820544).signature(CacheKeys.d) as RequestBuilder<*>).into(icon)
         }
     }
 

@@ -1,7 +1,7 @@
 package ui.dialog
 
 import databinding.StatusDialogBinding
-import touch.TouchListener
+import app.touch.TouchListener
 
 import android.content.Context
 import android.view.View
@@ -98,9 +98,12 @@ class ProgressDialogView(context: Context) : BaseDialogView(context) {
     /**
      * Shared by the button row and the frame, so a tap on either runs the same action.
      */
-    val tapTouchListener = TouchListener(ActivityCallback(this, 4), 0.0f, 6)
+    val tapTouchListener = TouchListener(ActivityCallback(this, 4))
 
     var userOnCancelBtnClick: ((ProgressDialogView) -> Unit)? = null
+
+    override val binding: StatusDialogBinding
+        get() = super.binding as StatusDialogBinding
 
     /**
      * Flips to child 1 and hides the status lines; a null localizedMessage falls back to a fixed
@@ -132,7 +135,7 @@ class ProgressDialogView(context: Context) : BaseDialogView(context) {
 
             with(dialog.binding as StatusDialogBinding) {
                 com.bumptech.glide.e_2.a(statusTv, null, message, null, 0, 0, 0, 125)
-                CircularProgressBar.h(progressRing, progress, 250L, 12)
+                progress?.let { progressRing.setProgressWithAnimation(it, 250L) }
             }
         }
     }

@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.allapps.AllAppsFragment
 import app.remote.core.RemoteCore
-import app.search.DeletableTextField
-import app.search.SearchViewBinding
-import app.search.TextSearchView
+import app.devices.dialogs.DeletableTextField
+import app.databinding.SearchViewBinding
+import app.devices.dialogs.TextSearchView
 import com.bravovik.remoteforsamsung.form.FormActivity
 import device.details.BottomDeviceDetailsView
 import kotlinx.coroutines.Dispatchers

@@ -45,7 +45,7 @@ abstract class BaseBanner(context: Context) : BaseDialogLayout(context) {
         )
     }
 
-    override fun animateIn(runnable: Runnable) {
+    override fun animateIn(runnable: Runnable?) {
         ConstraintAnimator.prepareForAnimation(this)
 
         // Hard cast: unlike enqueueAction, a missing or non-ViewGroup parent throws rather than

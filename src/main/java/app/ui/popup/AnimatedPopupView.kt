@@ -10,7 +10,7 @@ import com.bravovik.remoteforsamsung.R
 import crashlytics.FirebaseCrashlytics
 import app.dialog.BaseDialogLayout
 import firebase.FirebaseApp
-import popupanim.PopupAnimations
+import animation.ConstraintAnimator
 
 abstract class AnimatedPopupView(context: Context) : BaseDialogLayout(context) {
 
@@ -33,7 +33,7 @@ abstract class AnimatedPopupView(context: Context) : BaseDialogLayout(context) {
         crashlytics.a.c("$crashUniqueIdentifier: setInitialLayoutParams()")
         // The view starts at position 4, the same position the dismiss animation ends at and the
         // pop-in animation starts from.
-        PopupAnimations.setInitialPosition(this, 4, parent, 3, 0)
+        ConstraintAnimator.connectToParent(this, 4, parent, 3, 0)
     }
 
     final override fun enqueueAction(action: DelayedAction) {
@@ -46,11 +46,11 @@ abstract class AnimatedPopupView(context: Context) : BaseDialogLayout(context) {
         crashlytics.a.c("$crashUniqueIdentifier: dialogWillDismiss. Animating...")
         // Dismiss animates from position 3 back to 4 over dismissDuration, and the action runs
         // once the animation completes.
-        PopupAnimations.animateTransition(this, 3, 4, group, 3, 0, dismissDuration, action, 80)
+        ConstraintAnimator.animateConstraint(this, 3, 4, group, 3, 0, dismissDuration, action, 80)
     }
 
     final override fun animateIn(action: Runnable?) {
-        PopupAnimations.prepareTransition(this)
+        ConstraintAnimator.prepareForAnimation(this)
         // Unlike enqueueAction, this cast throws if the view has no parent by the time it animates
         // in.
         val group = parent as ViewGroup
@@ -61,7 +61,7 @@ abstract class AnimatedPopupView(context: Context) : BaseDialogLayout(context) {
         crashlytics.a.c("$crashUniqueIdentifier: onDialogReady. Animating...")
         // Pop-in animates from position 4 to 3 over popDuration, so with the default of 0 the
         // transition is immediate.
-        PopupAnimations.animateTransition(this, 4, 3, group, 3, 0, popDuration, action, 80)
+        ConstraintAnimator.animateConstraint(this, 4, 3, group, 3, 0, popDuration, action, 80)
     }
 
     final override fun applyLandscapeLayout() {
@@ -87,3 +87,7 @@ abstract class AnimatedPopupView(context: Context) : BaseDialogLayout(context) {
         }
     }
 }
+
+/** The name the dialog logs under, as a property. */
+private val BaseDialogLayout.crashUniqueIdentifier: String
+    get() = getCrashUniqueIdentifier()

@@ -14,7 +14,7 @@ import com.bravovik.remoteforsamsung.R
 /**
  * Dismisses on tap by default; the close icon is handled by a shared TouchListener.
  */
-class ChoiceListDialogView(context: Context) : BaseBanner<ChoiceListDialogBinding>(context),
+class ChoiceListDialogView(context: Context) : BaseBanner(context),
     CustomListDialogListener {
 
     override var dismissOnTap: Boolean = true
@@ -28,6 +28,9 @@ class ChoiceListDialogView(context: Context) : BaseBanner<ChoiceListDialogBindin
     var adapter: ChoiceItemAdapter = ChoiceItemAdapter()
 
     override fun getCrashUniqueIdentifier() = "bscldv"
+
+    override val binding: ChoiceListDialogBinding
+        get() = super.binding as ChoiceListDialogBinding
     override fun createBinding() = ChoiceListDialogBinding.bind(View.inflate(context, R.layout.choice_list_dialog, this))
 
     override fun onBeforeShow() {

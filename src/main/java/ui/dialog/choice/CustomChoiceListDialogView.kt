@@ -15,7 +15,6 @@ import app.animation.centerVertically
 import app.ui.banner.BaseBanner
 import app.databinding.CustomChoiceListDialogBinding
 import app.dialog.PostLayoutTask
-import app.dialog.dismiss
 import app.dragview.DragHost
 import app.view.fadeOut
 import com.bravovik.remoteforsamsung.R
@@ -25,7 +24,7 @@ import device.details.CompletionRunnable
  * Bottom-anchored choice banner whose height grows in from zero, with confirm and close buttons
  * reporting to callback.
  */
-class CustomChoiceListDialogView(context: Context) : BaseBanner<CustomChoiceListDialogBinding>(context),
+class CustomChoiceListDialogView(context: Context) : BaseBanner(context),
     DragHost {
 
     @DimenRes
@@ -50,6 +49,9 @@ class CustomChoiceListDialogView(context: Context) : BaseBanner<CustomChoiceList
 
     override fun getCrashUniqueIdentifier() = "bccldv"
 
+    override val binding: CustomChoiceListDialogBinding
+        get() = super.binding as CustomChoiceListDialogBinding
+
     override fun createBinding() = CustomChoiceListDialogBinding.bind(
         View.inflate(context, R.layout.custom_choice_list_dialog, this)
     )
@@ -58,7 +60,7 @@ class CustomChoiceListDialogView(context: Context) : BaseBanner<CustomChoiceList
 
     override fun onBeforeShow() {
         tag = "BottomCustomChoiceListDialogView"
-        binding.dragHandle.setCallback(this)
+        binding.dragHandle.callback = this
         // The ints passed here pick which ChoiceCallback method ChoiceClickListener invokes: 0
         // confirm, 1 close.
         binding.confirmButton.setOnClickListener(ChoiceClickListener(this, 0))

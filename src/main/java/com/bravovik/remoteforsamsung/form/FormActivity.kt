@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import base.BaseActivity
 import databinding.FormBinding
-import touch.TouchListener
+import app.touch.TouchListener
 
 class FormActivity : BaseActivity() {
     val touchListener = TouchListener({ finish() })

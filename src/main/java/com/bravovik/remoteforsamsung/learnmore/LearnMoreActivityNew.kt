@@ -1,6 +1,6 @@
 package com.bravovik.remoteforsamsung.learnmore
 
-import adapters.TabsPagerAdapter
+import app.ui.tabs.TabsAdapter
 import ads.ConnectionListener
 import android.os.Bundle
 import base.BaseActivity
@@ -10,7 +10,7 @@ import databinding.ActivityLearnMoreBinding
 import app.remote.PrefsHelper
 import ui.statedialog.SessionState
 import tvtypes.TvTypes
-import utils.CloseableUtils
+import app.helpers.CloseableUtils
 
 class LearnMoreActivityNew : BaseActivity() {
     private lateinit var binding: ActivityLearnMoreBinding
@@ -32,7 +32,7 @@ class LearnMoreActivityNew : BaseActivity() {
         // our local static TV's
         val myTVs = TvTypes.getAll()
 
-        binding.pager.adapter = TabsPagerAdapter(myTVs, this)
+        binding.pager.adapter = TabsAdapter(myTVs, this)
 
         // Titles are built in the same order as the adapter's list, so tab position N always names
         // page N.

@@ -1,6 +1,6 @@
 package com.bravovik.remoteforsamsung.help.objs
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import model.HelpItemBase
 
 /**

@@ -1,6 +1,6 @@
 package com.bravovik.remoteforsamsung.help.objs
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * An absent or null items list is handled with ?. by the loader, not here.

@@ -1,0 +1,8 @@
+package app.form.watchers
+
+/**
+ * Told each time the text of a watched input changes.
+ */
+interface TextChangeHandler {
+    fun onInputChanged()
+}

@@ -1,0 +1,6 @@
+package callbacks
+
+/**
+ * The help-centre screen, as the help list sees it.
+ */
+interface HelpSelectionCallbacks
