@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  */
 class InterstitialLoadCallback(
     onLoaded: AdLoadListener,
-    private val fullScreenCallback: FullScreenContentCallback,
+    private val fullScreenCallback: FullScreenContentCallback?,
 ) : InterstitialAdLoadCallback() {
     private val onLoadedCallback: (InterstitialAd?) -> Unit = onLoaded
 

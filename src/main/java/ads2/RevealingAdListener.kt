@@ -1,9 +1,9 @@
 package ads2
 
-import ads.AdListener
-import ads.AdSize
-import ads.AdView
-import ads.LoadAdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import android.view.Gravity
 import android.widget.FrameLayout
 import app.reflect2.ViewAnimations

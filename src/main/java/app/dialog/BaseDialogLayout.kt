@@ -29,6 +29,15 @@ abstract class BaseDialogLayout(context: Context) : ConstraintLayout(context) {
 
     companion object {
         var instanceCount = 0
+
+        /**
+         * Shows [dialog] in [container]; [mask] marks the arguments the caller left at their
+         * defaults, all of which are given here.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun showIn(dialog: BaseDialogLayout, container: ConstraintLayout, lockOtherViews: Boolean, dimBehind: Boolean, completion: UnaryAction?, mask: Int) =
+            dialog.showIn(container, lockOtherViews, dimBehind, completion)
     }
 
     init {

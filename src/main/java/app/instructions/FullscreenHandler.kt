@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.instructions
 
 import android.view.KeyEvent
@@ -31,10 +33,10 @@ class FullscreenHandler(
             else -> {
                 val view = playerView as YouTubePlayerView
                 // Forwarding needs at least one registered listener, otherwise it throws.
-                if (view.a_2.isEmpty()) {
+                if (view.fullscreenListeners.isEmpty()) {
                     throw IllegalStateException("To enter fullscreen you need to first register a FullscreenListener.")
                 }
-                for (listener in view.a_2 as ArrayList<FullscreenHandler>) {
+                for (listener in view.fullscreenListeners as ArrayList<FullscreenHandler>) {
                     listener.onEnterFullscreen(videoView, onClose)
                 }
             }
@@ -55,11 +57,11 @@ class FullscreenHandler(
 
             else -> {
                 val view = playerView as YouTubePlayerView
-                if (view.a_2.isEmpty()) {
+                if (view.fullscreenListeners.isEmpty()) {
                     // This reuses the entry message even though it is the exit path.
                     throw IllegalStateException("To enter fullscreen you need to first register a FullscreenListener.")
                 }
-                for (listener in view.a_2 as ArrayList<FullscreenHandler>) {
+                for (listener in view.fullscreenListeners as ArrayList<FullscreenHandler>) {
                     listener.onExitFullscreen()
                 }
             }

@@ -7,7 +7,8 @@ import com.bravovik.remoteforsamsung.instructionsnew.InstructionsActivityNew
 import com.bravovik.remoteforsamsung.remoteselect.RemoteSelectActivity
 import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import kotlin.jvm.internal.Lambda
-import types.ViewTypes
+import remote.RemoteCommand as ViewTypes
+import instructions.PreviousActivity
 
 /**
  * actionId picks the behaviour: 0 opens instructions for the tapped view, 1 handles navigation,
@@ -32,7 +33,7 @@ class InstructionsClickAction(
 
             1 -> {
                 val view = item as View
-                when ((view.tag as InstructionsActivityNew.RefererEvent).ordinal) {
+                when ((view.tag as PreviousActivity).ordinal) {
                     0, 1 -> {
                         val intent = Intent(activity, SearchActivityNew::class.java)
                         // CLEAR_TOP reuses an existing search screen in the stack instead of

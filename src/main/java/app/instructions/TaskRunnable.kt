@@ -1,7 +1,7 @@
 package app.instructions
 
 import actions.PairedTask
-import ads.AdPresenter
+import app.interstitial.InterstitialAdManager as AdPresenter
 import analytics.RemoteEvent
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import animation.AnimatedDrawable
@@ -43,7 +43,7 @@ import storage.LocalDocumentsView
 import storage.LocalStore
 import storage.SQLitePersistence
 import sync.Coordinator
-import ui.BaseActivity
+import base.BaseActivity
 import ui.DeferredAction
 
 // Runs one of several deferred tasks, chosen by taskId, against the given target.
@@ -189,13 +189,13 @@ class TaskRunnable(
 
             9 -> {
                 val p = target as AdPresenter
-                val activity = p.activity as BaseActivity
-                val ad = p.pendingAd
+                val activity = p.callback as android.app.Activity
+                val ad = p.loadedAd
                 if (ad != null) {
                     ad.show(activity)
                 }
                 // Cleared even when there was no ad, so the same ad is never shown twice.
-                p.pendingAd = null
+                p.loadedAd = null
             }
 
             10 -> {

@@ -2,7 +2,7 @@ package app.instructions
 
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.instructionsnew.InstructionsActivityNew
-import content.InstructionType
+import remote.RemoteCommand as InstructionType
 import app.connection3.RemoteViewModel
 
 class VideoLoadCoroutine(

@@ -1,9 +1,8 @@
 package app.instructions
 
 import com.bravovik.remoteforsamsung.instructionsnew.InstructionsActivityNew
-import youtube.YouTubePlayerListenerBase
-import youtubeapi.YouTubePlayer
-import youtubeweb.WebYouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as YouTubePlayerListenerBase
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 class VideoPlayerListener(
     val activity: InstructionsActivityNew,
@@ -13,8 +12,8 @@ class VideoPlayerListener(
     override fun onReady(player: YouTubePlayer) {
         // The player is stored before loading so the activity can control it later.
         activity.youTubePlayer = player
-        val webPlayer = player as WebYouTubePlayer
+        val webPlayer = player
         // Loads the video at offset 0, so playback starts from the beginning.
-        webPlayer.invokeFunction(webPlayer.webView, "loadVideo", videoId, 0f)
+        webPlayer.loadVideo(videoId, 0f)
     }
 }

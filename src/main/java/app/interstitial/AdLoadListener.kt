@@ -1,10 +1,12 @@
 package app.interstitial
 
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
 /**
  * Handles the result of an interstitial ad load request
  */
-class AdLoadListener(private val manager: InterstitialAdManager, private val showWhenLoaded: Boolean) : (J0.a?) -> Unit {
-    override fun invoke(adResult: J0.a?) {
+class AdLoadListener(private val manager: InterstitialAdManager, private val showWhenLoaded: Boolean) : (InterstitialAd?) -> Unit {
+    override fun invoke(adResult: InterstitialAd?) {
         // The flag is stored on the manager so a retry after failure (onLoadFailed) reuses it.
         manager.showPending = showWhenLoaded
 

@@ -6,6 +6,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import ads.InterstitialLoadCallback
+import adextras.RequestExtras
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ads2.MainActivity
 import app.instructions.TaskRunnable
 
@@ -16,7 +19,7 @@ import app.instructions.TaskRunnable
  * available and autoLoad is set, loads a new ad.
  * Use loadAd() to load an ad, optionally showing it as soon as it is loaded.
  */
-abstract class InterstitialAdManager(private val callback: InterAdCoordinatorCallback, private val maxPops: Int, private val shouldShow: () -> Boolean, private val popDelay: Long): DefaultLifecycleObserver {
+abstract class InterstitialAdManager(val callback: InterAdCoordinatorCallback, val maxPops: Int, private val shouldShow: () -> Boolean, private val popDelay: Long): DefaultLifecycleObserver {
 
     // load information
     val maxLoadAttempts = 3
@@ -32,7 +35,7 @@ abstract class InterstitialAdManager(private val callback: InterAdCoordinatorCal
     var listener: InterstitialListener? = null
     lateinit var withUnitId: String
     private val handler = Handler(Looper.getMainLooper())
-    var loadedAd: J0.a? = null
+    var loadedAd: InterstitialAd? = null
     val state = MutableLiveData(AdState.IDLE)
 
     /**
@@ -107,12 +110,12 @@ abstract class InterstitialAdManager(private val callback: InterAdCoordinatorCal
         }
         if (loadedAd == null) {
             val loadCallback = AdLoadListener(this@InterstitialAdManager, showWhenLoaded)
-            val requestBuilder = e7.d(11)
+            val requestBuilder = RequestExtras(11)
             // The coordinator callback must be a MainActivity, otherwise this cast throws.
             val activity = callback as MainActivity
-            val adRequest = w0.g_2(requestBuilder)
+            val adRequest = AdRequest(requestBuilder)
             val  loadCallback2 = InterstitialLoadCallback(loadCallback, listener)
-            J0.a.load(activity, withUnitId, adRequest, loadCallback2)
+            InterstitialAd.load(activity, withUnitId, adRequest, loadCallback2)
         } else if (showWhenLoaded) {
             showAd()
         }

@@ -1,8 +1,8 @@
 package app.purchase
 
 import android.content.Context
-import app.remote.PreferenceReader
-import com.bumptech.glide.AppPreferences
+import app.remote.PrefsHelper
+import com.bumptech.glide.f
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.ads.inapp.InAppPurchasesManager
 import com.bravovik.remoteforsamsung.ads.inapp.ProductPurchasedStatus
@@ -22,11 +22,11 @@ class NoAdsPurchaseCoroutine(
         // Any status other than PURCHASED is stored as false.
         val isPurchased = status == ProductPurchasedStatus.PURCHASED
         App.instance
-        AppPreferences.getInstance().putBoolean("is_no_ads_purchased", isPurchased)
+        f.z().putBoolean("is_no_ads_purchased", isPurchased)
         // Set only after the preference is written, so anyone seeing statusChecked finds the
         // stored value.
         manager.statusChecked = true
         // Returns the value read back from preferences, not the local flag.
-        return PreferenceReader.readBoolean(AppPreferences.getInstance(), "is_no_ads_purchased")
+        return PrefsHelper.readFlag(f.z(), "is_no_ads_purchased")
     }
 }

@@ -241,7 +241,7 @@ class DelayedAction(
             }
 
             9 -> {
-                (target as BaseDialogLayout<*>).runAction(argument as Runnable)
+                (target as BaseDialogLayout).removeSelf(argument as Runnable?)
             }
 
             10 -> {

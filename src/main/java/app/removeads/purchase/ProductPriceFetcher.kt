@@ -39,7 +39,7 @@ class ProductPriceFetcher(private val activity: RemoveAdsActivity) {
                     // Assumes the product is a one-time purchase; without one-time offer details
                     // this throws.
                     val price = activity.getString(R.string.buy_now) + " [" + i.oneTimePurchaseOfferDetails!!.formattedPrice + "]"
-                    activity.updatePurchaseState(
+                    activity.showStatus(
                         PurchaseState.DID_NOT_PURCHASE,
                         price,
                         activity.getString(R.string.buy_now_no_price)
@@ -51,7 +51,7 @@ class ProductPriceFetcher(private val activity: RemoveAdsActivity) {
             // Any non-OK response code, including user or network errors, is shown as a server
             // error.
             val purchaseState = PurchaseState.SERVER_ERROR
-            activity.updatePurchaseState(
+            activity.showStatus(
                 purchaseState,
                 activity.getString(R.string.failed_to_fetch_price),
                 activity.getString(R.string.contact_support)

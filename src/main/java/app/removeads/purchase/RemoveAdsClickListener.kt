@@ -62,7 +62,7 @@ class RemoveAdsClickListener(
                 when (activity.purchaseState.ordinal) {
                     0 -> {
                         activity.lifecycleScope.launch(Dispatchers.Main) {
-                            activity.showPurchaseOptions()
+                            ProductPurchaser(activity).purchase()
                         }
                     }
                     1 -> {

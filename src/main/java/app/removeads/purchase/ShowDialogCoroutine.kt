@@ -17,7 +17,7 @@ fun showDialogCoroutine(activity: RemoveAdsActivity): suspend CoroutineScope.() 
         2131886673,
         IgnoreResultLambda,
     )
-    BaseDialogLayout.show(
+    BaseDialogLayout.showIn(
         dialog,
         activity.binding.root,
         true,

@@ -2,10 +2,10 @@ package com.bumptech.glide
 
 import adextras.RequestExtras
 
-import ads.BannerCallback
-import ads.BannerRequest
-import ads.BannerSize
-import ads.BannerView
+import com.google.android.gms.ads.AdListener as BannerCallback
+import com.google.android.gms.ads.AdRequest as BannerRequest
+import com.google.android.gms.ads.AdSize as BannerSize
+import com.google.android.gms.ads.AdView as BannerView
 
 import android.app.Activity
 import android.content.Context
@@ -13,7 +13,7 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.widget.FrameLayout
 
-import banner.BannerLoadListener
+import ads2.RevealingAdListener as BannerLoadListener
 
 import buffers.BufferCursor
 
@@ -333,6 +333,15 @@ abstract class c_2 {
             file.parentFile?.mkdirs()
             return file
         }
+
+        /**
+         * The banner of [o] with no extra height; [mask] marks the arguments the caller left at
+         * their defaults.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun p(activity: Activity, adContainer: FrameLayout, bannerId: String, cb: BannerCallback?, mask: Int): BannerView =
+            o(activity, adContainer, bannerId, cb)
 
         @JvmStatic
         fun o(activity: Activity, adContainer: FrameLayout, bannerId: String, cb: BannerCallback?, index: Int? = null): BannerView {

@@ -1,12 +1,12 @@
 package com.bravovik.remoteforsamsung.instructionsnew
 
-import ads.AdLoader
+import com.google.android.gms.ads.AdView
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.room.h
-import animations.ViewAnimator
+import androidx.room.DispatchRunnable as h
+import app.reflect2.ViewAnimations as ViewAnimator
 import backpress.BackPressedCallback
 import base.BaseActivity
 import billing.BillingManager
@@ -15,9 +15,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 import config.AdConfig
 import databinding.CabinetInstructionsNewIsBinding
 import gestures.SwipeTouchListener
-import instructions.InstructionsCallback
+import app.instructions.InstructionsClickAction as InstructionsCallback
 import instructions.InstructionsFullscreenListener
-import instructions.InstructionsRunnable
+import app.instructions.TaskRunnable as InstructionsRunnable
 import instructions.VideoClickListener
 import app.instructions.VideoPlayerListener
 import app.instructions.InstructionalBundle
@@ -26,18 +26,20 @@ import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import remote.RemoteCommand
-import remoteconfig.RemoteConfigStore
+import app.remote.PrefsHelper as RemoteConfigStore
 import screens.ScreenType
-import touch.ButtonTouchListener
-import touch.ClickTouchListener
+import app.touch.TouchListener as ButtonTouchListener
+import app.touch.TouchListener as ClickTouchListener
+import app.instructions.VideoLoadCoroutine
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 class InstructionsActivityNew : BaseActivity() {
 
-    private var adLoader: AdLoader? = null
+    var banner: AdView? = null
 
     private var adConfig: AdConfig? = null
-    private lateinit var binding: CabinetInstructionsNewIsBinding
-    private var isPaused = false
+    lateinit var binding: CabinetInstructionsNewIsBinding
+    var isPaused = false
     private var isDeviceConnected = false
     private val backCallback = BackPressedCallback(this, 3)
     private val videoClickListener = VideoClickListener()
@@ -134,7 +136,7 @@ class InstructionsActivityNew : BaseActivity() {
         }
 
         // Ads
-        if (BillingManager.getInstance().shouldShowAds() && adLoader == null) {
+        if (BillingManager.getInstance().shouldShowAds() && banner == null) {
             // The non-null assertion throws if the config has no value for this key.
             val bannerAdUnitId = RemoteConfigStore.getString(com.bumptech.glide.f.z(), "ADS_" + "banner_learn_more")!!
             binding.bannerContainer.post(h(9, this, bannerAdUnitId))
@@ -197,10 +199,18 @@ class InstructionsActivityNew : BaseActivity() {
      * Property initializers run at construction, before onCreate, so these fields are ready even
      * though they are declared last.
      */
-    private val animatedTags = ArrayList<String>()
+    val animatedTags = ArrayList<String>()
     private var touchedView: View? = null
-    private var touchStartX = 0f
-    private var touchStartY = 0f
-    private var isAnimating = true
+    var touchStartX = 0f
+    var touchStartY = 0f
+    var isAnimating = true
     private val remoteTouchListener = ButtonTouchListener(InstructionsCallback(this, 0))
+
+    /** The embedded video player, once it is ready. */
+    var youTubePlayer: YouTubePlayer? = null
+
+    /** Sends [command] to the connected TV. */
+    private suspend fun sendCommand(command: RemoteCommand) {
+        VideoLoadCoroutine(this, command).run()
+    }
 }

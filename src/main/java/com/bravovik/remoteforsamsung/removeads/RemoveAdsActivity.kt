@@ -17,7 +17,7 @@ import billing.BillingEvent
 import billing.BillingManager
 import billing.BillingStateListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.github.ybq.android.spinkit.SpinKitView
 import com.bravovik.remoteforsamsung.ads.inapp.InAppPurchaseCallback
 import com.bravovik.remoteforsamsung.viewsused.AppButtonView
@@ -31,7 +31,7 @@ import touch.ScaleTouchListener
 
 class RemoveAdsActivity : AppCompatActivity(), BillingStateListener, InAppPurchaseCallback {
 
-    var skuDetails: List<SkuDetails>? = null
+    var skuDetails: List<ProductDetails>? = null
 
     lateinit var binding: ActivityRemoveAdsBinding
     var purchaseState = PurchaseState.DID_NOT_PURCHASE

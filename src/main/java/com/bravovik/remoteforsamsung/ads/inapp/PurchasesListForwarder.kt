@@ -1,8 +1,8 @@
 package com.bravovik.remoteforsamsung.ads.inapp
 
 import com.android.billingclient.api.Purchase
-import billing.BillingResult
-import kotlin.jvm.internal.w_2
+import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Forwards a fetched purchases list, together with the captured target, to the fetchPurchasesList handler.
@@ -14,7 +14,7 @@ class PurchasesListForwarder(
 
     fun onPurchasesListFetched(billingResult: BillingResult, purchases:  List<Purchase>) {
         // The target must be a w_2, or the cast throws ClassCastException.
-        InAppPurchasesManager.fetchPurchasesList2.onPurchasesListResult(target as w_2, billingResult,purchases)
+        @Suppress("UNCHECKED_CAST") (target as CompletableDeferred<MutableList<Purchase>?>).complete(purchases.toMutableList())
     }
 
 }

@@ -1,0 +1,6 @@
+package app.interstitial
+
+/**
+ * The screen an interstitial manager shows its ads on.
+ */
+interface InterAdCoordinatorCallback

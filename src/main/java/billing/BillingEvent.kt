@@ -1,0 +1,8 @@
+package billing
+
+/**
+ * Why the billing service went away.
+ */
+enum class BillingEvent {
+    DISCONNECTED
+}

@@ -1,0 +1,4 @@
+package functions
+
+/** A callback with no arguments. */
+typealias CallbackFunction = () -> Unit
