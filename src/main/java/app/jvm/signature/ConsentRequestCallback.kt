@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.jvm.signature
 
 import androidx.datastore.core.DataStore
@@ -36,14 +38,15 @@ import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationTarge
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaRetentionAnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaTargetAnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.JvmPackageScope
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.getName
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.builtIns
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.SubstitutingScope
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl
@@ -59,9 +62,9 @@ import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
-import kotlin.reflect.jvm.internal.impl.types.replace
-import kotlin.reflect.jvm.internal.impl.types.starProjectionType
-import kotlin.reflect.jvm.internal.impl.utils.compact
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ReflectCollectionsKt
 
 // Shared no-argument callback; [id] selects what is computed from [value].
 class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : Lambda<Any?>(0), Function0<Any?> {
@@ -91,11 +94,11 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                 return description.toTypedArray()
             }
             1 -> {
-                val retention = JavaAnnotationTargetMapper.mapJavaRetentionArgument((value as JavaRetentionAnnotationDescriptor).firstArgument)
+                val retention = JavaAnnotationTargetMapper.INSTANCE.`mapJavaRetentionArgument$descriptors_jvm`((value as JavaRetentionAnnotationDescriptor).firstArgument)
 
                 // An empty map, not null, is returned when the retention argument cannot be
                 // mapped.
-                return retention?.let { mapOf(JavaAnnotationMapper.RETENTION_ANNOTATION_VALUE to it) } ?: emptyMap()
+                return retention?.let { mapOf(JavaAnnotationMapper.INSTANCE.`getRETENTION_ANNOTATION_VALUE$descriptors_jvm`() to it) } ?: emptyMap()
             }
             2 -> {
                 val d = (value as JavaTargetAnnotationDescriptor).firstArgument
@@ -104,14 +107,14 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                 // is an empty map.
                 val targets =
                     if (d is ReflectJavaArrayAnnotationArgument)
-                        JavaAnnotationTargetMapper.mapJavaTargetArguments(d.getElements())
+                        JavaAnnotationTargetMapper.INSTANCE.`mapJavaTargetArguments$descriptors_jvm`(d.getElements())
                     else
                         if (d is ReflectJavaEnumValueAnnotationArgument)
-                            JavaAnnotationTargetMapper.mapJavaTargetArguments(listOf(d))
+                            JavaAnnotationTargetMapper.INSTANCE.`mapJavaTargetArguments$descriptors_jvm`(listOf(d))
                         else
                             null
 
-                return targets?.let { mapOf(JavaAnnotationMapper.TARGET_ANNOTATION_ALLOWED_TARGETS to it) } ?: emptyMap()
+                return targets?.let { mapOf(JavaAnnotationMapper.INSTANCE.`getTARGET_ANNOTATION_ALLOWED_TARGETS$descriptors_jvm`() to it) } ?: emptyMap()
             }
             3 -> {
                 return SettingsStore(value as DataStore<*>)
@@ -132,13 +135,13 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                 val partScopes = ArrayList<MemberScope>()
                 // Parts whose scope cannot be created are skipped rather than failing the whole
                 // package.
-                for (partClass in scope.packageFragment.binaryClasses.values) {
+                for (partClass in scope.packageFragment.`getBinaryClasses$descriptors_jvm`().values) {
                     val partScope = scope.c.components.deserializedDescriptorResolver.createKotlinPackagePartScope(scope.packageFragment, partClass)
                     if (partScope != null) {
                         partScopes.add(partScope)
                     }
                 }
-                return partScopes.compact().toTypedArray()
+                return ReflectCollectionsKt.compact(partScopes).toTypedArray()
             }
             6 -> {
                 (value as PreviewFragment).binding = null
@@ -230,20 +233,20 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                 val constructor = value as IntegerLiteralTypeConstructor
                 // Every integer literal type is Comparable<in T>, with T being the literal type
                 // itself.
-                val comparableType = constructor.module.builtIns.getBuiltInClassByName("Comparable").defaultType
+                val comparableType = DescriptorUtilsKt.getBuiltIns(constructor.module).getBuiltInClassByName("Comparable").defaultType
                 val supertypes = mutableListOf<KotlinType>(
-                    comparableType.replace(listOf(TypeProjectionImpl(Variance.IN_VARIANCE, constructor.type)))
+                    TypeSubstitutionKt.replace(comparableType, listOf(TypeProjectionImpl(Variance.IN_VARIANCE, constructor.type)), comparableType.attributes)
                 )
                 val signedTypes = listOf(
-                    constructor.module.builtIns.getPrimitiveKotlinType(PrimitiveType.INT),
-                    constructor.module.builtIns.getPrimitiveKotlinType(PrimitiveType.LONG),
-                    constructor.module.builtIns.getPrimitiveKotlinType(PrimitiveType.BYTE),
-                    constructor.module.builtIns.getPrimitiveKotlinType(PrimitiveType.SHORT)
+                    DescriptorUtilsKt.getBuiltIns(constructor.module).getPrimitiveKotlinType(PrimitiveType.INT),
+                    DescriptorUtilsKt.getBuiltIns(constructor.module).getPrimitiveKotlinType(PrimitiveType.LONG),
+                    DescriptorUtilsKt.getBuiltIns(constructor.module).getPrimitiveKotlinType(PrimitiveType.BYTE),
+                    DescriptorUtilsKt.getBuiltIns(constructor.module).getPrimitiveKotlinType(PrimitiveType.SHORT)
                 )
                 // Number is added only when a signed type is possible. Possible types {Int, Long}
                 // give [Comparable, Number], while only unsigned types give [Comparable].
                 if (signedTypes.any { it in constructor.possibleTypes }) {
-                    supertypes.add(constructor.module.builtIns.getBuiltInClassByName("Number").defaultType)
+                    supertypes.add(DescriptorUtilsKt.getBuiltIns(constructor.module).getBuiltInClassByName("Number").defaultType)
                 }
                 return supertypes
             }
@@ -252,7 +255,7 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                 val declared = scope.computeDeclaredFunctions()
                 val overrides = ArrayList<DeclarationDescriptor>(3)
                 val superDescriptors = scope.containingClass.typeConstructor.supertypes
-                    .flatMap { it.memberScope.getContributedDescriptors() }
+                    .flatMap { it.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.ALL_NAME_FILTER) }
                     .filterIsInstance<CallableMemberDescriptor>()
                 // Members are grouped by name, then split into functions and others. Only function
                 // groups receive the declared functions that may override them.
@@ -268,12 +271,12 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                     }
                 }
                 // Generated fake overrides come first, followed by the declared functions.
-                return overrides.compact() + declared
+                return ReflectCollectionsKt.compact(overrides) + declared
             }
             18 -> {
                 val scope = value as SubstitutingScope
 
-                return scope.substitute(scope.workerScope.getContributedDescriptors())
+                return scope.substitute(scope.workerScope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.ALL_NAME_FILTER))
             }
             19 -> {
                 return TypeSubstitutor.create((value as TypeSubstitutor).substitution)
@@ -302,7 +305,7 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                 // A set, so a name seen in both a supertype and the class proto is counted once.
                 val names = HashSet<Name>()
                 for (supertype in descriptor.typeConstructor.supertypes) {
-                    for (member in supertype.memberScope.getContributedDescriptors()) {
+                    for (member in supertype.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.ALL_NAME_FILTER)) {
                         // Only functions and properties from supertypes contribute names.
                         if (member is SimpleFunctionDescriptorImpl || member is PropertyDescriptor) {
                             names.add(member.name)
@@ -311,10 +314,10 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                 }
                 val classProto = descriptor.classProto
                 for (function in classProto.functionList) {
-                    names.add(descriptor.c.nameResolver.getName(function.name))
+                    names.add(NameResolverUtilKt.getName(descriptor.c.nameResolver, function.name))
                 }
                 for (property in classProto.propertyList) {
-                    names.add(descriptor.c.nameResolver.getName(property.name))
+                    names.add(NameResolverUtilKt.getName(descriptor.c.nameResolver, property.name))
                 }
                 return names + names
             }
@@ -324,7 +327,7 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
 
                 // Null when the names from dependencies are unknown, even though the class and
                 // alias names are known.
-                return if (fromDependencies != null) scope.classNames + scope.impl.typeAliasNames + fromDependencies else null
+                return if (fromDependencies != null) scope.`getClassNames$deserialization`() + scope.impl.typeAliasNames + fromDependencies else null
             }
             25 -> {
                 val typeParameter = value as DeserializedTypeParameterDescriptor
@@ -337,7 +340,7 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                 return AbstractTypeConstructor.Supertypes((value as AbstractTypeConstructor).computeSupertypes())
             }
             27 -> {
-                return (value as StarProjectionImpl).typeParameter.starProjectionType()
+                return StarProjectionImplKt.starProjectionType((value as StarProjectionImpl).typeParameter)
             }
             28 -> {
                 // The error type carries the descriptor's string form for diagnostics.

@@ -1,6 +1,7 @@
 package app.jvm.signature
 
 import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
 
 /**
  * Report levels for JSR-305 nullability annotations: a global level, an optional migration level

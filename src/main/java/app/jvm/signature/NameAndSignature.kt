@@ -1,8 +1,10 @@
 package app.jvm.signature
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 data class NameAndSignature(
     val classInternalName: String,
-    val name: S8.f,
+    val name: Name,
     val parameters: String,
     val returnType: String,
 ) {
