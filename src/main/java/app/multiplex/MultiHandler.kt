@@ -87,7 +87,7 @@ import rpc.Headers
 
 import runtime.TransportFactoryImpl
 
-import search.DeviceDialogCallback
+import app.discovery.LaunchForgetDeviceAction as DeviceDialogCallback
 import search.SearchScreen
 
 import sessions.SessionCallback

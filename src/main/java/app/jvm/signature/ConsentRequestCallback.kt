@@ -98,7 +98,7 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
 
                 // An empty map, not null, is returned when the retention argument cannot be
                 // mapped.
-                return retention?.let { mapOf(JavaAnnotationMapper.INSTANCE.`getRETENTION_ANNOTATION_VALUE$descriptors_jvm`() to it) } ?: emptyMap()
+                return retention?.let { mapOf(JavaAnnotationMapper.INSTANCE.`getRETENTION_ANNOTATION_VALUE$descriptors_jvm`() to it) } ?: emptyMap<Name, Any>()
             }
             2 -> {
                 val d = (value as JavaTargetAnnotationDescriptor).firstArgument
@@ -114,7 +114,7 @@ class ConsentRequestCallback(@JvmField val value: Any, @JvmField val id: Int) : 
                         else
                             null
 
-                return targets?.let { mapOf(JavaAnnotationMapper.INSTANCE.`getTARGET_ANNOTATION_ALLOWED_TARGETS$descriptors_jvm`() to it) } ?: emptyMap()
+                return targets?.let { mapOf(JavaAnnotationMapper.INSTANCE.`getTARGET_ANNOTATION_ALLOWED_TARGETS$descriptors_jvm`() to it) } ?: emptyMap<Name, Any>()
             }
             3 -> {
                 return SettingsStore(value as DataStore<*>)

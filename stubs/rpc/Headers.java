@@ -1,0 +1,4 @@
+// Stand-in for gRPC metadata (not served).
+package rpc;
+
+public class Headers {}
