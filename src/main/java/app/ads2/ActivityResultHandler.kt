@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import locking.GuardedSection
 import metrics.ClientHealthReport
 import metrics.DropReason
-import multifile.MultiFileFragment
+import app.video.player.MediaPreviewFragment as MultiFileFragment
 import multifile.ScrollToEndCoroutine
 import permission.PermissionDialog
 import persistence.CursorFunction
