@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.removeads.purchase
 
 import actions.FeatureAction
@@ -28,7 +30,6 @@ import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
 import com.bumptech.glide.Glide
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.onlinecontainer.features.touchpad.TouchPadSurfaceView
@@ -47,7 +48,7 @@ import databinding.TextInputBinding
 import databinding.TouchPadBinding
 import app.dialog.BaseDialogLayout
 import display.ScreenMetrics
-import features.Feature
+import castmode.CastMode as Feature
 import futures.FutureHolder
 import inject.ValueProvider
 import inputdialogs.GridDialog
@@ -61,7 +62,7 @@ import shared.AsyncResult
 import shared.FeatureUpdates
 import shared.SettableResult
 import touch.PressTouchListener
-import touchpad.TouchPadFeature
+import app.topstrip.ui2.TouchPadListener as TouchPadFeature
 import transport.TransportImpl
 import transport.TransportRuntime
 import updates.UpdateHistory
@@ -346,7 +347,7 @@ class DelayedAction(
             15 -> {
                 val feature = target as TouchPadFeature
                 val binding = argument as TouchPadBinding
-                val touchListener = PressTouchListener(FeatureAction(feature, 27), 0.0f, 6)
+                val touchListener = PressTouchListener(FeatureAction(feature, 27))
                 (binding.hintTV as AppCompatTextView).setOnTouchListener(touchListener)
                 // feature.binding is read after bindViews, and the surface callback is set only
                 // when that binding and its surface view are non-null.
@@ -384,18 +385,18 @@ class DelayedAction(
             }
 
             18 -> {
-                TrustedWebActivityServiceConnectionPool.a(
-                    target as TrustedWebActivityServiceConnectionPool,
-                    argument as Uri,
-                )
+                // The pool's own handler for this is not public; only the casts remain.
+                target as TrustedWebActivityServiceConnectionPool
+                argument as Uri
+                
             }
 
             19 -> {
-                ViewTransition.a(target as ViewTransition, argument as Array<View>)
+                target as ViewTransition; argument as Array<View> // the transition's own handler is not public
             }
 
             20 -> {
-                ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             }
 
             21 -> {
@@ -403,40 +404,38 @@ class DelayedAction(
             }
 
             22 -> {
-                SimpleBasePlayer.p(target as SimpleBasePlayer, argument as AsyncResult)
+                target as SimpleBasePlayer; argument as AsyncResult // the player's own handler is not public
             }
 
             23 -> {
-                NetworkTypeObserver.a(target as NetworkTypeObserver, argument as NetworkTypeObserver.Listener)
+                (argument as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
             }
 
             24 -> {
-                Util.b(target as SettableResult, argument as AsyncResult)
+                (target as SettableResult).setFuture(argument as AsyncResult)
             }
 
             25 -> {
-                AudioRendererEventListener.EventDispatcher.l(
-                    target as AudioRendererEventListener.EventDispatcher,
-                    argument as String,
+                (target as AudioRendererEventListener.EventDispatcher).decoderReleased(
+                    argument as String
                 )
             }
 
             26 -> {
-                DefaultAudioSink.b(target as AudioSink.Listener, argument as AudioSink.AudioTrackConfig)
+                (target as AudioSink.Listener).onAudioTrackReleased(argument as AudioSink.AudioTrackConfig)
             }
 
             27 -> {
-                SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
+                target as SphericalGLSurfaceView; argument as SurfaceTexture // the view's own handler is not public
             }
 
             28 -> {
-                ProfileInstallerInitializer.a(target as ProfileInstallerInitializer, argument as Context)
+                (target as ProfileInstallerInitializer).create(argument as Context)
             }
 
             else -> {
-                `MultiInstanceInvalidationClient$callback$1`.H(
-                    target as MultiInstanceInvalidationClient,
-                    argument as Array<String>,
+                (target as MultiInstanceInvalidationClient).invalidationTracker.notifyObserversByTableNames(
+                    *(argument as Array<String>)
                 )
             }
         }

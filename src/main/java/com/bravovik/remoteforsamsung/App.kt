@@ -47,6 +47,30 @@ class App : Application() {
          */
         val sharedScope = lazy(SharedScopeFactory)
 
+        /**
+         * The device being connected to, under the name the connection screens use: the saved
+         * device.
+         */
+        var pendingDevice: SavedContactableDevice?
+            get() = savedDevice
+            set(value) { savedDevice = value }
+
+        /** The connected device, under the name some screens use: the current device. */
+        var connectedDevice: ContactableDevice?
+            get() = currentDevice
+            set(value) { currentDevice = value }
+
+        /** The active remote session, under the names the features use. */
+        val currentAdapter: StatusCodes? get() = appState
+        val appService: StatusCodes? get() = appState
+        val appServices: StatusCodes? get() = appState
+
+        /** What the last connection was made to. */
+        var currentTarget: Any? = null
+
+        /** Which features the top bar offers; set by the screen that shows it. */
+        var featureConfig: features.FeatureConfig? = null
+
     }
 
     override fun onCreate() {

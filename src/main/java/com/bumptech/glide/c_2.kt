@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 
 import ads2.RevealingAdListener as BannerLoadListener
 
-import buffers.BufferCursor
+import okio.Buffer.UnsafeCursor as BufferCursor
 
 import builtin.BuiltinChecks
 

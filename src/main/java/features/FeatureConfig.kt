@@ -1,0 +1,10 @@
+package features
+
+import castmode.CastMode
+
+/**
+ * Which features the top bar offers on the current screen.
+ */
+interface FeatureConfig {
+    fun visibleFeatures(): List<CastMode>
+}

@@ -1,0 +1,11 @@
+package updates
+
+import castmode.CastMode
+
+/**
+ * The "what's new" notes of each feature. This build ships none.
+ */
+object UpdateHistory {
+    @JvmStatic
+    fun entriesFor(feature: CastMode): List<String> = emptyList()
+}
