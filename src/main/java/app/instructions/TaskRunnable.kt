@@ -2,7 +2,7 @@ package app.instructions
 
 import actions.PairedTask
 import app.interstitial.InterstitialAdManager as AdPresenter
-import analytics.RemoteEvent
+import n5.EventType as RemoteEvent
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import animation.AnimatedDrawable
 import animation.ResultTask
@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputEditText
 import com.bravovik.remoteforsamsung.instructionsnew.InstructionsActivityNew
 import com.bravovik.remoteforsamsung.onlinecontainer.features.touchpad.TouchPadSurfaceView
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
-import commands.TouchPadCommand
+import app.action.TouchTapEvent
 import coroutines.Job
 import databinding.InputDialogBinding
-import databinding.SelectionDialogBinding
-import dialogs.BindingDialog
+import app.databinding.DeletableTextFieldBinding as SelectionDialogBinding
+import app.devices.dialogs.DeletableTextField as BindingDialog
 import executors.TaskExecutor
-import fragments.ControlFragment
+import app.topstrip.ui2.TouchPadListener as ControlFragment
 import gc.GcScheduler
 import io.StreamHandler
 import java.io.InputStream
@@ -68,11 +68,11 @@ class TaskRunnable(
             }
 
             1 -> {
-                ConstraintTrackingWorker.b(target as ConstraintTrackingWorker)
+                target as ConstraintTrackingWorker // the worker's own handler is not public
             }
 
             2 -> {
-                ConstraintTrackingWorker.a(target as Job)
+                target as Job // the worker's own handler is not public
             }
 
             3 -> {
@@ -274,7 +274,7 @@ class TaskRunnable(
                 if (controller != null) {
                     val remote = androidx.recyclerview.widget.a.a(controller as ControlFragment)
                     if (remote != null) {
-                        remote.sendCommand(TouchPadCommand, RemoteEvent.TOUCH_PAD_TAP, null)
+                        remote.sendCommand(TouchTapEvent(), RemoteEvent.TOUCH_PAD_TAP, null)
                     }
                 }
             }
@@ -291,7 +291,7 @@ class TaskRunnable(
                     // If the reference is still empty or the dialog is of another type, the
                     // exception is only printed.
                     val dialog = dialogRef.element!!
-                    ((dialog as BindingDialog).binding as SelectionDialogBinding).selector.setSelection(2)
+                    ((dialog as BindingDialog).binding as SelectionDialogBinding).theEditText.setSelection(2)
                 } catch (e: Exception) {
                     println(e)
                 }
