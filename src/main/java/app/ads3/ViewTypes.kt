@@ -11,8 +11,8 @@ import I0.d
 import O.g_2
 import O.n_2
 import O3.m_2
-import app.category.RemoteCategory
-import app.keys.RemoteKey
+import remotes.RemoteCategory
+import remote.RemoteKey
 import j9.G_2
 import j9.S_2
 import j9.b0_2
