@@ -3,5 +3,6 @@ package queue;
 
 public enum TimerId {
     INDEX_BACKFILL,
-    GARBAGE_COLLECTION
+    GARBAGE_COLLECTION,
+    CONNECTIVITY_ATTEMPT_TIMER
 }
