@@ -18,6 +18,7 @@ import com.google.firebase.internal.api.FirebaseNoSignedInUserException
 import i.v_2
 import i9.o_2
 import app.http.j_2
+import authflow.AuthCompleteListener
 
 /**
  * kind selects the branch and how first, second and third are cast. Passing the wrong types throws
@@ -70,7 +71,7 @@ internal class TaskCallback(private val first: Any?, private val second: Any?, p
           // unwrapped to its cause when that cause is an Exception.
           result = clone.then(task2)
         } catch (e: RuntimeExecutionException) {
-          val cause = e.getCause()
+          val cause = e.cause
           if (cause is Exception) {
             resume.setException(cause)
           } else {

@@ -5,10 +5,10 @@ import android.os.Looper
 
 import com.bumptech.glide.f
 import com.google.android.gms.common.api.internal.v_2
-import com.google.android.gms.internal.measurement.zzmz
-import com.google.android.gms.internal.measurement.zznk
-import com.google.android.gms.internal.measurement.zznx
-import com.google.android.gms.internal.measurement.zzpa
+import measurement.zzmz
+import measurement.zznk
+import measurement.zznx
+import measurement.zzpa
 
 import config.Config
 import app.topstrip.ui2.BankItemsCallback

@@ -1,0 +1,6 @@
+// Stand-in for a library internal under the name the shrunk code uses (not in any served jar).
+package values;
+
+public final class ProvidedValue {
+    public ProvidedValue(int kind) {}
+}
