@@ -15,7 +15,7 @@ class FragmentLifecycleListener(
         appFragment.refresh()
         val name = appFragment.childType().name
         FirebaseCrashlytics.getInstance().log(name + ": onFragmentResumed")
-        (owner.requireBinding().topBar as TopBarView).post(androidx.room.h(27, owner, appFragment))
+        (owner.requireBinding().topBar as TopBarView).post(androidx.room.DispatchRunnable(27, owner, appFragment))
         val childType = appFragment.childType()
         val topBar = owner.requireBinding().topBar as TopBarView
         // Top bar title for each child type.

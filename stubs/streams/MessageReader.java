@@ -1,0 +1,6 @@
+// Stand-in for a library internal under the name the shrunk code uses (not in any served jar).
+package streams;
+
+public class MessageReader {
+    public Object source;
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library internal under the name the shrunk code uses (not in any served jar).
+package transport;
+
+public interface ConnectionTransport {}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal under the name the shrunk code uses (not in any served jar).
+package transport;
+
+import java.io.InputStream;
+
+public interface StreamProducer {
+    InputStream next();
+}
