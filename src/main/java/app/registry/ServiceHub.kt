@@ -157,7 +157,7 @@ class ServiceHub : TransportListener, StreamProducer, TypeEquality, Supplier, IL
         this.secondary = secondary
     }
 
-    constructor(glide: com.bumptech.glide.b, modules: ArrayList<*>, generatedModule: GeneratedModule?) {
+    constructor(glide: com.bumptech.glide.Glide, modules: ArrayList<*>, generatedModule: GeneratedModule?) {
         kind = 8
         primary = glide
         secondary = modules
@@ -565,7 +565,7 @@ class ServiceHub : TransportListener, StreamProducer, TypeEquality, Supplier, IL
         started = true
         Trace.beginSection("Glide registry")
         try {
-            return RegistryBuilder.build(primary as com.bumptech.glide.b, secondary as ArrayList<*>)
+            return RegistryBuilder.build(primary as com.bumptech.glide.Glide, secondary as ArrayList<*>)
         } finally {
             // The trace section is closed even when the build throws.
             Trace.endSection()
