@@ -119,5 +119,10 @@ class RemoteSelectActivity : BaseActivity(), ScreenTypeProvider, RemoteSelectCal
         startActivity(Intent(this, FormActivity::class.java))
     }
 
+    companion object {
+        /** The carousel position shown first. */
+        const val DEFAULT_POSITION = 0
+    }
+
 
 }
