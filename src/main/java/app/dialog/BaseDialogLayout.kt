@@ -10,8 +10,9 @@ import app.callbacks.DismissCallback
 import app.callbacks.UnaryAction
 import app.cast.media.DispatchRunnable
 import app.removeads.purchase.DelayedAction
-import app.views.prepareView
-import app.views.setTouchBlocked
+import app.ui.motion.ensureViewId as prepareView
+import app.ui.motion.setEnabledRecursively as setTouchBlocked
+import com.bravovik.remoteforsamsung.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -20,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 abstract class BaseDialogLayout(context: Context) : ConstraintLayout(context) {
 
-    var binding: ViewBinding = this.createBinding()
+    open val binding: ViewBinding = this.createBinding()
     open var lockOtherViews = false
     open var dismissOnTap = false
     var dimBehind = false
@@ -28,6 +29,15 @@ abstract class BaseDialogLayout(context: Context) : ConstraintLayout(context) {
 
     companion object {
         var instanceCount = 0
+
+        /**
+         * Shows [dialog] in [container]; [mask] marks the arguments the caller left at their
+         * defaults, all of which are given here.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun showIn(dialog: BaseDialogLayout, container: ConstraintLayout, lockOtherViews: Boolean, dimBehind: Boolean, completion: UnaryAction?, mask: Int) =
+            dialog.showIn(container, lockOtherViews, dimBehind, completion)
     }
 
     init {
@@ -44,7 +54,7 @@ abstract class BaseDialogLayout(context: Context) : ConstraintLayout(context) {
 
     abstract fun applyLandscapeLayout()
     abstract fun prepareLayout()
-    abstract fun animateIn(onComplete: Runnable)
+    abstract fun animateIn(onComplete: Runnable?)
     abstract fun applyPortraitLayout()
     abstract fun onBeforeShow()
     abstract fun getCrashUniqueIdentifier(): String

@@ -2,7 +2,7 @@ package com.bravovik.remoteforsamsung
 
 import state.StatusCodes
 import localization.LocaleSettings
-import language.LanguageStore
+import app.misc.LanguageStore
 import ads.AdsInitializationListener
 import android.app.Application
 import android.content.res.Configuration
@@ -47,6 +47,30 @@ class App : Application() {
          */
         val sharedScope = lazy(SharedScopeFactory)
 
+        /**
+         * The device being connected to, under the name the connection screens use: the saved
+         * device.
+         */
+        var pendingDevice: SavedContactableDevice?
+            get() = savedDevice
+            set(value) { savedDevice = value }
+
+        /** The connected device, under the name some screens use: the current device. */
+        var connectedDevice: ContactableDevice?
+            get() = currentDevice
+            set(value) { currentDevice = value }
+
+        /** The active remote session, under the names the features use. */
+        val currentAdapter: StatusCodes? get() = appState
+        val appService: StatusCodes? get() = appState
+        val appServices: StatusCodes? get() = appState
+
+        /** What the last connection was made to. */
+        var currentTarget: Any? = null
+
+        /** Which features the top bar offers; set by the screen that shows it. */
+        var featureConfig: features.FeatureConfig? = null
+
     }
 
     override fun onCreate() {
@@ -58,7 +82,7 @@ class App : Application() {
         f.z().g("is_tablet", resources.getBoolean(R.bool.isTablet))
 
         // set the language
-        LanguageStore.getSavedLanguage(this)?.let { LocaleSettings.languageCode = it.code }
+        LanguageStore.getCurrentLanguage(this)?.let { LocaleSettings.languageCode = it.languageCode }
 
         // set the default uimode
         val uiMode = f.z().b("current_ui_mode", -1)
@@ -83,7 +107,7 @@ class App : Application() {
         // initialize ads
         try {
             // Ad setup failures are logged to Crashlytics and swallowed so startup continues.
-            MobileAds.a(this, AdsInitializationListener())
+            MobileAds.initialize(this, AdsInitializationListener())
         } catch (e: Exception) {
             val cause = "Ads crashed on: ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().log("app: $cause")
