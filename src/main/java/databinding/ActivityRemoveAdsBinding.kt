@@ -68,8 +68,8 @@ class ActivityRemoveAdsBinding(
             view.requireView(R.id.loadingContainer),
             view.requireView(R.id.statusTv),
             view.findViewById(R.id.removeAdsActionButton),
-            view.findViewById(R.id.removeAdsToolbar),
-            view.findViewById(R.id.removeAdsTitle)
+            view.findViewById(R.id.toolbar),
+            view.findViewById(R.id.toolbar_title)
         )
     }
 }

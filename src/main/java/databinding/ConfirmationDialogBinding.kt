@@ -50,7 +50,7 @@ class ConfirmationDialogBinding(
             view.requireView(R.id.closeIcon),
             view.requireView(R.id.negativeBtn),
             view.requireView(R.id.negativeBtnTV),
-            view.requireView(R.id.optionalIV),
+            view.requireView(R.id.image),
             view.requireView(R.id.positiveBtn),
             view.requireView(R.id.positiveBtnTV),
             view.requireView(R.id.subtitleTV),

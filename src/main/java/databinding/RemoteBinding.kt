@@ -30,10 +30,10 @@ class RemoteBinding(
 
         @JvmStatic
         fun bind(rootView: View): RemoteBinding {
-            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.close)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.close))
-            val remoteViews = ViewBindings.findChildViewById<View>(rootView, R.id.remote_views)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.remote_views))
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.closeIcon)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.closeIcon))
+            val remoteViews = ViewBindings.findChildViewById<View>(rootView, R.id.remoteViews)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.remoteViews))
             return RemoteBinding(rootView as ConstraintLayout, imageView, RemoteViewsBinding.bind(remoteViews))
         }
     }

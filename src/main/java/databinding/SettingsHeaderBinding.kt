@@ -28,8 +28,8 @@ class SettingsHeaderBinding(
 
         @JvmStatic
         fun bind(rootView: View): SettingsHeaderBinding {
-            val title = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.title)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.title))
+            val title = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.titleTV)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.titleTV))
             return SettingsHeaderBinding(rootView, title)
         }
     }

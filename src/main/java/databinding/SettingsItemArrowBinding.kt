@@ -37,10 +37,10 @@ class SettingsItemArrowBinding(
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.arrow))
             val newTv = ViewBindings.findChildViewById<RoundTextView>(rootView, R.id.new_tv)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.new_tv))
-            val subtitle = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.subtitle)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.subtitle))
-            val title = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.title)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.title))
+            val subtitle = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.subtitleTV)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.subtitleTV))
+            val title = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.titleTV)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.titleTV))
             return SettingsItemArrowBinding(rootView, arrow, newTv, subtitle, title)
         }
     }

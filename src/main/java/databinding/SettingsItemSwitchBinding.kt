@@ -31,12 +31,12 @@ class SettingsItemSwitchBinding(
 
         @JvmStatic
         fun bind(rootView: View): SettingsItemSwitchBinding {
-            val content = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.subtitle)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.subtitle))
+            val content = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.subtitleTV)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.subtitleTV))
             val switchView = ViewBindings.findChildViewById<iOSSwitchView>(rootView, R.id.item_hide_ip_switch)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.item_hide_ip_switch))
-            val label = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.title)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.title))
+            val label = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.titleTV)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.titleTV))
             return SettingsItemSwitchBinding(rootView, content, switchView, label)
         }
     }

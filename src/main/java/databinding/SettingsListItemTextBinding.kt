@@ -40,8 +40,8 @@ class SettingsListItemTextBinding(
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.value_text))
             val image = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.image)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.image))
-            val title = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.title)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.title))
+            val title = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.titleTV)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.titleTV))
             return SettingsListItemTextBinding(rootView, subtitle, image, title)
         }
     }

@@ -42,7 +42,7 @@ class InfoDialogBinding(
             view as ConstraintLayout,
             view.requireView(R.id.btn),
             view.requireView(R.id.btnTV),
-            view.requireView(R.id.optionalIV),
+            view.requireView(R.id.image),
             view.requireView(R.id.subtitleTv),
             view.requireView(R.id.titleTV)
         )
