@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import animations.ViewAnimations
 import callbacks.ActivityCallback
-import cast.CastMode
+import app.cast.CastMode
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.R
-import databinding.ActivityManualConnectionBinding
+import databinding.FragmentRemoteControlBinding as ActivityManualConnectionBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pages.CastHost
+import cast.CastHost
 import remote.RemoteKey
 import remote.VolumeControlRemote
-import touch.PressTouchListener
+import app.touch.RemoteTouchListener as PressTouchListener
 import util.CollectionsUtil
 
 /**

@@ -2,57 +2,57 @@ package app.remote4;
 
 import app.action.GenericKeyAction;
 
-import app.purchase.ButtonStyle;
+import command.CommandType;
 
-import app.util2.CoroutineUtilsKt;
+import kotlin.ResultKt;
 
-import input.RemoteKey;
+import remote.RemoteKey;
 
-import casting.CastSession;
+import cast.CastSession;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.SuspendSignal;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine2.CoroutineScopeLike;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class ShowMessageJob extends SuspendBlock implements BinaryFunction {
+public final class ShowMessageJob extends SuspendLambda implements Function2 {
     public final RemoteControlFragment host;
     public final RemoteKey scope;
 
-    public ShowMessageJob(RemoteControlFragment remoteControlFragment, RemoteKey remoteKey, Continuation2 continuation2) {
+    public ShowMessageJob(RemoteControlFragment remoteControlFragment, RemoteKey remoteKey, Continuation continuation2) {
         super(2, continuation2);
         this.host = remoteControlFragment;
         this.scope = remoteKey;
     }
 
-    @Override // continuations.SuspendBlock
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowMessageJob(this.host, this.scope, continuation2);
     }
 
-    @Override // functions.BinaryFunction
+    @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowMessageJob) create((CoroutineScopeLike) obj, (Continuation2) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((ShowMessageJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // continuations.SuspendBlock
+    @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendSignal suspendSignal = SuspendSignal.COROUTINE_SUSPENDED;
-        CoroutineUtilsKt.throwOnFailure(obj);
+        CoroutineSingletons suspendSignal = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         RemoteControlFragment remoteControlFragment = this.host;
         remoteControlFragment.getClass();
         CastSession session = androidx.recyclerview.widget.a.a(remoteControlFragment);
         if (session == null) {
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
-        session.sendAction(new GenericKeyAction(this.scope.getCode(), 0), ButtonStyle.NORMAL_BUTTON, null);
-        return VoidResult.INSTANCE;
+        session.sendAction(new GenericKeyAction(this.scope.getCode(), 0), CommandType.NORMAL_BUTTON, null);
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings
 import app.animation.animateHeight
 import app.databinding.StripBinding
 import app.topstrip.ui.StripItemGroup
-import app.topstrip.ui2.TouchPadListener
+import app.strip.BankTouchListener as TouchPadListener
+import app.remote.core.RemoteCore as CollectionDelegate
+import app.remote.core.RemoteCore as CollectionCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bravovik.remoteforsamsung.R
 
@@ -34,7 +36,7 @@ class CollectionStripView(context: Context) : ConstraintLayout(context), Collect
     var callback: CollectionCallback? = null
 
     // MOD
-    private var mode = 0
+    var mode = 0
     /**
      * Total vertical scroll of itemsRV, kept up to date by scrollListener and read when the list
      * is rebuilt.
@@ -110,6 +112,11 @@ class CollectionStripView(context: Context) : ConstraintLayout(context), Collect
 
     val recycleView: RecyclerView
         get() = binding.itemsRV
+
+    /** A key of the bank was tapped: it fills the first empty slot of the strip. */
+    fun onItemClick(item: app.topstrip.ui.BaseStripItem, position: Int) {
+        StripActionFunction<app.topstrip.ui.BaseStripItem, Int, Unit>(0, this).invoke(item, position)
+    }
 
 
 }

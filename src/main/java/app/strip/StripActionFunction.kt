@@ -9,7 +9,7 @@ import app.action.InputAction
 import app.action.InputFromKey
 import app.action.KeyAction
 import app.action.KeySenderSmartCallback
-import app.button.ButtonType
+import command.CommandType as ButtonType
 import app.remote.core.RemoteCore
 import app.topstrip.ui.CustomActionType
 import app.topstrip.ui.CustomStripAction
@@ -18,7 +18,7 @@ import app.topstrip.ui.PlaceholderStripItem
 import app.topstrip.ui.StripActionKind
 import app.topstrip.ui.StripItem
 import app.topstrip.ui.StripViewHolder
-import app.topstrip.ui2.TopStripController
+import app.topstrip.ui2.TouchPadListener as TopStripController
 import app.util.animateClick
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
@@ -31,6 +31,11 @@ import kotlinx.coroutines.launch
  * wrong pairing fails with ClassCastException.
  */
 class StripActionFunction<P1, P2, R>(private val functionId: Int, private val receiver: Any)  : (P1, P2) -> R {
+
+    /** The form of a function reference to [name] of [receiver]; [functionId] picks the branch. */
+    constructor(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, functionId: Int) :
+        this(functionId, receiver)
+
     override fun invoke(p1: P1, p2: P2): R {
         when (functionId) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.strip
 
-import app.topstrip.shared.UserStripItem
+import app.topstrip.ui.IdentifiedStripItem as UserStripItem
 import app.topstrip.ui.StripGroup
 
 internal class StripItemUpdateAction(private val owner: CollectionStripView,

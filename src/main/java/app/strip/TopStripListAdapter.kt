@@ -4,15 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.topstrip.shared.UserStripItem
+import com.bravovik.remoteforsamsung.R
+import app.topstrip.ui.IdentifiedStripItem as UserStripItem
+import app.strip.StripSection as StripHeader
 import app.topstrip.ui.StripAdapter
 import app.topstrip.ui.StripGroup
 import app.topstrip.ui.StripViewHolder
 import databinding.HeaderStripBinding
 import java.util.HashMap
 
-internal class TopStripListAdapter(recycleView: RecyclerView, val items: StripAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TopStripListAdapter(recycleView: RecyclerView, val items: StripAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Maps each adapter position to the header shown there; headers are extra rows placed between
      * the wrapped items.
@@ -20,6 +21,9 @@ internal class TopStripListAdapter(recycleView: RecyclerView, val items: StripAd
     val headerPositions = HashMap<Int, StripHeader>()
 
     var enabled: Boolean = true
+
+    /** The headers by row, under the name the bank builder uses. */
+    val sections: HashMap<Int, StripHeader> get() = headerPositions
 
     init {
         items.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {

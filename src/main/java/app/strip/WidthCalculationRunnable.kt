@@ -1,7 +1,7 @@
 package app.strip
 
 import android.view.ViewGroup
-import app.R
+import com.bravovik.remoteforsamsung.R
 import kotlin.math.floor
 
 internal class WidthCalculationRunnable(private val parent: ViewGroup,

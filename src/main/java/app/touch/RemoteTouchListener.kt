@@ -14,6 +14,10 @@ class RemoteTouchListener(
     remoteListener: app.remote4.RemoteTouchListener? = null
 ) : View.OnTouchListener {
     private val nextListener: View.OnTouchListener? = remoteListener
+
+    /** [defaults] marks the arguments left at their default (null). */
+    constructor(onReleaseAction: UnaryAction?, remoteListener: app.remote4.RemoteTouchListener?, defaults: Int) :
+        this(if (defaults and 1 != 0) null else onReleaseAction, if (defaults and 2 != 0) null else remoteListener)
     /**
      * Holds the shadow alpha as a 0..1 fraction, captured on DOWN and put back on UP or CANCEL. It
      * stays 0 below API 28.

@@ -12,6 +12,10 @@ class TouchListener(
 ) : View.OnTouchListener {
     private val nextListener: View.OnTouchListener? = null
 
+    /** [defaults] marks the arguments left at their default: bit 2 the pressed scale. */
+    constructor(onReleaseAction: UnaryAction?, pressedScale: Float, defaults: Int) :
+        this(onReleaseAction, if (defaults and 2 != 0) 0.8f else pressedScale)
+
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> v.scaleOnPress(pressedScale)

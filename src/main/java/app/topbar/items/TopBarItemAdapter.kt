@@ -8,7 +8,7 @@ import androidx.core.widget.ImageViewCompat
 import animations.setInvisible
 import app.ads2.MainActivity
 import app.removeads.purchase.DelayedAction
-import castmode.CastMode
+import app.cast.CastMode
 import com.bravovik.remoteforsamsung.addtomodulesssss.views.floatingrecycleview.FloatingRecycleView
 import com.bravovik.remoteforsamsung.topbar.TopBarView
 import databinding.TopBarBinding
@@ -64,7 +64,7 @@ class TopBarItemAdapter : ItemBinder {
         isLastItem: Boolean
     ) {
         val topBarListItemVal = value as TopBarListItem
-        val topBarItemBinding = binderHolder.binding
+        val topBarItemBinding = binderHolder.viewBinding
         // Branches by ordinal: the first constant shows an icon row, the second a selectable row
         // with an indicator.
         when (topBarListItemVal.itemType.ordinal) {
@@ -86,13 +86,13 @@ class TopBarItemAdapter : ItemBinder {
                     imgInclude.root.context,
                     topBarListItemVal.imageRes!!
                 )
-                val loadGlideRequestForInitImages = com.bumptech.glide.b.f(
+                val loadGlideRequestForInitImages = com.bumptech.glide.Glide.with(
                     binderHolder.itemView.context
                 )
-                loadGlideRequestForInitImages.j(Drawable::class.java)
-                    .y(drawable)
-                    .a(ImageRequestOptions.forCacheStrategy(CacheStrategies.itemImages))
-                    .w(img)
+                loadGlideRequestForInitImages.`as`(Drawable::class.java)
+                    .load(drawable)
+                    .apply(ImageRequestOptions.forCacheStrategy(CacheStrategies.itemImages))
+                    .into(img)
                 // Rows are recycled, so visibility of the icon and indicator is set on every bind
                 // in both branches.
                 img.visibility = View.VISIBLE
@@ -220,9 +220,9 @@ class TopBarItemAdapter : ItemBinder {
             }
             // A failed icon load is printed and ignored, so the icon keeps its previous image.
             try {
-                com.bumptech.glide.b.f(imageView.context)
-                    .m(iconRes)
-                    .w(imageView)
+                com.bumptech.glide.Glide.with(imageView.context)
+                    .load(iconRes)
+                    .into(imageView)
             } catch (err: Exception) {
                 println(err)
             }

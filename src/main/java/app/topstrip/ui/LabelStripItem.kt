@@ -1,6 +1,6 @@
 package app.topstrip.ui
 
-import util.CloseableUtils
+import app.topstrip.ui.StripActionKind as CloseableUtils
 
 /**
  * A strip item shown as a single text label; null text leaves the label empty.

@@ -10,16 +10,22 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.clicks.ClickDispatcher
 import com.bumptech.glide.Glide
+import com.bravovik.remoteforsamsung.R
 import databinding.HeaderStripItemBinding
 import databinding.ImageAndLabelStripItemBinding
 import databinding.ImageStripItemBinding
 import databinding.LabelStripItemBinding
 import databinding.PlaceholderStripItemBinding
 
-open class StripAdapter(val itemClickHandler: (Int, Int) -> Unit) :
+open class StripAdapter(val itemClickHandler: (BaseStripItem, Int) -> Unit) :
     RecyclerView.Adapter<StripViewHolder>() {
     var items: ArrayList<BaseStripItem> = ArrayList()
     val clickListener = ClickDispatcher(this, 10)
+
+    /** Runs with the tapped item and its position. */
+    val onItemClick: ((BaseStripItem, Int) -> Unit)? get() = itemClickHandler
+
+    val itemList: ArrayList<BaseStripItem> get() = items
 
     /**
      * The view type is the item position (see getItemViewType), so i indexes items directly and

@@ -13,16 +13,16 @@ import app.removeads.purchase.DelayedAction
 import cast.CastHost
 import command.CommandType
 import app.topstrip.ui.TouchPadContract
-import databinding.FragmentTopStripBinding
+import databinding.TouchPadBinding as FragmentTopStripBinding
 import app.action.TouchPadMovementEvent
 import extensions.clearBackBlocker
 import extensions.requireCast
-import host.HostActivity
+import app.ads2.MainActivity as HostActivity
 import input.AppServiceProvider
 import input.SwipeDirection
 import torrolia.TorroLiaView
 import app.topbar.items.ViewLifecycleCallbacks
-import pages.PageType
+import app.cast.CastMode as PageType
 import app.remote.core.RemoteCore
 import app.ui.DispatchRunnable
 import touchpad.TouchPadCallback
@@ -45,7 +45,7 @@ class TouchPadListener : Fragment(), CastHost,
     TouchPadCallback {
 
     override val pageType = PageType.TOUCH_PAD
-    private var binding: FragmentTopStripBinding? = null
+    var binding: FragmentTopStripBinding? = null
     private var introShown = false
     private var iconResId = 0
 
@@ -116,7 +116,7 @@ class TouchPadListener : Fragment(), CastHost,
         cast.send(TouchPadMovementEvent().apply { this.direction = direction }, CommandType.TOUCH_PAD_MOVEMENT, null)
     }
 
-    private fun bindViews(binding: FragmentTopStripBinding) {
+    fun bindViews(binding: FragmentTopStripBinding) {
         if (bindingLoaded) return
         val ctx = context ?: return
         viewPool.owner = this
@@ -150,9 +150,26 @@ class TouchPadListener : Fragment(), CastHost,
         return binding.root
     }
 
+    /** Whether the saved strip items were loaded into the strip. */
+    var itemsLoaded = false
+
+    /** A one-finger swipe on the pad. */
+    fun onSwipe(direction: SwipeDirection) = sendCommand(direction)
+
+    /** The top bar's done button ends the strip's edit mode. */
+    override fun handleClick() = refreshTopStrip()
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so that callbacks arriving after the view is gone return early.
         binding = null
+    }
+
+    companion object {
+        /** Shows the pad's icon [resId] in [binding]. */
+        @JvmStatic
+        fun updateTouchArea(page: TouchPadListener, binding: FragmentTopStripBinding, resId: Int) {
+            page.loadIcon(binding, resId)
+        }
     }
 }

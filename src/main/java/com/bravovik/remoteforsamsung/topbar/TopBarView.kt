@@ -16,16 +16,16 @@ import app.topbar.items.TopBarItemAdapter
 import app.topbar.items.TopBarItemHost
 import app.topbar.items.TopBarItemType
 import app.topbar.items.ViewLifecycleCallbacks
-import actions.TopBarAction
+import topbaractions.TopBarAction
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bravovik.remoteforsamsung.R
 import viewutils.animateConstraintChange
 import viewutils.setViewEnabled
-import touch.TouchListener
+import app.touch.TouchListener
 import databinding.TopBarBinding
 import animations.fadeInView
 import animations.fadeOutView
-import modes.CastMode
+import app.cast.CastMode
 
 class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs), TopBarItemHost {
@@ -35,10 +35,7 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         isStartupState = true
     }
 
-    private val binding = TopBarBinding.bind(inflate(context, R.layout.top_bar, this))
-    override fun getBinding(): TopBarBinding {
-        return binding
-    }
+    override val binding = TopBarBinding.bind(inflate(context, R.layout.top_bar, this))
 
     var onSettingsContainerTouch = TouchListener(TopBarClickHandler(this, 3), 0f, 6)
     var onMicClick = TouchListener(TopBarClickHandler(this, 2), 0f, 6)
@@ -126,7 +123,7 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     var callback: TopBarCallback? = null
 
-    private var controller: ViewLifecycleCallbacks? = null
+    var controller: ViewLifecycleCallbacks? = null
 
     var features: ArrayList<CastMode>? = null
     var capabilities: ArrayList<TopBarAction>? = null
@@ -149,6 +146,39 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
         }
         return bannerAdHeight
+    }
+
+    /** The floating lists of the top bar: ready when no list is animating. */
+    val floatingHelper: TopBarItemAdapter
+        get() = floatingRVHandler
+
+    /** Clears the title under the bar that names the shown page. */
+    fun resetFeature() {
+        binding.tvTopBarBottomText.text = ""
+    }
+
+    /** Shows or hides the back button, for the page [page] shown under the bar. */
+    fun updateNavigation(showBack: Boolean, page: Any?) {
+        binding.tbvBackBtn.visibility = if (showBack) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the bar's content ([visible]) or the done button for the page [excluding] that edits. */
+    fun animateContentVisibility(visible: Boolean, excluding: Any?) {
+        animateContentVisibility(!visible, excluding as? ViewLifecycleCallbacks)
+    }
+
+    /** Enters or leaves the edit mode of [page]: the done button replaces the bar's content. */
+    fun setEditMode(editing: Boolean, page: Any?) {
+        animateContentVisibility(editing, page as? ViewLifecycleCallbacks)
+    }
+
+    /** Hides the bar over the page view [anchor]. */
+    fun animateHide(anchor: View, animDuration: Long, onAnimDone: Runnable?) {
+        animateHide(true, animDuration, onAnimDone)
+    }
+
+    fun animateVisibility(visible: Boolean, animDuration: Long, onAnimDone: Runnable?) {
+        animateHide(!visible, animDuration, onAnimDone)
     }
 
     companion object {

@@ -20,25 +20,26 @@ import com.bravovik.remoteforsamsung.addtomodulesssss.LockedGridLayoutManager
 import com.bravovik.remoteforsamsung.topbar.TopBarView
 import coroutines.CoroutineLaunchers
 import coroutines.DispatcherHolder
-import databinding.StripEmptyItemBinding
+import databinding.PlaceholderStripItemBinding as StripEmptyItemBinding
 import databinding.ViewTopStripBinding
 import app.strip.StripActionFunction
 import app.ads2.MainActivity
 import providers.StripSourceProvider
 import app.remote.core.RemoteCore
 import app.topstrip.ui.IdentifiedStripItem
-import shared.StripItem
-import shared.StripItemsViewHolder
+import app.topstrip.ui.StripItem
+import app.topstrip.ui.StripViewHolder as StripItemsViewHolder
 import strip.RecycleViewCallback
 import strip.StripContainer
-import strip.TopStripAdapter
+import app.topstrip.ui.StripAdapter as TopStripAdapter
 import strip.TopStripCallback
 import strip.TopStripTouchAction
 import styling.ViewStyling
 import app.removeads.purchase.DelayedAction
-import touch.TouchListener
+import app.touch.TouchListener
 import app.topstrip.ui2.LoadBankCoroutine
-import touchpad.TouchPadFragment
+import app.topstrip.ui2.TouchPadListener as TouchPadFragment
+import app.topstrip.ui.BaseStripItem
 import ui.ViewAnimations
 
 /**
@@ -49,7 +50,7 @@ class TopStripView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs), StripContainer {
 
     lateinit var listAdapter: TopStripAdapter
-    private val binding: ViewTopStripBinding
+    val binding: ViewTopStripBinding
     private val pressTouchListener: TouchListener
     /**
      * Zero means the strip has no item slots: enterEditMode refuses to start and the edit/hide
@@ -96,7 +97,7 @@ class TopStripView(context: Context, attrs: AttributeSet) :
         }
 
         // define
-        val dr = StripActionFunction(
+        val dr = StripActionFunction<BaseStripItem, Int, Unit>(
             2,
             this, TopStripView::class.java, "onItemClick", "onItemClick(Lcom/bravovik/remoteforsamsung/topstrip/shared/StripItem;I)V", 0, 1
         )
@@ -176,7 +177,7 @@ class TopStripView(context: Context, attrs: AttributeSet) :
         listAdapter.notifyDataSetChanged()
     }
 
-    fun exitEditMode(saveChanges: Boolean) {
+    fun exitEditMode(saveChanges: Boolean = true) {
         // Leaving edit mode when not in it does nothing, so repeated calls are harmless.
         if (!inEditMode) {
             return
@@ -261,7 +262,27 @@ class TopStripView(context: Context, attrs: AttributeSet) :
         }
     }
 
+    /** The touch listener of the remove control on each slot in edit mode. */
+    val closeTouchListener: TouchListener
+        get() = pressTouchListener
+
+    /** Starts editing, or ends it and saves the strip. */
+    fun setActive(active: Boolean) {
+        if (active) enterEditMode() else exitEditMode(true)
+    }
+
+    /** Scrolls the strip to the slot at [position]. */
+    fun applyRecycleView(position: Int) {
+        binding.itemsRV.smoothScrollToPosition(position)
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Gives [view] a new, empty list of [count] slots. */
+        @JvmStatic
+        fun resetSlots(view: TopStripView, count: Int) {
+            view.setRecycleView(count)
+        }
     }
 }

@@ -1,15 +1,15 @@
 package com.bravovik.remoteforsamsung.onlinecontainer.features.touchpad
 
-import D4.SwipeDirection
-import W6.TouchPadListener
+import input.SwipeDirection
+import app.topstrip.ui2.TouchPadListener
 import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.instructions.TaskRunnable
-import n5.EventType
-import p6.TouchPadCallback
+import command.CommandType as EventType
+import touchpad.TouchPadCallback
 import app.action.TouchMoveEvent
 import app.action.TouchTapEvent
 import kotlin.math.abs
@@ -28,6 +28,18 @@ class TouchPadSurfaceView @JvmOverloads constructor(
     }
 
     var callback: TouchPadCallback? = null
+        @JvmName("assignCallback") set
+
+    /** Sets the page that takes the gestures. */
+    fun setCallback(callback: TouchPadCallback?) {
+        this.callback = callback
+    }
+
+    /** The page that takes the gestures, under the name the long press uses. */
+    val touchListener: TouchPadCallback? get() = callback
+
+    /** Set when a long press was sent as a tap. */
+    var isTapped = false
     private var downX = DEFAULT_VALUE.toFloat()
     private var downY = DEFAULT_VALUE.toFloat()
     private var lastX = DEFAULT_VALUE.toFloat()

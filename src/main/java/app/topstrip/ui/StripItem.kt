@@ -1,0 +1,4 @@
+package app.topstrip.ui
+
+/** Any item of the strip. */
+typealias StripItem = BaseStripItem

@@ -1,0 +1,27 @@
+package app.topstrip.ui2
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * The instructional overlay of the touch pad page: its pages ([items]) and the view that shows
+ * them while it is up.
+ */
+class TopStripPresenter {
+    val items = ArrayList<Any?>()
+    var overlay: View? = null
+    var connection: Any? = null
+
+    /** Keeps the connection the page's strip works with. */
+    suspend fun connect(context: Context, connection: Any) {
+        this.connection = connection
+    }
+
+    /** Takes the overlay down. */
+    fun dismiss() {
+        val view = overlay ?: return
+        (view.parent as? ViewGroup)?.removeView(view)
+        overlay = null
+    }
+}

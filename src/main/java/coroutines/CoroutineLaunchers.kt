@@ -1,0 +1,14 @@
+package coroutines
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/** Starts coroutine blocks written as classes. */
+object CoroutineLaunchers {
+    /** Launches [block] in [scope] on [context]. [mask] is unused. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext, block: suspend (CoroutineScope) -> Unit, mask: Int = 0): Job =
+        scope.launch(context) { block(this) }
+}

@@ -1,0 +1,4 @@
+package permissions
+
+/** A screen that can ask for a runtime permission. */
+interface PermissionRequester

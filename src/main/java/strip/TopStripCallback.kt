@@ -1,0 +1,4 @@
+package strip
+
+/** Gets the events of the quick-key strip. */
+interface TopStripCallback

@@ -1,0 +1,4 @@
+package touchpad
+
+/** Takes the gestures of the touch pad surface. */
+interface TouchPadCallback
