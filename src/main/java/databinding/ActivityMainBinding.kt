@@ -31,6 +31,7 @@ class ActivityMainBinding(
     val parent: ConstraintLayout get() = rootView
     val mainContainer: ConstraintLayout get() = rootView
     val dialogContainer: ConstraintLayout get() = rootView
+    val container: ConstraintLayout get() = rootView
 
     companion object {
         @JvmStatic

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -69,7 +70,7 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
 
     /** The view that holds the banner ad, under the pages. */
     val bannerHolder: View?
-        get() = if (::binding.isInitialized) binding.adsContainer else null
+        get() = findViewById(R.id.adsContainer)
 
     /** Sends the pages' actions to the session. */
     val commandDispatcher = CommandDispatcher(this)
@@ -111,7 +112,7 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
         instance = this
         eventLogger = EventLogger(FirebaseAnalytics.getInstance(this))
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 0)
+            ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 0) as ActivityResultCallback<Boolean>
         )
         supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleListener(this), false)
         onBackPressedDispatcher.addCallback(this, backBlocker)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
-import app.R
+import com.bravovik.remoteforsamsung.R
 import app.databinding.PelraTroListItemNewBinding
 
 object PelraTroListItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> PelraTroListItemNewBinding {

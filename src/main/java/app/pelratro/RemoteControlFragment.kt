@@ -15,14 +15,14 @@ import app.action.GenericKeyAction
 import app.clicks.ClickDispatcher
 import app.remote2.RemoteTaskHandler
 import app.slideshow.ViewTouchDispatcher
-import buttons.ButtonType
+import command.CommandType as ButtonType
 import callbacks.ButtonCallback
 import cast.CastHost
 import databinding.TvListBinding
-import devices.CastMode
+import app.cast.CastMode
 import extensions.animateClick
 import extensions.deanimateClick
-import touch.RemoteTouchListener
+import app.touch.RemoteTouchListener
 
 class RemoteControlFragment : Fragment(), CastHost, ListHost {
     @JvmField
@@ -224,7 +224,14 @@ class RemoteControlFragment : Fragment(), CastHost, ListHost {
         androidx.recyclerview.widget.a.b(this)
     }
 
+    /** The TV list of the page. */
+    val controller: RemoteTaskHandler
+        get() = state
+
     companion object {
+        @JvmStatic
+        fun rotateExpandIcon(view: View) = rotateArrow(view)
+
         fun rotateArrow(view: View) {
             // Any angle other than exactly 180 turns to 180, so the arrow flips between the two.
             val targetAngle = if (view.rotation == 180f) 0f else 180f

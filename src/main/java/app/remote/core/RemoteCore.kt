@@ -1030,8 +1030,8 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
                 44100
             )
             val oos = ByteArrayBuilder().apply {
-                bytes = ByteArray(1)
-                size = 0
+                buffer = ByteArray(1)
+                count = 0
             }
             if (data != null) {
                 val ost = PulseGenerator().apply {
@@ -1048,7 +1048,7 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
                     oos.append(ost.generate((sample.space + 1) / 2, 3))
                 }
             }
-            val waveformStream = oos.bytes.copyOf(oos.size)
+            val waveformStream = oos.buffer.copyOf(oos.count)
             // A null or empty pattern yields no bytes and so no track.
             return if (waveformStream.size > 0) WaveTrack(context, sampleRate, waveformStream) else null
         }

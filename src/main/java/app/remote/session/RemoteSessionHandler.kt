@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import androidx.core.util.Pair
-import app.action.TopBarAction
+import topbaractions.TopBarAction
 import app.adapter.RemoteAdapter
 import app.bridge.BridgeOwner
-import app.buffer.SessionBuffer
+import app.provider.ServiceFactory as SessionBuffer
 import app.callback.CallbackHolder
 import app.cast.CastMode
 import app.device.DeviceSupport
@@ -20,9 +20,9 @@ import app.ir.input.IrLedCoreProvider
 import app.ir.key.KeySequence
 import app.ir.pattern.IrPattern
 import app.ir.task.PendingKeyTask
-import app.ir.transmit.IrTransmitter
-import app.log.Logger
-import app.remote.base.StatusCodes
+import support.Transmitters as IrTransmitter
+import infrared.IrLogger as Logger
+import state.StatusCodes
 import app.remote3.ConnectionListener
 import app.provider.ServiceFactory
 import ui.statedialog.SessionState

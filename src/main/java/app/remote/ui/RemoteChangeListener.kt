@@ -10,6 +10,7 @@ import app.anim.AnimHelpers
 import app.appcheck.AppCheckClient
 import app.appcheck.AppCheckLogger
 import app.reflect.util.DescriptorBase
+import databinding.FragmentImageRemoteBinding as FragmentRemoteBinding
 import app.token.AppCheckToken
 import app.util.BitUtils
 import com.bumptech.glide.f

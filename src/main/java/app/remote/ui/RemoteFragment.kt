@@ -8,16 +8,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ads2.MainActivity
 import app.remote2.CacheKeys
-import app.topbar.items.TopBarSetup
+import app.topbar.items.TaskRunnable as TopBarSetup
 import app.topbar.items.ViewLifecycleCallbacks
 import buttons.RemoteBtnsBinder
 import com.bumptech.glide.k_2
-import databinding.FragmentRemoteBinding
-import executors.ExecutorPool
-import host.CastHost
-import mode.CastMode
+import databinding.FragmentImageRemoteBinding as FragmentRemoteBinding
+import cast.CastHost
+import app.cast.CastMode
 import selection.saveLastUsedRemote
-import touch.TouchListener
+import app.touch.TouchListener
+import app.action.GenericKeyAction
+import command.CommandType
 import util.itemAt
 import voice.ui.RemoteSelectView
 import voice.ui.RemoteSupport
@@ -29,13 +30,13 @@ class RemoteFragment : Fragment(), CastHost, RemoteSupport, ViewLifecycleCallbac
     val remoteBtnClickDelegate =
         app.error2.RemoteBtnClickDelegate(::onRemoteBtnClick)
 
-    private var binding: FragmentRemoteBinding? = null
+    var binding: FragmentRemoteBinding? = null
 
     override val remoteTab: CastMode = CastMode.REMOTE
 
     private val touchListener = TouchListener(::onViewClicked)
 
-    private fun onViewClicked() = sendSelectedRemote()
+    private fun onViewClicked(view: View) = sendSelectedRemote()
 
     override fun sendSelectedRemote() {
         // get the selected remote
@@ -86,13 +87,13 @@ class RemoteFragment : Fragment(), CastHost, RemoteSupport, ViewLifecycleCallbac
                     // NO_WRAP to match.
                     Base64.decode(this, Base64.NO_WRAP)
                 }?.also {
-                    val request = (com.bumptech.glide.b.f(imageIV.context)
-                        .k()
-                        .d(CacheKeys.lastUsedRemote) as k_2)
-                        .x(it)
+                    val request = (com.bumptech.glide.Glide.with(imageIV.context)
+                        .asBitmap()
+                        .signature(CacheKeys.lastUsedRemote) as k_2)
+                        .load(it)
                     // The listener gets the button binder so the buttons can be bound once the
                     // image load reports back.
-                    request.v(ImageLoadListener(imageIV, bk), null, request, ExecutorPool.callbackExecutor)
+                    request.into(ImageLoadListener(imageIV, bk))
                 }
         }
     }
@@ -105,6 +106,11 @@ class RemoteFragment : Fragment(), CastHost, RemoteSupport, ViewLifecycleCallbac
         // Touching the remote image sends the current selection through the touch listener.
         binding!!.remoteIV.setOnTouchListener(touchListener)
         return binding!!.root
+    }
+
+    /** A button of the remote was tapped: its key is sent through the screen. */
+    fun onRemoteBtnClick(key: String) {
+        androidx.recyclerview.widget.a.a(this)?.sendCommand(GenericKeyAction(key), CommandType.NORMAL_BUTTON, null)
     }
 
     override fun onDestroyView() {

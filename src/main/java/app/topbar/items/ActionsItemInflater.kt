@@ -21,7 +21,7 @@ object ActionsItemInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/bravovik/remoteforsamsung/databinding/ListItemFeaturesActionsNormalBinding;",
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, TopBarItemBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): TopBarItemBinding {
         val layoutInflater = p1
         val viewGroup = p2

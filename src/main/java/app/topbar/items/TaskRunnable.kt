@@ -15,7 +15,7 @@ import androidx.work.impl.model.WorkGenerationalId
 import app.remote.ui.RemoteFragment
 import app.strip.CollectionStripView
 import app.strip.WidthCalculationRunnable
-import app.tasks.StripItemsTask
+import app.remote.CastLambda as StripItemsTask
 import app.ui.motion.alignTopToParent
 import app.ui.selection.SelectableAdapter
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -83,7 +83,7 @@ class TaskRunnable(
 
             rv.mode = bar.y.toInt()
             // The bar's y is truncated to an int, stored on the strip and used as its top offset.
-            alignTopToParent(bar, rv.mode)
+            bar.alignTopToParent(rv.mode)
             bar.addView(rv)
 
             val task = StripItemsTask(rv, bankItems, propertiesHashmap, 3)
@@ -96,7 +96,7 @@ class TaskRunnable(
         } else if (taskNumber == 2) {
             val mediaPeriodId = arg3 as MediaSource.MediaPeriodId?
             val mediaLoadData = arg4 as MediaLoadData?
-            MediaSourceEventListener.EventDispatcher.b(
+            dispatchDownstreamFormat(
                 arg1 as MediaSourceEventListener.EventDispatcher?,
                 arg2 as MediaSourceEventListener?,
                 mediaPeriodId,
@@ -105,7 +105,7 @@ class TaskRunnable(
         } else if (taskNumber == 3) {
             val global = arg3 as Configuration?
             val database = arg4 as WorkDatabase?
-            Schedulers.b(arg1 as List<*>?, arg2 as WorkGenerationalId?, global, database)
+            rescheduleWork(arg1 as List<*>?, arg2 as WorkGenerationalId?, global, database)
         } else if (taskNumber == 4) {
             val taskCompletionSource = arg2 as TaskCompletionSource<*>
             val context = arg3 as Context?
@@ -174,4 +174,22 @@ class TaskRunnable(
             }
         }
     }
+}
+
+/** Reports the downstream format of [data] to [listener], as [dispatcher]'s window. */
+private fun dispatchDownstreamFormat(
+    dispatcher: MediaSourceEventListener.EventDispatcher?,
+    listener: MediaSourceEventListener?,
+    periodId: MediaSource.MediaPeriodId?,
+    data: MediaLoadData?,
+) {
+    if (dispatcher == null || listener == null || data == null) return
+    listener.onDownstreamFormatChanged(dispatcher.windowIndex, periodId, data)
+}
+
+/** Cancels the work [id] in every scheduler and schedules the pending work again. */
+private fun rescheduleWork(schedulers: List<*>?, id: WorkGenerationalId?, configuration: Configuration?, database: WorkDatabase?) {
+    val list = schedulers?.filterIsInstance<androidx.work.impl.Scheduler>() ?: return
+    if (id != null) list.forEach { it.cancel(id.workSpecId) }
+    if (configuration != null && database != null) Schedulers.schedule(configuration, database, list)
 }

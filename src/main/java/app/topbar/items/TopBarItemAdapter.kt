@@ -26,6 +26,9 @@ class TopBarItemAdapter : ItemBinder {
     var itemHost: TopBarItemHost? = null
     var isAnimating = false
 
+    /** Set until the top bar has shown its first list. */
+    var isStartupState = false
+
     fun onTopBarTap(topBarView: TopBarView, topBar: TopBarBinding): TopBarItemType? {
         val callback = topBarView.callback
         if (callback == null) {

@@ -63,7 +63,7 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
-    fun buildTransition(): TopBarItemType {
+    fun buildTransition(): TopBarItemType? {
         val tapRes = floatingRVHandler.onTopBarTap(this, binding)
         // Marks the adapter as animating after the tap has been handled, so the tap sees the
         // previous state.

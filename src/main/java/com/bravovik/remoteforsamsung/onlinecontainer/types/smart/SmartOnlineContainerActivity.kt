@@ -1,15 +1,15 @@
 package com.bravovik.remoteforsamsung.onlinecontainer.types.smart
 
 import A6.PrefsHelper
-import B4.TopBarAction
-import D8.PendingAction
-import E5.StatusObserver
+import topbaractions.TopBarAction
+import app.dispatch.PendingAction
+import app.cast.media.StatusObserver
 import J6.LastOpenedScreen
 import M4.KeyboardHelper
 import R9.DeviceDialogFactory
 import S7.ServiceSearcherProvider
-import V4.ConnectionStatusView
-import X4.DeletableTextField
+import app.connection.ConnectionStatusView
+import app.devices.dialogs.DeletableTextField
 import android.app.TaskStackBuilder
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import b5.InfoDialog
+import app.ui.banner2.InfoDialog
 import com.bumptech.glide.f
 import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.R
@@ -27,12 +27,18 @@ import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import com.bravovik.remoteforsamsung.topbar.TopBarView
 import app.error2.RemoteBtnClickDelegate
 import app.instructions.TaskRunnable
-import app.remote3.TopBarHelper
+import app.remote3.CallbackDelegate as TopBarHelper
 import j5.AdTimer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n8.TopBarCallback
+import app.descriptors.TopBarCallback
+import app.online.connectionStatus
+import app.connection3.RemoteViewModel as ConnectionManager
+import app.action.AppAction
+import app.connection2.ControlAction
+import app.panels.ControlPanel
+import app.remote3.ConnectionListener
 import app.connection2.ConnectedState
 import app.connection2.ConnectingState
 import app.connection2.ConnectionCheckContinuation
@@ -78,8 +84,8 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
 
     override fun currentAdTimer(): AdTimer? = adTimer
 
-    private var resumePending = false
-    private var pendingText: String? = null
+    var resumePending = false
+    var pendingText: String? = null
     override fun onInterstitialDismissed() {
         (MainActivity.findTopDialog(this) as? DeletableTextField)?.let { field ->
             pendingText = field.binding.theEditText.text.toString()
@@ -91,7 +97,7 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val topBarView = binding.topBarView as TopBarView
-        val backIcon = topBarView.backButton
+        val backIcon = topBarView.getBackButton()
         backIcon?.visibility = View.GONE
 
         // When resumePending is set, the next onResume does the connection setup once. onStop sets
@@ -242,14 +248,14 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
 
         val localField = DeletableTextField(this)
         fieldRef.element = localField
-        localField.setUserOnTextChange(KeyboardInputLambda(this@SmartOnlineContainerActivity))
-        localField.setUserOnImeActionClick(
+        localField.userOnTextChange = KeyboardInputLambda(this@SmartOnlineContainerActivity)
+        localField.userOnImeActionClick = (
             KeyboardEventLambda(
-                this@SmartOnlineContainerActivity,
-                0
+                0,
+                this@SmartOnlineContainerActivity
             )
         )
-        localField.setUserOnDeleteClick(KeyboardEventLambda(this@SmartOnlineContainerActivity, 1))
+        localField.userOnDeleteClick = KeyboardEventLambda(1, this@SmartOnlineContainerActivity)
 
         ((App.appState as? RemoteViewModel)?.inputTracker)?.let { tracker ->
             localField.binding.fieldTitle.text = getString(R.string.ux_send_keyboard_dialog_title)
@@ -279,6 +285,68 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
         // afterwards.
         dialog.show(container, true, true)
 
+    }
+
+    /** The connection status popup, while it is shown. */
+    fun getConnectionStatusView(): ConnectionStatusView? = getTopBarView()
+
+    /** The session's connection. */
+    fun connectionManager(): ConnectionManager? = App.appState as? ConnectionManager
+
+    /** Follows the connection status of the session again. */
+    fun observeConnection() {
+        SmartOnlineViewModel.remoteViewModel()?.connectionStatus?.observe(this, viewModel.connectionObserver)
+    }
+
+    /** Whether the TV is connected. */
+    fun isDeviceConnected(): Boolean = isConnected()
+
+    /** Shows the connected device and the other devices. */
+    fun showDeviceList() = showDeviceDialog()
+
+    /** Closes the connection to the TV and leaves the remote. */
+    fun disconnect() {
+        (App.appState as? RemoteViewModel)?.disconnect()
+        finish()
+    }
+
+    /** Shows [view] as a popup over the remote. */
+    fun pop(view: android.view.View, cancelable: Boolean) {
+        (view as? app.dialog.BaseDialogLayout)?.dismissOnTap = cancelable
+        androidx.recyclerview.widget.a.t(this, view, true, false)
+    }
+
+    /** What the screen knows of the session. */
+    class SessionFlags {
+        var isConnected = false
+    }
+
+    val sessionState = SessionFlags()
+
+    /** A command that waits for the connection; it is sent once the TV is connected. */
+    var pendingCommand: AppAction? = null
+
+    /** Is told when the TV is connected. */
+    fun getConnectionListener(): ConnectionListener? = App.appState as? ConnectionListener
+
+    /** The views of the screen, whose container holds the popups. */
+    fun getLayoutHolder() = binding
+
+    /** Opens the panel the TV asked for. */
+    fun openPanel(panel: ControlPanel) {
+        when (panel.name) {
+            "KEYBOARD" -> showSearchDialog(null)
+            "INPUT" -> onTopBarActionSelected(TopBarAction.INPUT)
+            "TIMER" -> onTopBarActionSelected(TopBarAction.TIMER)
+        }
+    }
+
+    /** Runs a control the TV asked for: the voice command starts or stops. */
+    fun onControlAction(action: ControlAction) {
+        when (action.name) {
+            "ON_START_VOICE_COMMAND_CLICK" -> onTopBarSelection(null)
+            "ON_STOP_VOICE_COMMAND_CLICK" -> (MainActivity.findTopDialog(this) as? voice.ui.VoiceInputView)?.dismiss()
+        }
     }
 
     fun openRemoteSelect() {

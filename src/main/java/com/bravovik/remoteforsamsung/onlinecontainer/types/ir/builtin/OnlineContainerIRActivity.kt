@@ -1,6 +1,6 @@
 package com.bravovik.remoteforsamsung.onlinecontainer.types.ir.builtin
 
-import G6.SessionState
+import ui.statedialog.SessionState
 import J6.LastOpenedScreen
 import android.content.pm.ActivityInfo
 import com.bumptech.glide.f

@@ -14,7 +14,7 @@ import j5.AdTimer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import l8.RemoteConfigHolder
-import n5.EventType
+import command.CommandType as EventType
 import n6.InterstitialConfig
 import app.ads2.MainActivity
 import app.action.AppAction
@@ -108,9 +108,8 @@ class OnlineContainerIRInputActivity : OnlineContainerBaseActivity(), Orientatio
             }
         }
 
-        // Here completion runs without calling super.sendCommand. This class never forwards the
-        // command itself unless autoRotate is set.
-        completion?.invoke(null)
+        // The command is sent after it was counted.
+        super.sendCommand(action, eventType, completion)
 
 
     }
@@ -144,7 +143,7 @@ class OnlineContainerIRInputActivity : OnlineContainerBaseActivity(), Orientatio
         // unconditionally.
         if (RemoteConfigHolder.config == null) {
             val config = MultiHandler(27, false)
-            config.source = MultiHandler.initRemoteConfig()
+            config.target = MultiHandler.initRemoteConfig()
             RemoteConfigHolder.config = config
             MultiHandler.initRemoteConfig()
         }

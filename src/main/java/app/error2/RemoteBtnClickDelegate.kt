@@ -1,0 +1,23 @@
+package app.error2
+
+import app.remote.core.RemoteCore
+
+/**
+ * Hands events to its [controller]: a button of the image remote (the controller is the function
+ * that sends a key), or a partial voice result (the controller is the voice command controller,
+ * whose dialog shows the words heard so far).
+ */
+class RemoteBtnClickDelegate(@JvmField val controller: Any?) {
+
+    /** The remote button [key] was tapped. */
+    fun onClick(key: String) {
+        @Suppress("UNCHECKED_CAST")
+        (controller as? (String) -> Unit)?.invoke(key)
+    }
+
+    /** The recognizer heard [text] so far; [newWords] were added since the last result. */
+    fun onPartial(text: String, newWords: String) {
+        val core = (controller as? VoiceCommandController)?.listener as RemoteCore? ?: return
+        core.setMicTitle(text)
+    }
+}

@@ -1,0 +1,12 @@
+package app.remote2
+
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.signature.ObjectKey
+
+/** Glide cache keys of images that change while their source stays the same. */
+object CacheKeys {
+    /** The saved remote image: it changes with the saved remote. */
+    @JvmStatic
+    val lastUsedRemote: Key
+        get() = ObjectKey(com.bumptech.glide.f.z().getString("last_used_remote_iv", "")?.hashCode() ?: 0)
+}

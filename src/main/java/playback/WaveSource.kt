@@ -1,0 +1,8 @@
+package playback
+
+import audiowave.WaveTrack
+
+/** Something that makes a waveform to play. */
+interface WaveSource {
+    fun createWave(): WaveTrack?
+}

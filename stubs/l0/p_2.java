@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated transport-runtime class (library internals; declared only so the merged runnable compiles).
+package l0;
+
+public abstract class p_2 {
+    public String a;
+}
