@@ -1,6 +1,6 @@
 package app.action
 
-import app.apps.ListItem
+import app.model.ListItem
 
 /**
  * App action built from a list item chosen in the app list.

@@ -262,7 +262,7 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
     override fun getContext(): Context = this
 
     /** Logs a failed send; the next action may be sent again. */
-    override fun errorHandler(): KeySenderSmartCallback.ErrorHandler = KeySenderSmartCallback.ErrorHandler { error ->
+    override fun errorHandler(): KeySenderSmartCallback.ErrorHandler = KeySenderSmartCallback.ErrorHandler { error: Exception ->
         FirebaseCrashlytics.getInstance().log("MA: send failed: ${error.localizedMessage}")
         commandDispatcher.sendingEnabled = true
     }

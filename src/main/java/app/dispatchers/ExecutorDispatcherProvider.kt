@@ -6,10 +6,10 @@ import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
-import x2.a
-import x2.b
-import x2.c_2
-import x2.d
+import com.google.firebase.annotations.concurrent.Blocking as a
+import com.google.firebase.annotations.concurrent.Background as b
+import com.google.firebase.annotations.concurrent.Lightweight as c_2
+import com.google.firebase.annotations.concurrent.UiThread as d
 
 /**
  * Each instance resolves one Executor qualified by a marker class chosen by type; the companion

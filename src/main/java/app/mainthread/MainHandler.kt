@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal abstract class MainHandler {
 
@@ -18,7 +19,7 @@ internal abstract class MainHandler {
          * initialization.
          */
         val instance = runCatching {
-            MainHandlerWrapper(createMainHandler(Looper.getMainLooper()))
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
 
         @JvmStatic

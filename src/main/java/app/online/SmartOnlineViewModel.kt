@@ -35,8 +35,7 @@ class SmartOnlineViewModel(application: Application) : AndroidViewModel(applicat
     /** The connection was lost: the screen shows the failure. */
     fun handleDisconnect(exception: Exception?) {
         monitorJob?.cancel(null)
-        val failed = ConnectionFailedState()
-        failed.exception = exception
+        val failed = ConnectionFailedState(exception ?: Exception("Disconnected"))
         lastReportedConnectionStatus = failed
         isConnectSuccess.postValue(failed)
     }

@@ -5,7 +5,7 @@ import app.topstrip.ui.ImageAndLabelStripItem
 import app.topstrip.ui.ImageStripItem
 import app.topstrip.ui.LabelStripItem
 import app.strip.StripKind
-import app.strip.StripSection
+import app.topstrip.ui.StripGroup as StripSection
 import app.reflect2.ViewAnimations
 
 object RemoteKeyMapper {

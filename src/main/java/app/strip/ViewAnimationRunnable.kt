@@ -7,10 +7,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import constraints.animateConstraintSet
 import constraints.clearConstraints
 import constraints.connectConstraint
-import app.topstrip.ui.StripOwner
+import app.topstrip.ui2.TouchPadListener as StripOwner
 import app.ads2.MainActivity
 import app.remote.core.RemoteCore
-import stripfragment.IdentifiedStripItemOwner
+import app.topstrip.ui2.TouchPadListener as IdentifiedStripItemOwner
 
 class ViewAnimationRunnable: Runnable {
     /**

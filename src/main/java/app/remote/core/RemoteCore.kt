@@ -124,6 +124,27 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
     @JvmField
     var third: Any? = null
 
+    /** The page or screen the core works for. */
+    var owner: Any?
+        get() = first
+        set(value) {
+            first = value
+        }
+
+    /** The view the core reports to. */
+    var callback: Any?
+        get() = second
+        set(value) {
+            second = value
+        }
+
+    /** What takes the taps of the strip the core drives. */
+    var buttonClickListener: Any?
+        get() = third
+        set(value) {
+            third = value
+        }
+
     constructor(value: Any?, kind: Int) : this(kind) {
         first = value
     }

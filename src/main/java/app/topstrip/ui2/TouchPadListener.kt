@@ -150,6 +150,10 @@ class TouchPadListener : Fragment(), CastHost,
         return binding.root
     }
 
+    /** The main screen that hosts the page, or null while it is not attached. */
+    val castSession: cast.CastSession?
+        get() = androidx.recyclerview.widget.a.a(this)
+
     /** Whether the saved strip items were loaded into the strip. */
     var itemsLoaded = false
 
