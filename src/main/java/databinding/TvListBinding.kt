@@ -37,6 +37,10 @@ class TvListBinding(
 
     val selectedTVTV: AppCompatTextView get() = tvTvName
     val expandListIV: AppCompatImageView get() = clTvListHeaderArrow
+    val tvListRV get() = floatingRV
+
+    /** The first of the views that are dimmed until a TV is picked. */
+    val clTvList: AppCompatTextView get() = volumeLabel
 
     companion object {
         @JvmStatic

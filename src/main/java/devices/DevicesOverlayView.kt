@@ -38,6 +38,11 @@ class DevicesOverlayView(context: Context) : BaseBanner(context) {
 
     var callback: Callback? = null
 
+    /** Sets what takes the events of the details list; null detaches it. */
+    fun setAdapterCallback(callback: Callback?) {
+        this.callback = callback
+    }
+
     override fun createBinding(): ViewBinding = ViewDevicesOverlayBinding.bind(View.inflate(context, R.layout.view_devices_overlay, this))
 
     override fun onBeforeShow() {

@@ -47,6 +47,10 @@ import n6.InterstitialConfig
 import permissions.PermissionRequester
 import topbaractions.TopBarAction
 import voice.ui.VoiceInputView
+import voice.VoiceHost
+import app.remote.core.RemoteCore
+import app.remote.CastLambda
+import app.error2.VoiceCommandController
 
 /**
  * The main screen: the top bar over the nav host, which holds one page (a [CastHost] fragment) at
@@ -54,7 +58,7 @@ import voice.ui.VoiceInputView
  * smart and IR remotes extend it.
  */
 open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, PermissionRequester,
-    KeySenderSmartCallback {
+    KeySenderSmartCallback, VoiceHost {
 
     lateinit var binding: ActivityMainBinding
 
@@ -189,10 +193,32 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
 
     // ----- top bar -----
 
-    /** The top bar's mic: opens the voice command dialog. */
+    /**
+     * The top bar's mic: opens the voice command dialog and starts listening, or asks for the
+     * microphone permission first.
+     */
     fun onTopBarSelection(selection: Any?) {
-        androidx.recyclerview.widget.a.t(this, VoiceInputView(this))
+        val dialog = VoiceInputView(this)
+        val voice = RemoteCore(this, 19)
+        dialog.callback = voice
+        androidx.recyclerview.widget.a.t(this, dialog)
+        CastLambda(binding.dialogContainer, voice, dialog).invoke(null)
     }
+
+    /** Runs the speech recognition of the voice dialog. */
+    override suspend fun listen(dialog: VoiceInputView) {
+        VoiceCommandController(dialog.callback as? RemoteCore).startVoiceRecognition(dialog)
+    }
+
+    /** The controls of the shown page. */
+    inner class Controls {
+        /** Updates the shown page. */
+        fun refresh() {
+            currentChild()?.refresh()
+        }
+    }
+
+    val controls = Controls()
 
     /** A row of the top bar's actions list was picked. */
     fun onTopBarActionSelected(action: TopBarAction) {

@@ -16,13 +16,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import appspanel.AllAppsAdapter
-import appspanel.AppsPanel
-import appspanel.RecentAppsAdapter
+import app.allapps.AppsAdapter as AllAppsAdapter
+import app.allapps.AllAppsFragment as AppsPanel
+import app.allapps.ConnectLastDeviceContinuation as RecentAppsAdapter
 import b2.u_2
 import bridges.ViewBridge
 import callbacks.CallbackDispatcher
-import capabilities.VersionsBundle
+import versions.VersionsBundle
 import choices.ChoiceItem
 import choices.ChoicesAdapter
 import choices.ChoicesCallback
@@ -40,57 +40,60 @@ import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import com.bravovik.remoteforsamsung.topbar.TopBarView
 import com.bravovik.remoteforsamsung.viewsused.IfYouNeedHelpView
 import com.bravovik.remoteforsamsung.voicecommand.states.appmodule.VoiceCommandExplainerActivity
-import config.RemoteConfigHolder
-import confirm.ConfirmOverlayView
-import connection.ConnectedState
-import connectionbundles.VellaTorBundle
+import app.multiplex.MultiHandler as RemoteConfigHolder
+import ui.dialog.OkDialogView as ConfirmOverlayView
+import app.connection2.ConnectedState
+import app.model.SelectionState as VellaTorBundle
 import databinding.DownloadsOverlayBinding
-import details.DetailItem
+import devicedetails.DeviceDetailsComponentsItem as DetailItem
 import details.DeviceDetailItem
 import devicedetails.DeviceDetailsAdapter
-import devicelist.DeviceListHost
+import devices.DevicesOverlayView as DeviceListHost
 import devices.DevicesOverlayView
-import dialogs.BottomCustomChoiceListDialogView
-import dialogs.ChoiceListAdapter
-import dialogs.ChoiceListWrapperView
-import downloadmodel.DownloadAction
-import downloadmodel.DownloadItem
-import downloads.DownloadViewHolder
-import downloads.DownloadsAdapter
-import floatinglist.FloatingListAdapter
+import app.dialog.BaseDialogLayout as BottomCustomChoiceListDialogView
+import ui.dialog.choice.ChoiceItemAdapter as ChoiceListAdapter
+import ui.dialog.choice.ChoiceListDialogView as ChoiceListWrapperView
+import app.slideshow2.DownloadState as DownloadAction
+import app.slideshow2.SlideshowMusicTrack as DownloadItem
+import app.slideshow.music.ProgressViewHolder as DownloadViewHolder
+import app.slideshow.music.RecyclerAdapter as DownloadsAdapter
+import app.ui.selection.SelectableAdapter as FloatingListAdapter
+import floatinglist.addRow
+import app.topbar.items.FunctionReferenceAdapter
+import app.topbar.items.TopBarItemAdapter
 import guide.GuideAdapter
 import helplist.HelpListAdapter
-import home.HomeActivity
+import app.ads2.MainActivity as HomeActivity
 import app.instructions.InstructionalBundle
-import instructionbundle.PreviousActivity
-import talvolin.TalvoLinFragment
+import instructions.PreviousActivity
+import headset.HeadsetPlugFragment as TalvoLinFragment
 import java.util.Locale
 import java.util.zip.GZIPInputStream
-import listitems.ListItem
+import app.model.ListItem
 import mail.EmailUtils
-import options.OptionItem
-import options.OptionsAdapter
+import app.topstrip.ui.BaseStripItem as OptionItem
+import app.topstrip.ui.StripAdapter as OptionsAdapter
 import org.json.JSONArray
 import overlays.BaseOverlayView
-import runnables.RunnableDispatcher
+import app.cast.media.DispatchRunnable as RunnableDispatcher
 import samsung.SamsungTvAdapter
-import screenhost.ScreenHost
-import settings.SettingsFragment
-import simplelist.SimpleListAdapter
-import storage.StoredItem
+import app.ads2.MainActivity as ScreenHost
+import H5.PreviewFragment as SettingsFragment
+import app.items.ItemsAdapter as SimpleListAdapter
+import remotes.RemoteItem as StoredItem
 import tasks.TaskDispatcher
-import topbarmenu.CapabilitiesListRunnable
-import topbarmenu.FeaturesListRunnable
+import app.topbar.items.FloatingLayoutRunnable as CapabilitiesListRunnable
+import app.topbar.items.TaskRunnable as FeaturesListRunnable
 import topbarmenu.FloatingListHelper
-import topbarmenu.TopBarRow
+import app.topbar.items.TopBarListItem as TopBarRow
 import topbarmenu.TopBarRowFactory
-import topbarmenu.TopBarSection
-import tvselector.TvRowFactory
-import tvselector.TvSelectorFragment
-import tvselector.TvSelectorHost
-import updates.FeatureUpdates
+import app.topbar.items.TopBarItemType as TopBarSection
+import app.pelratro.PelraTroListItemInflater as TvRowFactory
+import app.pelratro.RemoteControlFragment as TvSelectorFragment
+import app.pelratro.ListHost as TvSelectorHost
+import shared.FeatureUpdates
 import utils.ViewUtils
-import voice.VoiceItemView
+import voice.ui.VoiceInputView as VoiceItemView
 import wifi.WifiAdapter
 import wifi.WifiListView
 import wifi.WifiSelectionTask
@@ -247,7 +250,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         binding.rootLayout.post(FeaturesListRunnable(floatingRecyclerView, binding, clickListener, onConstraintsSet, 0))
                     }
                     TopBarSection.CAPABILITIES -> {
-                        val onConstraintsSet = prefsRepo::onConstraintsSet
+                        val onConstraintsSet = FunctionReferenceAdapter(1, prefsRepo, TopBarItemAdapter::class.java, "onConstraintsSet", "onConstraintsSet(Lcom/bravovik/remoteforsamsung/addtomodulesssss/views/floatingrecycleview/FloatingRecycleView;)V", 0, 1)
                         FirebaseCrashlytics.getInstance().log("TBFRVH: showing capabilities floating rv...")
                         topBarView.capabilities?.forEach { feature ->
                             val name = topBarView.context.getString(feature.titleRes)
@@ -473,12 +476,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // ViewUtils.
                     if (ViewUtils.remoteConfigHolder == null) {
                         val holder = RemoteConfigHolder(27, false)
-                        holder.remoteConfig = RemoteConfigHolder.fetchRemoteConfig()
+                        holder.target = RemoteConfigHolder.fetchRemoteConfig()
                         ViewUtils.remoteConfigHolder = holder
                         RemoteConfigHolder.fetchRemoteConfig()
                     }
                     val configHolder = ViewUtils.remoteConfigHolder!!
-                    val languagesFile = (configHolder.remoteConfig as x3.b).a("languages_names_list").a()
+                    val languagesFile = (configHolder.target as app.remoteconfig.RemoteConfig).getValue("languages_names_list").asString()
                     // An empty file name means no languages list, so only the header and animation
                     // run.
                     if (languagesFile != "") {
@@ -535,7 +538,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                     uiMode = if (nightMode != 16 && nightMode == 32) 2 else 1
                                 }
                                 val tvIcon = if (uiMode == 2) 2131231208 else 2131231207
-                                com.bumptech.glide.b.c(fragmentContext).f(fragmentContext).m(tvIcon).w(hostBinding.tvIconIV)
+                                com.bumptech.glide.Glide.with(fragmentContext).load(tvIcon).into(hostBinding.tvIconIV)
                             }
                         }
                     }
@@ -731,8 +734,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         // yields false.
         val nominator = tag.substring(tag.lastIndexOf("_") + 1) == "0"
         val mechanic = (target as FloatingListAdapter).items[mechanicPosition]
-        (target as FloatingListAdapter).listener?.onRowClicked(mechanic)
-        val destination = (target as FloatingListAdapter).host?.getRV() ?: return
+        (target as FloatingListAdapter).listener?.onItemClick(mechanic)
+        val destination = (target as FloatingListAdapter).onSelectedChanged.getRV() ?: return
         ViewUtils.hideAnimated(destination, 0L, null, 0, 7)
     }
 

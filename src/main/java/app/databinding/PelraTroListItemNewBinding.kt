@@ -11,4 +11,6 @@ class PelraTroListItemNewBinding(
     @JvmField val versionName: AppCompatTextView,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
+
+    val tv: AppCompatTextView get() = versionName
 }

@@ -51,10 +51,10 @@ import descriptors.DeclarationDescriptor
 import descriptors.FunctionDescriptor
 import descriptors.MemberDescriptor
 import descriptors.Modality
-import device.details.BottomDeviceDetailsView
-import dialogs.ConnectionHolder
+import devices.DevicesOverlayView as BottomDeviceDetailsView
+import app.connection2.ViewState as ConnectionHolder
 import app.connection2.PopDialogAction
-import dialogs.ViewModelLambdas
+import app.connection2.ConnectionResultHandler as ViewModelLambdas
 import inlineclasses.InlineClassUtils
 import javacontext.ResultCallback
 import javadescriptors.ClassCtx
@@ -96,10 +96,10 @@ import types.ContinuationHolder
 import types.JTypeToken
 import types.Substitutor
 import types.UnwrappedType
-import voice.DialogHolder
+import app.error2.RemoteBtnClickDelegate as DialogHolder
 import app.error2.VoiceCommandController
 import voice.ui.VoiceInputView
-import app.coroutine2.M_2
+import x9.M_2
 
 /**
  * Runs one of many actions chosen by switchId, using owner and extra cast to whatever that branch
@@ -347,11 +347,11 @@ class PendingAction(
                     // direction mirrors; the pop animations are the forward pair reversed.
                     val isRTL = activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-                    val exitAnim = if (isRTL) 2130772019 else 2130772018
-                    val enterAnim = if (isRTL) 2130772016 else 2130772017
+                    val exitAnim = if (isRTL) R.anim.slide_to_right else R.anim.slide_to_left
+                    val enterAnim = if (isRTL) R.anim.slide_from_left else R.anim.slide_from_right
 
-                    val popExitAnim = if (isRTL) 2130772018 else 2130772019
-                    val popEnterAnim = if (isRTL) 2130772017 else 2130772016
+                    val popExitAnim = if (isRTL) R.anim.slide_to_left else R.anim.slide_to_right
+                    val popEnterAnim = if (isRTL) R.anim.slide_from_right else R.anim.slide_from_left
 
                     activity.supportFragmentManager.beginTransaction().apply {
                         setCustomAnimations(
@@ -472,17 +472,17 @@ class PendingAction(
                 if (savedDevice != null) {
                     remoteViewModel.scope?.launch(
                         M_2.b,
-                        block = ConnectSavedDeviceSuspend(remoteViewModel, activity, savedDevice, null),
+                        block = { ConnectSavedDeviceSuspend(remoteViewModel, activity, savedDevice).invoke() },
                     )
                     remoteViewModel.scope?.launch(
                         M_2.b,
-                        block = ConnectionCheckSuspend(remoteViewModel, activity, null),
+                        block = { ConnectionCheckSuspend(remoteViewModel, activity).invoke() },
                     )
                 }
                 // The prompt is shown unless "avoid_prompts_dialog" was stored as true; a missing
                 // key means it is shown.
                 if (!com.bumptech.glide.f.z().getBoolean("avoid_prompts_dialog", false)) {
-                    remoteViewModel.context?.let { context ->
+                    remoteViewModel.activityContext?.let { context ->
                         val dialog = DialogFactory.create(
                             context,
                             2131886739,
@@ -495,7 +495,7 @@ class PendingAction(
                         )
                         // postValue may be called from any thread; if several values are posted
                         // before the main thread handles them, only the last is delivered.
-                        remoteViewModel.dialogEvents.postValue(
+                        remoteViewModel.stateLiveData.postValue(
                             PopDialogAction(dialog, true)
                         )
                     }

@@ -9,6 +9,9 @@ import app.remote.core.RemoteCore
  */
 class RemoteBtnClickDelegate(@JvmField val controller: Any?) {
 
+    /** The dialog the delegate takes the events of, while one is shown. */
+    var dialog: Any? = null
+
     /** The remote button [key] was tapped. */
     fun onClick(key: String) {
         @Suppress("UNCHECKED_CAST")

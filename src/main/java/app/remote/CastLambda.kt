@@ -29,9 +29,9 @@ import app.ads2.MainActivity
 import permissions.PermissionRequester
 import H5.PreviewFragment
 import sorting.SortComparator
-import speech.VoicePrompt
+import voice.ui.VoiceInputView as VoicePrompt
 import tracks.TrackDownloader
-import voice.VoiceController
+import app.remote.core.RemoteCore as VoiceController
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -73,8 +73,8 @@ class CastLambda(
                 createOptionsDialog(
                     context = context,
                     title = 2131886159,
-                    button3Text = 2131886408,
-                    button3 = SettingsActionHandler(extra as RemoteSelectView, 0),
+                    positiveBtnText = 2131886408,
+                    onPositiveBtnClick = SettingsActionHandler(extra as RemoteSelectView, 0),
                     message = 2131886712,
                     icon = 2131231260
                 ).showIn(remoteController as ConstraintLayout)
@@ -159,7 +159,7 @@ class CastLambda(
                 recyclerView.layoutManager = GridLayoutManager(context, columns)
                 val stripAdapter = StripAdapter(stripView::onItemClick)
                 val sections = ArrayList<StripSection>()
-                val orderedItems = ArrayList<IdentifiedStripItem>()
+                val orderedItems = ArrayList<app.topstrip.ui.BaseStripItem>()
                 var position = 0
                 // Position counts items only; a group with no items still gets a section starting
                 // at the next group's position.

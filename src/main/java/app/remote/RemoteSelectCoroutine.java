@@ -1,6 +1,6 @@
 package app.remote;
 
-import L3.u_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -14,11 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import x9.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.util.AppInitializer;
+import loader.AppInitializer;
 
-import app.data.RemoteItem;
+import remotes.RemoteItem;
 
 /**
  * Coroutine body that opens the chosen remote for the activity in a single step, never suspending.
@@ -41,14 +41,14 @@ public final class RemoteSelectCoroutine extends SuspendLambda implements Functi
     @Override
     public Object invoke(Object obj, Object obj2) {
         // The first argument must be a C_2, or the cast throws ClassCastException.
-        return ((RemoteSelectCoroutine) create((C_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteSelectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming result before any work, so a failed resumption surfaces here.
-        u_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         // Result of openRemote becomes the coroutine's result directly.
         return AppInitializer.openRemote(this.activity, this.remote);
     }

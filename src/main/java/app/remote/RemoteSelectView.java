@@ -11,7 +11,7 @@ import me.relex.circleindicator.CircleIndicator2;
 
 import app.remotelist.BaseView;
 import app.clicks.RemoteSelectAdapter;
-import app.data.RemoteItem;
+import remotes.RemoteItem;
 
 /**
  * Contract for the remote picker screen: carousel, page indicator and help dialog.

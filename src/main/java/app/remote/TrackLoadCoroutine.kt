@@ -23,7 +23,7 @@ class TrackLoadCoroutine(
      */
     suspend fun load() {
         val remoteRef = withContext(Dispatchers.IO) {
-            RemoteSelectCoroutine(activity, trackInfo).load()
+            loader.AppInitializer.openRemote(activity, trackInfo)
         }
         // A null lookup result means no remote was found, so nothing is saved and only the
         // selection adapter is re-enabled.

@@ -15,17 +15,17 @@ import com.bumptech.glide.f
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.zzhe
 import com.bravovik.remoteforsamsung.R
-import bindings.ItemBinding
-import bindings.TvListBinding
-import callbacks.CallbackRunnable
+import app.databinding.PelraTroListItemNewBinding as ItemBinding
+import databinding.TvListBinding
+import app.cast.media.DispatchRunnable as CallbackRunnable
 import eventlog.LogEvent
 import eventlog.LogPriority
 import eventtransport.EventSender
-import models.ListItem
-import remotecache.RemoteCache
+import app.model.ListItem
+import app.remote.session.RemoteSessionHandler as RemoteCache
 import util.ViewAnimations
-import viewutil.setTextColorRes
-import config.RemoteConfig
+import views.setTextColorRes
+import app.remoteconfig.RemoteConfig
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -53,6 +53,29 @@ class RemoteTaskHandler : ResultSink, RecyclerCallback, ItemBinder {
     constructor(type: Int) {
         this.type = type
     }
+
+    /** The page of the TV list. */
+    var host: Any?
+        get() = target
+        set(value) {
+            target = value
+        }
+
+    /** Whether the TV list takes taps. */
+    var enabled: Boolean
+        get() = flag
+        set(value) {
+            flag = value
+        }
+
+    var isReady: Boolean
+        get() = flag
+        set(value) {
+            flag = value
+        }
+
+    /** Whether the TV list is shown. */
+    fun isShowing(binding: TvListBinding): Boolean = binding.tvListRV.visibility == android.view.View.VISIBLE
 
     constructor(type: Int, target: Any?, flag: Boolean) {
         this.type = type
@@ -207,7 +230,7 @@ class RemoteTaskHandler : ResultSink, RecyclerCallback, ItemBinder {
 
     override fun bindItem(selectionViewHolder: SelectionViewHolder, obj: Any, flag: Boolean, flag1: Boolean) {
         val listItem = obj as ListItem
-        val binding = selectionViewHolder.binding as ItemBinding
+        val binding = selectionViewHolder.viewBinding as ItemBinding
         val listHost = binding.tv
         listHost.setText(listItem.title)
         val tvTitle = listHost
@@ -269,7 +292,7 @@ class RemoteTaskHandler : ResultSink, RecyclerCallback, ItemBinder {
         val flag = flag
         // Here flag set means initialization failed, so events are dropped with a log line.
         if (flag) {
-            zzb.zzk("BillingLogger", "Skipping logging since initialization failed.")
+            android.util.Log.w("BillingLogger", "Skipping logging since initialization failed.")
         } else {
             try {
                 val event = LogEvent(
@@ -278,7 +301,7 @@ class RemoteTaskHandler : ResultSink, RecyclerCallback, ItemBinder {
                 )
                 (target as EventSender).send(event, androidx.media3.extractor.flv.a(25))
             } catch (e: Throwable) {
-                zzb.zzk("BillingLogger", "logging failed.")
+                android.util.Log.w("BillingLogger", "logging failed.")
             }
         }
     }

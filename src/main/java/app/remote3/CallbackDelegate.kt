@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import app.discovery.DiscoveryListener
-import app.online.OnlineContainer
+import app.action.OnlineContainerHost as OnlineContainer
 import app.online.SavedDeviceSendCoroutine
 import app.services.ServiceIdentifier
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -79,7 +79,7 @@ class CallbackDelegate : m3.r_2, L8.n_2, Provider<String>, ActivityResultCallbac
 
     override fun i(classId: S8.b, source: y8.a?): L8.l_2? {
         if (classId == C8.y_2.b_2) {
-            (delegate as kotlin.jvm.internal.u_2).a = true
+            (delegate as kotlin.jvm.internal.Ref.BooleanRef).element = true
         }
         return null
     }
@@ -118,8 +118,8 @@ class CallbackDelegate : m3.r_2, L8.n_2, Provider<String>, ActivityResultCallbac
     override fun onActivityResult(result: ActivityResult) {
         val activity = delegate as ProxyBillingActivityV2
         val data = result.data
-        val responseCode: Int = zzb.zze(data, "ProxyBillingActivityV2").a_2
-        val callback = activity.c
+        val responseCode: Int = data?.extras?.getInt("RESPONSE_CODE", 6) ?: 6
+        val callback = ProxyBillingActivityV2::class.java.getDeclaredField("zzc").apply { isAccessible = true }.get(activity) as android.os.ResultReceiver?
         if (callback != null) {
             // The callback gets the response code and extras before the activity finishes.
             callback.send(responseCode, if (data == null) null else data.extras)
@@ -127,7 +127,7 @@ class CallbackDelegate : m3.r_2, L8.n_2, Provider<String>, ActivityResultCallbac
         // A resultCode of -1 is RESULT_OK. The outcome is logged whenever either the result or the
         // billing response is not a success.
         if (result.resultCode != -1 || responseCode != 0) {
-            zzb.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + result.resultCode + " and billing's responseCode: " + responseCode)
+            android.util.Log.w("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + result.resultCode + " and billing's responseCode: " + responseCode)
         }
         activity.finish()
     }

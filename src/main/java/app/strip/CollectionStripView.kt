@@ -113,6 +113,9 @@ class CollectionStripView(context: Context) : ConstraintLayout(context), Collect
     val recycleView: RecyclerView
         get() = binding.itemsRV
 
+    /** Folds the key bank away. */
+    fun close() = minimize2()
+
     /** A key of the bank was tapped: it fills the first empty slot of the strip. */
     fun onItemClick(item: app.topstrip.ui.BaseStripItem, position: Int) {
         StripActionFunction<app.topstrip.ui.BaseStripItem, Int, Unit>(0, this).invoke(item, position)

@@ -1,6 +1,6 @@
 package app.remote.autoconnect;
 
-import app.remotes.RemoteItem;
+import remotes.RemoteItem;
 
 import L3.u_2;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.startup.AppInitializer;
+import loader.AppInitializer;
 
 /**
  * Coroutine body that hands the activity and remote item to AppInitializer.launch.

@@ -1,6 +1,6 @@
 package app.remote.core
 
-import activities.HostActivity
+import app.ads2.MainActivity as HostActivity
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import animatable.AnimatableValue
 import audiowave.WavePlayer
 import audiowave.WaveTrack
-import bindings.VoiceDialogBinding
+import databinding.VoiceInputBinding as VoiceDialogBinding
 import buffers.ByteBufferStream
 import buffers.ByteBuffers
 import buffers.Checks
@@ -39,8 +39,8 @@ import detectors.DefaultDetector
 import detectors.TypedDetector
 import devices.loadDeviceDetails
 import dialogs.DialogListener
-import dialogs.VoiceDialog
-import fragments.VoiceFragment
+import voice.ui.VoiceInputView as VoiceDialog
+import app.ads2.MainActivity as VoiceFragment
 import helpers.RunnableCallable
 import imaging.ImageReader
 import imaging.RecyclableStream
@@ -72,7 +72,7 @@ import rpc.RequestRunnable
 import rpc.StreamListener
 import rpcattrs.Attributes
 import runners.ReadyRunnable
-import screens.StripScreen
+import app.topstrip.ui2.TouchPadListener as StripScreen
 import services.DetailsService
 import services.Service
 import services.ServiceListener
@@ -82,8 +82,8 @@ import speech.MicState
 import speech.SpeechSession
 import strip.StripAction
 import strip.StripListener
-import strip.StripPanel
-import support.ArrayPool
+import app.strip.CollectionStripView as StripPanel
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import support.Transmitters
 import tasks.DispatchRunnable
 import transport.SerialExecutor
@@ -144,6 +144,10 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
         set(value) {
             third = value
         }
+
+    /** The screen that hosts the voice command, for the voice core. */
+    val host: Any?
+        get() = first
 
     constructor(value: Any?, kind: Int) : this(kind) {
         first = value
@@ -553,7 +557,7 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
 
             else -> {
                 stopListening(shouldCancel = true, retryIfPending = true)
-                dialog.close(true)
+                dialog.dismiss(true)
             }
         }
     }

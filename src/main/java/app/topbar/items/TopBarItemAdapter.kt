@@ -29,6 +29,22 @@ class TopBarItemAdapter : ItemBinder {
     /** Set until the top bar has shown its first list. */
     var isStartupState = false
 
+    /** Whether the top bar takes taps on its lists. */
+    var isReady: Boolean
+        get() = isAnimating
+        set(value) {
+            isAnimating = value
+        }
+
+    /** Closes the shown floating list and returns its type, or null when none is shown. */
+    fun findShownList(topBarView: TopBarView, topBar: TopBarBinding): TopBarItemType? = onTopBarTap(topBarView, topBar)
+
+    /** The floating list [rv] is placed: it is shown and its rows take taps when it is in. */
+    fun onConstraintsSet(rv: FloatingRecycleView) {
+        FunctionReferenceAdapter(1, this, TopBarItemAdapter::class.java, "onConstraintsSet", "onConstraintsSet(Lcom/bravovik/remoteforsamsung/addtomodulesssss/views/floatingrecycleview/FloatingRecycleView;)V", 0, 0)
+            .invoke(rv)
+    }
+
     fun onTopBarTap(topBarView: TopBarView, topBar: TopBarBinding): TopBarItemType? {
         val callback = topBarView.callback
         if (callback == null) {

@@ -1,0 +1,6 @@
+package actions
+
+/** A page with one action button. */
+interface ActionFragment {
+    fun onActionClicked()
+}

@@ -1,0 +1,6 @@
+package files
+
+/** A file picked for casting. */
+interface CastFile {
+    val name: String
+}

@@ -1,0 +1,4 @@
+package guide
+
+/** The pages of the setup guide. */
+class GuideAdapter

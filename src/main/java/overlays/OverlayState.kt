@@ -1,0 +1,7 @@
+package overlays
+
+/** The overlays shown over the main screen. */
+object OverlayState {
+    @JvmField
+    val holder = Any()
+}

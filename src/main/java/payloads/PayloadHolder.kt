@@ -1,0 +1,6 @@
+package payloads
+
+/** Something that carries the object an action works on. */
+interface PayloadHolder {
+    val payload: Any?
+}

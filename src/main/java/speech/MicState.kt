@@ -1,0 +1,4 @@
+package speech
+
+/** The state of the voice command microphone. */
+enum class MicState { IDLE, LOADING, LISTENING }

@@ -1,0 +1,4 @@
+package strip
+
+/** Runs the actions of the key bank. */
+interface StripAction

@@ -1,0 +1,4 @@
+package strip
+
+/** Gets the events of the key bank. */
+interface StripListener

@@ -1,0 +1,5 @@
+// Stand-in for DelegatingLogger (logger internals; declared only so the merged classes compile).
+package logsupport;
+
+public class DelegatingLogger {
+}
