@@ -11,4 +11,8 @@ object DispatcherHolder {
     /** The main thread, for blocks that touch views. */
     @JvmField
     val dispatcher: CoroutineDispatcher = Dispatchers.Main
+
+    /** Background work that is not blocking. */
+    @JvmField
+    val background: CoroutineDispatcher = Dispatchers.Default
 }

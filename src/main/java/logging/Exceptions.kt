@@ -2,7 +2,7 @@ package logging
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-/** Records [error] in the crash log. */
+/** Writes [error] to the crash log. */
 fun logException(error: Throwable) {
-    FirebaseCrashlytics.getInstance().recordException(error)
+    FirebaseCrashlytics.getInstance().log("Exception: " + error)
 }

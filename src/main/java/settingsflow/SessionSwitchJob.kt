@@ -13,6 +13,6 @@ class SessionSwitchJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val model = session.element ?: return
         model.disconnect()
-        if (App.appState === model) App.appState = null
+        if ((App.appState as Any?) === model) App.appState = null
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import annotations.AnnotationDefaults
 import annotations.BuiltInAnnotation
 import app.ads2.MainActivity
-import app.cast.CastSession
+import cast.CastSession
 import app.cast.ui.CastFragment
 import app.online.OnlineContainerTask
 import builtins.BuiltInsSettings

@@ -73,7 +73,7 @@ import app.misc.LanguageStore
 import app.ads2.MainActivity
 import app.helpers.AppHelpers
 import names.Name
-import notfound.RemoteBuilder
+import resolution.NotFoundClasses as RemoteBuilder
 import payloads.PayloadHolder
 import proto.ListNames
 import proto.NameSegment
@@ -413,7 +413,7 @@ class PendingAction(
             val module = owner.ownerSettings().module
             val classId = ClassSource.CLASS_ID
             val ownerModule = owner.ownerSettings().module
-            AppHelpers.findClass(
+            AppHelpers.findClassOrNotFound(
                 module,
                 classId,
                 RemoteBuilder(

@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import annotationmapping.AnnotationMapper
 import annotationreading.AnnotationReader
-import banners.ConnectionBanner
+import app.connection.ConnectionStatusView as ConnectionBanner
 import billing.BillingService
 import binaryclass.AnnotationsContainer
 import binaryclass.MemberSignature
-import bindings.MusicListBinding
+import app.bindings.ChoiceListBinding as MusicListBinding
 import callbacks.ActivityCallback
 import collectionutils.AnnotationExtensions
 import collectionutils.BaseCollection
@@ -29,11 +29,11 @@ import com.bravovik.remoteforsamsung.settings.SettingsActivity
 import com.bravovik.remoteforsamsung.topbar.TopBarView
 import commands.TextCommand
 import common.Utils
-import connect.ConnectionState
+import state.ConnectionState
 import app.connect.ConnectionViewModel
-import controls.PlayerControlsView
-import coroutines.DispatcherPool
-import coroutines.Launcher
+import app.timer.TimeView as PlayerControlsView
+import coroutines.DispatcherHolder as DispatcherPool
+import coroutines.CoroutineLaunchers as Launcher
 import descriptorimpl.MemberDescriptorImpl
 import descriptorimpl.ValueParameterDescriptorImpl
 import descriptors.CallableDescriptor
@@ -41,13 +41,13 @@ import descriptors.ClassDescriptor
 import descriptors.DeclarationDescriptor
 import descriptors.TypeParameterDescriptor
 import devicerows.DeviceRowView
-import dialogs.InfoDialog
-import dialogs.MusicDialog
-import dialogs.TipsDialog
+import ui.dialog.choice.ChoiceListDialogView as InfoDialog
+import ui.dialog.choice.CustomChoiceListDialogView as MusicDialog
+import ui.dialog.choice.ListDialogView as TipsDialog
 import enhancement.SignatureParts
-import feedback.ClickFeedback
+import command.CommandType as ClickFeedback
 import guide.ForwardingCallback
-import guide.GuideFragment
+import app.topstrip.ui2.TouchPadListener as GuideFragment
 import guide.ShowGuideAction
 import guidecontent.GuideService
 import holders.CombinedHolder
@@ -67,14 +67,14 @@ import lazyscopes.LazyTypeParameterDescriptor
 import lazyscopes.MemberIndex
 import loaders.AnnotationLoader
 import lookups.ButtonTypes
-import mainscreen.MainScreenActivity
+import app.ads2.MainActivity as MainScreenActivity
 import names.QualifiedName
 import names.SimpleName
 import names.SpecialNames
 import org.json.JSONArray
 import org.json.JSONObject
 import pickers.PickerView
-import presentation.PresentationView
+import torrolia.TorroLiaView as PresentationView
 import reflectjava.ClassDescUtils
 import reflectjava.JavaAnnotationElement
 import reflectjava.JavaClassElement
@@ -85,13 +85,13 @@ import reflectjava.JavaValueParameter
 import resolution.DescriptorLookup
 import runtimeclass.AnnotationSource
 import runtimeclass.ReflectKotlinClass
-import screens.ContentFragment
+import app.cast.media.CastFragment as ContentFragment
 import screens.ScreenAction
 import settingsui.BillingCheck
-import settingsui.SettingsRowView
+import settings.SettingsAdapter as SettingsRowView
 import signatures.SharedAction
 import signatures.SignatureTables
-import slideshow.SlideshowPresenter
+import app.player.PlayerController as SlideshowPresenter
 import speech.SpeechHelper
 import status.StatusMessage
 import storagetasks.ListPageTask
@@ -123,7 +123,7 @@ class SettingsActionHandler(val target: Any?, val id: Int) : Lambda<Any?>(1), (A
     override fun invoke(o: Any?): Any? {
         when (id) {
             0 -> {
-                (target as ScreenController).refresh()
+                (target as RemoteSelectView).refreshHelpDialog()
                 return Unit
             }
             1 -> return SignatureTables.signatureMap.containsKey(com.bumptech.glide.e_2.e(target as MemberDescriptorImpl))
@@ -264,7 +264,7 @@ class SettingsActionHandler(val target: Any?, val id: Int) : Lambda<Any?>(1), (A
                 return Unit
             }
             10 -> {
-                val callback = (target as SettingsRowView).callback
+                val callback = (target as SettingsRowView).activity
                 if (callback != null) {
                     // Navigation happens only when the row has a callback, and that callback must
                     // be a SettingsActivity.
@@ -319,7 +319,7 @@ class SettingsActionHandler(val target: Any?, val id: Int) : Lambda<Any?>(1), (A
                 if (isCovariant && type != null) {
                     if (type !is KotlinType) {
                         val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(type).append(", ")
-                        throw IllegalArgumentException(ReflectionStrings.appendClassName(kotlin.jvm.internal.x_2.a, type.javaClass, builder).toString())
+                        throw IllegalArgumentException(ReflectionStrings.appendClassName(type.javaClass.kotlin, type.javaClass, builder).toString())
                     }
                     if (type is RawTypeImpl) {
                         return null
@@ -346,7 +346,7 @@ class SettingsActionHandler(val target: Any?, val id: Int) : Lambda<Any?>(1), (A
                         val parameters: Iterable<*> = typeConstructor.parameters
                         if (type !is KotlinType) {
                             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(type).append(", ")
-                            throw IllegalArgumentException(ReflectionStrings.appendClassName(kotlin.jvm.internal.x_2.a, type.javaClass, builder).toString())
+                            throw IllegalArgumentException(ReflectionStrings.appendClassName(type.javaClass.kotlin, type.javaClass, builder).toString())
                         }
                         val arguments = type.arguments() as Iterable<*>
                         val iterator = parameters.iterator()
@@ -657,11 +657,11 @@ class SettingsActionHandler(val target: Any?, val id: Int) : Lambda<Any?>(1), (A
                 return Unit
             }
             25 -> {
-                (target as InfoDialog).close(true)
+                (target as InfoDialog).dismiss(true)
                 return Unit
             }
             26 -> {
-                (target as TipsDialog).close(true)
+                (target as TipsDialog).dismiss(true)
                 return Unit
             }
             27 -> {

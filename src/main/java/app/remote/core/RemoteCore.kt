@@ -776,7 +776,7 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
     fun stopListening(shouldCancel: Boolean, retryIfPending: Boolean) {
         if (shouldCancel) {
             val binding = findDialog()?.binding as VoiceDialogBinding?
-            val sineWave = binding?.sineWave
+            val sineWave = binding?.sineView
             if (sineWave != null) {
                 sineWave.removeCallbacks(sineWave.animationRunnable)
             }

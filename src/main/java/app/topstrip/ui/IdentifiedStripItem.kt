@@ -9,7 +9,7 @@ abstract class IdentifiedStripItem(owner: CloseableUtils?, val itemId: String) :
     BaseStripItem() {
 
     /** What tapping the item sends; a plain key unless the item says otherwise. */
-    val owner: CloseableUtils = owner ?: StripActionKind.KEY
+    val owner: CloseableUtils = owner ?: CloseableUtils.KEY
 
     /** The key id the item sends, also its id in the saved strip. */
     val id: String get() = itemId

@@ -13,6 +13,9 @@ class TopStripPresenter {
     var overlay: View? = null
     var connection: Any? = null
 
+    /** The page the guide is shown on. */
+    var view: Any? = null
+
     /** Keeps the connection the page's strip works with. */
     suspend fun connect(context: Context, connection: Any) {
         this.connection = connection

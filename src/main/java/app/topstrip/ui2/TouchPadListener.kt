@@ -154,6 +154,10 @@ class TouchPadListener : Fragment(), CastHost,
     val castSession: cast.CastSession?
         get() = androidx.recyclerview.widget.a.a(this)
 
+    /** The presenter of the page's guide overlay. */
+    val presenter: TopStripPresenter
+        get() = viewModel
+
     /** Whether the saved strip items were loaded into the strip. */
     var itemsLoaded = false
 

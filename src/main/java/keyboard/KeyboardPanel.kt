@@ -1,0 +1,10 @@
+package keyboard
+
+import android.widget.EditText
+
+/** The keyboard panel of the touch pad page: its text field and its keys. */
+interface KeyboardPanel {
+    val binding: Binding?
+
+    class Binding(val inputText: EditText?)
+}

@@ -1,0 +1,7 @@
+package pickers
+
+/** A picker that closes on its done button. */
+interface PickerView {
+    val userOnDoneClick: ((PickerView) -> Unit)?
+    fun hide()
+}

@@ -1,0 +1,5 @@
+// Stand-in for Property0 (kotlin-reflect internals; declared only so the merged callback compiles).
+package app.descriptors;
+
+public class Property0 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for JobTracker (library internals; declared only so the merged callback compiles).
+package jobs;
+
+public interface JobTracker {
+    void complete();
+}
