@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.addtomodulesssss.views.floatingrecycleview.FloatingRecycleView
 
-/** Binding of fragment_remote, the external TV page: the TV list header, the power, input and mute keys, the volume bar and the floating TV list. */
+/** Binding of fragment_tv_list, the external TV page: the TV list header, the power, input and mute keys, the volume bar and the floating TV list. */
 class TvListBinding(
     private val rootView: ConstraintLayout,
     @JvmField val llListHeader: LinearLayout,
@@ -48,7 +48,7 @@ class TvListBinding(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TvListBinding {
-            val root = inflater.inflate(R.layout.fragment_remote, parent, false)
+            val root = inflater.inflate(R.layout.fragment_tv_list, parent, false)
             if (attachToParent) parent?.addView(root)
             return bind(root)
         }

@@ -18,4 +18,14 @@ object ViewAnimations {
             onEnd?.run()
         }.start()
     }
+
+    /** Logs [message] about [task] of [group] to the task scheduler's log. */
+    @JvmStatic
+    fun logTask(task: tasks.ScheduledTask, group: Any, message: String) {
+        tasks.TaskScheduler.logger.fine("$group $message: $task")
+    }
+
+    /** [nanos] as a short text in ms. */
+    @JvmStatic
+    fun formatDuration(nanos: Long): String = "${nanos / 1_000_000} ms"
 }

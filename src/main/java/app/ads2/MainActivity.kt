@@ -72,6 +72,10 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
     fun binding(): ActivityMainBinding = binding
     fun screenBinding(): ActivityMainBinding = binding
 
+    /** The screen's root layout, once the binding is made. */
+    val mainContainer: View?
+        get() = runCatching { binding.mainContainer }.getOrNull()
+
     /** The view that holds the banner ad, under the pages. */
     val bannerHolder: View?
         get() = findViewById(R.id.adsContainer)

@@ -73,7 +73,7 @@ class RemoteControlFragment : Fragment(), CastHost, ListHost {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_remote, container, false)
+        val view = inflater.inflate(R.layout.fragment_tv_list, container, false)
         binding = TvListBinding.bind(view)
         state.host = this
 

@@ -34,7 +34,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.descriptors.TopBarCallback
 import app.online.connectionStatus
-import app.connection3.RemoteViewModel as ConnectionManager
+import androidx.lifecycle.ViewModelProvider
+import app.online.SmartConnectViewModel
+import app.online.SmartConnectViewModelFactory
 import app.action.AppAction
 import app.connection2.ControlAction
 import app.panels.ControlPanel
@@ -290,8 +292,9 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
     /** The connection status popup, while it is shown. */
     fun getConnectionStatusView(): ConnectionStatusView? = getTopBarView()
 
-    /** The session's connection. */
-    fun connectionManager(): ConnectionManager? = App.appState as? ConnectionManager
+    /** Connects the session's device again, for this screen. */
+    fun connectionManager(): SmartConnectViewModel =
+        ViewModelProvider(this, SmartConnectViewModelFactory(application, this))[SmartConnectViewModel::class.java]
 
     /** Follows the connection status of the session again. */
     fun observeConnection() {

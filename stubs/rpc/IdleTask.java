@@ -1,0 +1,6 @@
+// Stand-in for IdleTask (gRPC internals; declared only so the merged classes compile).
+package rpc;
+
+public class IdleTask {
+    public RpcChannel channel;
+}

@@ -1,0 +1,6 @@
+// Stand-in for ListenerTask (gRPC internals; declared only so the merged classes compile).
+package rpc;
+
+public class ListenerTask {
+    public rpc.ReadyListener listener;
+}

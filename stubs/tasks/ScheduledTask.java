@@ -1,0 +1,6 @@
+// Stand-in for ScheduledTask (OkHttp task runner internals; declared only so the merged classes compile).
+package tasks;
+
+public class ScheduledTask {
+    public Object group;
+}
