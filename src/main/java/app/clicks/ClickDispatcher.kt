@@ -499,7 +499,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         languages.sort()
                         for (language in languages) {
                             FloatingListAdapter.addRow(
-                                clickListener, ListItem(language, language, null, 12),
+                                clickListener, ListItem(language, language, null),
                                 titleTextView.text == language, null, false, 24
                             )
                         }
@@ -516,7 +516,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         if (hasOriginal) {
                             val originalLabel = context.getString(2131886121)
                             FloatingListAdapter.addRow(
-                                clickListener, ListItem(originalLabel, originalLabel, null, 12),
+                                clickListener, ListItem(originalLabel, originalLabel, null),
                                 titleTextView.text == originalLabel, 0, false, 16
                             )
                         }
