@@ -47,8 +47,8 @@ class CommandDispatcher(val host: KeySenderSmartCallback?) {
             action is InputFromKey && smart != null -> smart.connector.sendKeyById(context, action.hexKeyName, done)
             action is KeyAction -> state.sendCommand(context, action.key) { done(it as? Exception) }
             action is InputAction && smart != null -> smart.connector.sendKeyById(context, action.inputId, done)
-            action is TextInputAction && smart != null -> smart.inputTracker.sendText(context, "", action.fullText, done)
-            action is TextDeleteAction && smart != null -> smart.inputTracker.sendText(context, "", action.fullText, done)
+            action is TextInputAction && smart != null -> smart.inputTracker.sendText(context, "", action.fullText ?: "", done)
+            action is TextDeleteAction && smart != null -> smart.inputTracker.sendText(context, "", action.fullText ?: "", done)
             else -> state.handleAction(context, action, done)
         }
     }

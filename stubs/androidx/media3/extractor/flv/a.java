@@ -1,7 +1,10 @@
-// Stand-in for a (an obfuscated transport option holder; declared only so the merged classes compile).
+// Stand-in for a shrunk callback class the code names inside media3's package (not in the served jar).
 package androidx.media3.extractor.flv;
 
-public class a {
+public final class a {
+    public final int kind;
+
     public a(int kind) {
+        this.kind = kind;
     }
 }

@@ -113,6 +113,7 @@ import kotlin.coroutines.CoroutineContext
 
 // The kind selects which behaviour the shared members follow.
 class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, TransportListener, ReadyCallback,
+    voice.ui.VoiceInputCallback,
     StateCallback, StripListener, StripAction, DialogListener, Logger {
 
     @JvmField
