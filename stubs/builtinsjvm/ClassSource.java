@@ -4,6 +4,6 @@ package builtinsjvm;
 public class ClassSource {
     public kotlin.jvm.functions.Function1<Object, Object> containingDeclarationFactory;
     public javaresolve.ResolverComponents.Module module;
-    public static Object CLASS_NAME = new Object();
-    public static Object CLASS_ID = new Object();
+    public static kotlin.reflect.jvm.internal.impl.name.Name CLASS_NAME;
+    public static kotlin.reflect.jvm.internal.impl.name.ClassId CLASS_ID;
 }

@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 import app.misc.LanguageStore
 import app.ads2.MainActivity
 import app.helpers.AppHelpers
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import resolution.NotFoundClasses as RemoteBuilder
 import payloads.PayloadHolder
 import proto.ListNames

@@ -13,7 +13,7 @@ import app.connection.ConnectionStatusView as ConnectionBanner
 import billing.BillingService
 import binaryclass.AnnotationsContainer
 import binaryclass.MemberSignature
-import app.bindings.ChoiceListBinding as MusicListBinding
+import app.databinding.CustomChoiceListDialogBinding as MusicListBinding
 import callbacks.ActivityCallback
 import collectionutils.AnnotationExtensions
 import collectionutils.BaseCollection
