@@ -1,4 +1,4 @@
-// Stand-in for a library internal under the name the shrunk code uses (not in any served jar).
+// Stand-in for an obfuscated library class (library internals; declared only so the merged predicate and view types compile).
 package t8;
 
 public interface S_2 {
@@ -7,4 +7,6 @@ public interface S_2 {
     }
 
     Info E();
+
+    Object g_3();
 }

@@ -1,12 +1,20 @@
-// Stand-in for a shrunk data-transport cursor reader the code names inside androidx.transition (not in the served jar).
+// Stand-in for an obfuscated merged library lambda the code names inside androidx.transition (not in the served jar).
 package androidx.transition;
-
-import java.util.Map;
 
 import persistence.CursorFunction;
 
-public final class a implements CursorFunction<Object, Object> {
-    public a(Object store, Map<?, ?> map, Object builder, int kind) {}
+public class a implements CursorFunction<Object, Object> {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    public a(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
 
     @Override
     public Object apply(Object cursor) {

@@ -2,7 +2,11 @@ package task.listeners
 
 import com.google.firebase.storage.FileDownloadTask
 
-/** Music track downloads under way, by file name. */
+/** The music track downloads that run: [registry] by file name, [entries] in start order. */
 object ObjectRegistry {
+    @JvmField
+    val entries = ArrayList<Any?>()
+
+    @JvmField
     val registry = HashMap<String, FileDownloadTask>()
 }

@@ -1,6 +1,6 @@
 package app.remote.core
 
-import activities.HostActivity
+import app.ads2.MainActivity as HostActivity
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import animatable.AnimatableValue
 import audiowave.WavePlayer
 import audiowave.WaveTrack
-import bindings.VoiceDialogBinding
+import databinding.VoiceInputBinding as VoiceDialogBinding
 import buffers.ByteBufferStream
 import buffers.ByteBuffers
 import buffers.Checks
@@ -39,8 +39,8 @@ import detectors.DefaultDetector
 import detectors.TypedDetector
 import devices.loadDeviceDetails
 import dialogs.DialogListener
-import dialogs.VoiceDialog
-import fragments.VoiceFragment
+import voice.ui.VoiceInputView as VoiceDialog
+import app.ads2.MainActivity as VoiceFragment
 import helpers.RunnableCallable
 import imaging.ImageReader
 import imaging.RecyclableStream
@@ -72,7 +72,7 @@ import rpc.RequestRunnable
 import rpc.StreamListener
 import rpcattrs.Attributes
 import runners.ReadyRunnable
-import screens.StripScreen
+import app.topstrip.ui2.TouchPadListener as StripScreen
 import services.DetailsService
 import services.Service
 import services.ServiceListener
@@ -82,8 +82,8 @@ import speech.MicState
 import speech.SpeechSession
 import strip.StripAction
 import strip.StripListener
-import strip.StripPanel
-import support.ArrayPool
+import app.strip.CollectionStripView as StripPanel
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import support.Transmitters
 import tasks.DispatchRunnable
 import transport.SerialExecutor
@@ -113,6 +113,7 @@ import kotlin.coroutines.CoroutineContext
 
 // The kind selects which behaviour the shared members follow.
 class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, TransportListener, ReadyCallback,
+    voice.ui.VoiceInputCallback,
     StateCallback, StripListener, StripAction, DialogListener, Logger {
 
     @JvmField
@@ -123,6 +124,31 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
 
     @JvmField
     var third: Any? = null
+
+    /** The page or screen the core works for. */
+    var owner: Any?
+        get() = first
+        set(value) {
+            first = value
+        }
+
+    /** The view the core reports to. */
+    var callback: Any?
+        get() = second
+        set(value) {
+            second = value
+        }
+
+    /** What takes the taps of the strip the core drives. */
+    var buttonClickListener: Any?
+        get() = third
+        set(value) {
+            third = value
+        }
+
+    /** The screen that hosts the voice command, for the voice core. */
+    val host: Any?
+        get() = first
 
     constructor(value: Any?, kind: Int) : this(kind) {
         first = value
@@ -532,7 +558,7 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
 
             else -> {
                 stopListening(shouldCancel = true, retryIfPending = true)
-                dialog.close(true)
+                dialog.dismiss(true)
             }
         }
     }
@@ -751,7 +777,7 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
     fun stopListening(shouldCancel: Boolean, retryIfPending: Boolean) {
         if (shouldCancel) {
             val binding = findDialog()?.binding as VoiceDialogBinding?
-            val sineWave = binding?.sineWave
+            val sineWave = binding?.sineView
             if (sineWave != null) {
                 sineWave.removeCallbacks(sineWave.animationRunnable)
             }
@@ -1030,8 +1056,8 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
                 44100
             )
             val oos = ByteArrayBuilder().apply {
-                bytes = ByteArray(1)
-                size = 0
+                buffer = ByteArray(1)
+                count = 0
             }
             if (data != null) {
                 val ost = PulseGenerator().apply {
@@ -1048,7 +1074,7 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
                     oos.append(ost.generate((sample.space + 1) / 2, 3))
                 }
             }
-            val waveformStream = oos.bytes.copyOf(oos.size)
+            val waveformStream = oos.buffer.copyOf(oos.count)
             // A null or empty pattern yields no bytes and so no track.
             return if (waveformStream.size > 0) WaveTrack(context, sampleRate, waveformStream) else null
         }

@@ -8,7 +8,7 @@ import androidx.core.widget.ImageViewCompat
 import animations.setInvisible
 import app.ads2.MainActivity
 import app.removeads.purchase.DelayedAction
-import castmode.CastMode
+import app.cast.CastMode
 import com.bravovik.remoteforsamsung.addtomodulesssss.views.floatingrecycleview.FloatingRecycleView
 import com.bravovik.remoteforsamsung.topbar.TopBarView
 import databinding.TopBarBinding
@@ -25,6 +25,25 @@ class TopBarItemAdapter : ItemBinder {
     var pendingClick = false
     var itemHost: TopBarItemHost? = null
     var isAnimating = false
+
+    /** Set until the top bar has shown its first list. */
+    var isStartupState = false
+
+    /** Whether the top bar takes taps on its lists. */
+    var isReady: Boolean
+        get() = isAnimating
+        set(value) {
+            isAnimating = value
+        }
+
+    /** Closes the shown floating list and returns its type, or null when none is shown. */
+    fun findShownList(topBarView: TopBarView, topBar: TopBarBinding): TopBarItemType? = onTopBarTap(topBarView, topBar)
+
+    /** The floating list [rv] is placed: it is shown and its rows take taps when it is in. */
+    fun onConstraintsSet(rv: FloatingRecycleView) {
+        FunctionReferenceAdapter(1, this, TopBarItemAdapter::class.java, "onConstraintsSet", "onConstraintsSet(Lcom/bravovik/remoteforsamsung/addtomodulesssss/views/floatingrecycleview/FloatingRecycleView;)V", 0, 0)
+            .invoke(rv)
+    }
 
     fun onTopBarTap(topBarView: TopBarView, topBar: TopBarBinding): TopBarItemType? {
         val callback = topBarView.callback
@@ -64,7 +83,7 @@ class TopBarItemAdapter : ItemBinder {
         isLastItem: Boolean
     ) {
         val topBarListItemVal = value as TopBarListItem
-        val topBarItemBinding = binderHolder.binding
+        val topBarItemBinding = binderHolder.viewBinding
         // Branches by ordinal: the first constant shows an icon row, the second a selectable row
         // with an indicator.
         when (topBarListItemVal.itemType.ordinal) {
@@ -86,13 +105,13 @@ class TopBarItemAdapter : ItemBinder {
                     imgInclude.root.context,
                     topBarListItemVal.imageRes!!
                 )
-                val loadGlideRequestForInitImages = com.bumptech.glide.b.f(
+                val loadGlideRequestForInitImages = com.bumptech.glide.Glide.with(
                     binderHolder.itemView.context
                 )
-                loadGlideRequestForInitImages.j(Drawable::class.java)
-                    .y(drawable)
-                    .a(ImageRequestOptions.forCacheStrategy(CacheStrategies.itemImages))
-                    .w(img)
+                loadGlideRequestForInitImages.`as`(Drawable::class.java)
+                    .load(drawable)
+                    .apply(ImageRequestOptions.forCacheStrategy(CacheStrategies.itemImages))
+                    .into(img)
                 // Rows are recycled, so visibility of the icon and indicator is set on every bind
                 // in both branches.
                 img.visibility = View.VISIBLE
@@ -220,9 +239,9 @@ class TopBarItemAdapter : ItemBinder {
             }
             // A failed icon load is printed and ignored, so the icon keeps its previous image.
             try {
-                com.bumptech.glide.b.f(imageView.context)
-                    .m(iconRes)
-                    .w(imageView)
+                com.bumptech.glide.Glide.with(imageView.context)
+                    .load(iconRes)
+                    .into(imageView)
             } catch (err: Exception) {
                 println(err)
             }
