@@ -15,5 +15,7 @@ class r_2(layoutManager: RecyclerView.LayoutManager) {
         fun getChildAt(index: Int): View = layoutManager.getChildAt(index)!!
 
         fun offsetChildrenHorizontal(dx: Int) = layoutManager.offsetChildrenHorizontal(dx)
+
+        fun offsetChildrenVertical(dy: Int) = layoutManager.offsetChildrenVertical(dy)
     }
 }

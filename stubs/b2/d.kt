@@ -3,12 +3,13 @@ package b2
 
 import android.widget.AutoCompleteTextView
 
-class d {
+open class d {
+    @JvmField
     var i: AutoCompleteTextView? = null
 
     fun t(show: Boolean) {
     }
 
-    fun q() {
+    open fun q() {
     }
 }

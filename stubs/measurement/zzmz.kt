@@ -13,4 +13,14 @@ object zzmz {
     @JvmStatic fun zzl(): Long = 0L
     @JvmStatic fun zzi(): Long = 0L
     @JvmStatic fun zzc(): Long = 0L
+    @JvmStatic fun zzay(): Boolean = false
+    @JvmStatic fun zzar(): Boolean = false
+    @JvmStatic fun zzr(): Boolean = false
+    @JvmStatic fun zze(): Boolean = false
+    @JvmStatic fun zzs(): Boolean = false
+    @JvmStatic fun zzz(): Boolean = false
+    @JvmStatic fun zzg(): Long = 0L
+    @JvmStatic fun zzm(): Long = 0L
+    @JvmStatic fun zzn(): Long = 0L
+    @JvmStatic fun zzh(): Long = 0L
 }

@@ -4,4 +4,6 @@ package measurement
 object zznk {
     @JvmStatic fun zzb(): Any = false
     @JvmStatic fun zzc(): Any = false
+    @JvmStatic fun zzd(): Boolean = false
+    @JvmStatic fun zze(): Boolean = false
 }

@@ -3,4 +3,6 @@ package measurement
 
 object zznx {
     @JvmStatic fun zza(): Any = false
+    @JvmStatic fun zzb(): Boolean = false
+    @JvmStatic fun zzc(): Boolean = false
 }

@@ -4,4 +4,6 @@ package measurement
 object zzpa {
     @JvmStatic fun zza(): Any = false
     @JvmStatic fun zzc(): Long = 0L
+    @JvmStatic fun zzb(): Boolean = false
+    @JvmStatic fun zzd(): Boolean = false
 }

@@ -1,4 +1,0 @@
-// Stand-in for a library internal under the name the shrunk code uses (not in any served jar).
-package E7;
-
-public interface c_2 {}
