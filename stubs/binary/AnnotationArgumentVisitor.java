@@ -2,8 +2,8 @@
 package binary;
 
 import constants.ClassLiteralValue;
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface AnnotationArgumentVisitor {
     void finish();

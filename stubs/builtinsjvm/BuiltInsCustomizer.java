@@ -7,5 +7,5 @@ public class BuiltInsCustomizer {
     public Settings ownerSettings() {
         return null;
     }
-    public static class Settings { public descriptors.ModuleDescriptor module; }
+    public static class Settings { public kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor module; }
 }

@@ -1,9 +1,4 @@
-// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+// kotlin-reflect's ModuleDescriptor under the shrunk package name the merged code uses.
 package descriptors
 
-import kotlin.reflect.jvm.internal.impl.name.FqName
-
-interface ModuleDescriptor {
-    fun getCapability(key: Any): Any?
-    fun getPackage(fqName: FqName): Any
-}
+typealias ModuleDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor

@@ -41,7 +41,7 @@ import measurement.Queue2;
 import visitor.ArgumentVisitor;
 import visitor.Callback;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import names.ReflectionCache;
 
 import constants.ClassLiteral;
