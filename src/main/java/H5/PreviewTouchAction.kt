@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.View
 import app.slideshow.SlideshowCastFragment
 import app.slideshow.SlideshowSpec
-import app.util.action.UnaryAction
 import com.bravovik.remoteforsamsung.R
 
 /**
  * Buttons of the slideshow settings: 0 confirms and opens the slideshow cast, 1 and 2 move the music
  * preview back and forward by ten seconds.
  */
-class PreviewTouchAction(private val fragment: PreviewFragment, private val kind: Int) : UnaryAction {
-    override fun invoke(view: Any?): Any? {
+class PreviewTouchAction(private val fragment: PreviewFragment, private val kind: Int) : (View) -> Unit {
+    override fun invoke(view: View) {
         when (kind) {
             0 -> {
                 val media = fragment.slideshowAssets ?: return Unit

@@ -10,9 +10,9 @@ import ui.dialog.choice.CustomChoiceListDialogView
  * The music button of the slideshow settings: opens the list of music tracks and fills it from
  * the app's storage.
  */
-class SharedTouchAction private constructor() : (Any?) -> Any? {
-    override fun invoke(view: Any?): Any? {
-        val fragment = FragmentManager.findFragment<PreviewFragment>(view as View)
+class SharedTouchAction private constructor() : (View) -> Unit {
+    override fun invoke(view: View) {
+        val fragment = FragmentManager.findFragment<PreviewFragment>(view)
         val container = fragment.binding?.container ?: return Unit
         if (fragment.player.findDialog() != null) return Unit
         val dialog = CustomChoiceListDialogView(container.context)

@@ -39,7 +39,7 @@ class AppsAdapter(var fragment: AllAppsHost?) : RecyclerView.Adapter<RecyclerVie
         val binding = viewHolder.binding
 
         // Underscores in the key become spaces before the name is formatted for display.
-        binding.title.text = formatDisplayName(app.key.replace("_", " "))
+        binding.title.text = formatDisplayName(app.key!!.replace("_", " "))
 
         val appImage = binding.iv
         val host = fragment

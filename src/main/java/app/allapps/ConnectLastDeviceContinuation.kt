@@ -29,7 +29,7 @@ class ConnectLastDeviceContinuation(var fragment: AllAppsFragment?) : RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as AppViewHolder).binding
         val app = items[position]
-        binding.title.text = formatDisplayName(app.key.replace("_", " "))
+        binding.title.text = formatDisplayName(app.key.orEmpty().replace("_", " "))
         val icon = app.icon
         if (icon != null) {
             Glide.with(binding.iv).`as`(Drawable::class.java).load(icon).circleCrop().into(binding.iv)

@@ -13,7 +13,7 @@ internal class RecentAppCoroutine(
     suspend fun execute() {
         // Only launches from source "3" are recorded
         if (query == "3") {
-            val name = formatDisplayName(app.key.replace("_", " "))
+            val name = formatDisplayName(app.key!!.replace("_", " "))
             // Adding to the recent list touches the fragment, so it runs on the main thread.
             withContext(Dispatchers.Main) {
                 addRecentApp(fragment, name)

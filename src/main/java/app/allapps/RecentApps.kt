@@ -11,8 +11,8 @@ private const val MAX_RECENT_APPS = 10
  */
 fun addRecentApp(fragment: AllAppsFragment, name: String) {
     val adapter = fragment.recentAdapter
-    val app = fragment.appsAdapter.items.firstOrNull { app.util.formatDisplayName(it.key.replace("_", " ")) == name }
-        ?: adapter.items.firstOrNull { app.util.formatDisplayName(it.key.replace("_", " ")) == name }
+    val app = fragment.appsAdapter.items.firstOrNull { app.util.formatDisplayName(it.key.orEmpty().replace("_", " ")) == name }
+        ?: adapter.items.firstOrNull { app.util.formatDisplayName(it.key.orEmpty().replace("_", " ")) == name }
         ?: return
     adapter.items.removeAll { it.key == app.key }
     adapter.items.add(0, app)

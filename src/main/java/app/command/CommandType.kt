@@ -1,10 +1,4 @@
 package app.command
 
-/** How an action reached the host: a plain button, or one of the cast kinds. */
-enum class CommandType {
-    NORMAL_BUTTON,
-    CAST_IMAGE,
-    CAST_VIDEO,
-    CAST_SLIDESHOW,
-    CAST_FILE,
-}
+/** How an action reached the host: the one button-kind enum of the app, under this package too. */
+typealias CommandType = command.CommandType

@@ -1,11 +1,13 @@
 package app.config
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import core.AppRegistry
+import remoteconfig.RemoteConfig
+import remoteconfig.RemoteConfigComponent
 
 /** The app's remote settings (e.g. the document conversion service's request). */
 class RemoteConfigManager private constructor() {
-    val remoteConfig: FirebaseRemoteConfig
-        get() = FirebaseRemoteConfig.getInstance()
+    val remoteConfig: RemoteConfig
+        get() = (AppRegistry.getDefault().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
 
     companion object {
         private val instance = RemoteConfigManager()

@@ -1,6 +1,4 @@
 package app.connect
 
-import app.connection2.ConnectionAction
-
-/** The connection screen's TV answered; [controller] now drives it. */
-data class ConnectedAction(val controller: Any?) : ConnectionAction()
+/** The connection screen's TV answered: the view model's [Connected] transition. */
+typealias ConnectedAction = Connected

@@ -1,7 +1,7 @@
 package app.upnp
 
 import app.discovery2.UuidHolderBase
-import app.startup.StartupStatus as DiscoveryMethod
+import app.startup.DiscoveryMethod
 import devicedetails.DeviceDetailsComponentsItem as DeviceEntry
 import com.bumptech.glide.d
 import devicedetails.DeviceDetailsServiceLinkItem

@@ -69,7 +69,7 @@ internal class SamsungDeviceController(
                             // and the power key. Without a saved device the callback gets an
                             // error.
                             App.savedDevice?.let { savedDevice ->
-                                WakeOnLan.wakeDevice(adapter, savedDevice)
+                                WakeOnLan().wakeDevice(adapter, savedDevice)
                                 adapter.handleConnectPrompt(context)
                                 adapter.runSuspendAction(context, "general_power", callback)
                             }?:let { callback(Exception("Error: Missing resources"))  }

@@ -1,6 +1,6 @@
 package app.cast.media
 
-import app.topstrip.ui2.TopStripController
+import app.topstrip.ui2.TouchPadListener as TopStripController
 
 /** Runs when the strip picker closes: the strip's controller lets go of it. */
 class DelegatingAction(private val controller: TopStripController, private val kind: Int) : () -> Any? {

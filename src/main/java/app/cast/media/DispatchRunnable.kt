@@ -54,7 +54,7 @@ internal class DispatchRunnable(
             1 -> {
                 val searcher = target as ServiceSearcher
                 println("Search: reporting completed")
-                searcher.listener?.onSearchCompleted()
+                searcher.delegate?.onDiscoveryEnded()
             }
             // Tears down an SSDP config: stop, detach from its session, clear pending handler
             // messages, mark inactive and cancel its job. Repeating these steps changes nothing
@@ -137,7 +137,7 @@ internal class DispatchRunnable(
                     val binding = fragment.binding
                     if (binding != null) {
                         val expandListIV = binding.expandListIV
-                        fragment.rotateArrow(expandListIV)
+                        RemoteControlFragment.rotateArrow(expandListIV)
 
                         // refresh
                         val ts = fragment.binding?.statusText?.text?.toString()
@@ -177,7 +177,7 @@ internal class DispatchRunnable(
             21 ->             (target as PreloadMediaSource).releasePreloadMediaSource()
             22 ->           (target as CompositingVideoSinkProvider).release()
             23 ->           ((target as InvalidationTracker)).onAutoCloseCallback()
-            24 ->            CoroutineWorker.a(target as CoroutineWorker)
+            24 ->            with(target as CoroutineWorker) { if (future.isCancelled) job.cancel(null) }
             25 -> ((target as b2.d)).t(true)
             26 -> {
                 val delegate = target as b2.i_2

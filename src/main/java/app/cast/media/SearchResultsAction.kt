@@ -29,7 +29,7 @@ import com.bravovik.remoteforsamsung.addtomodulesssss.views.RoundImageView
 import com.bravovik.remoteforsamsung.topstrip.top.TopStripView
 import app.connection3.RemoteViewModel as ConnectionAdapter
 import connection.MissingAppBlock
-import app.topstrip.ui2.TopStripController
+import app.topstrip.ui2.TouchPadListener as TopStripController
 import databinding.LayoutMiniPlayerBinding
 import databinding.TouchPadBinding
 import app.databinding.CustomChoiceListDialogBinding as TracksDialogBinding
@@ -95,7 +95,7 @@ import app.topstrip.ui.StripItem
 import stripitems.StripItemType
 import synthetic.SyntheticPartsProvider
 import tasks.PostedTask
-import touch.PressTouchListener
+import app.touch.TouchListener as PressTouchListener
 import touchpad.ApplyItemsBlock
 import touchpad.LoadItemsBlock
 import touchpad.TouchPadFragment

@@ -53,7 +53,7 @@ import app.connectivity.ConnectionStatus
 import app.dialog.control.ControlDialog
 import app.dialogs.createInfoDialog
 import app.instructions.PreviousActivity
-import app.online.SmartConnectViewModel as ConnectionStateHolder
+import app.online.SmartOnlineViewModel as ConnectionStateHolder
 import app.online.OnDeviceConnectedTask
 import app.online.PendingCommandTask
 import app.online.ShowConnectingTask
@@ -123,7 +123,7 @@ class StatusObserver(
                     val vm = owner as ConnectionViewModel
                     when (s) {
                         is ConnectedState -> {
-                            vm.dispatchAction(ConnectedAction(s.controller))
+                            vm.dispatchAction(ConnectedAction(s.platformType))
                         }
                         is ConnectingState -> {
                             println("Connecting...")
@@ -206,7 +206,7 @@ class StatusObserver(
                             // launchConnection runs before the failure UI is drawn, so the failure
                             // view shows over the new attempt's state.
                             c.launchConnection()
-                            val reason = fullStage.reason
+                            val reason = fullStage.exception
                             animateImage(c.binding.iv, ConnectionActivityCallback(c, 3), null)
                             c.binding.viewFlipper.displayedChild = 1
                             c.binding.titleTV.setText(R.string.make_sure_your_tv_and_device_are_on_the_same_network)
@@ -218,7 +218,7 @@ class StatusObserver(
                             c.launchConnection()
                             val previous = PreviousActivity.FROM_CONNECT
                             val intent = Intent(c, InstructionsActivityNew::class.java)
-                            intent.putExtra("instructional_bundle", fullStage.bundle)
+                            intent.putExtra("instructional_bundle", fullStage.instructionalBundle)
                             intent.putExtra("previous_activity", previous)
                             intent.putExtra("is_device_connected", false)
                             c.startActivity(intent)
@@ -242,7 +242,7 @@ class StatusObserver(
                                 .stateLiveData
                                 .removeObserver(c.statusObserver)
                             val device = fullStage.device
-                            c.getCurrentDialog()?.dismiss(true)
+                            c.findDialogLayout()?.dismiss(true)
                             c.binding.progressRing.setProgressWithAnimation(100.0f)
                             // The nickname is preferred; the device name is shown only when there
                             // is no nickname.
@@ -257,7 +257,7 @@ class StatusObserver(
                         is PopDialogEvent<*> -> {
                             val _dialog = fullStage.dialog
                             val _lockOtherViews = fullStage.lockOtherViews
-                            _dialog.showDialogIn(c.binding.root, _lockOtherViews)
+                            _dialog.showIn(c.binding.root, _lockOtherViews)
                         }
                         is FinishedEvent -> {
                             c.launchConnection()

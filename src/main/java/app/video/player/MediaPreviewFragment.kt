@@ -13,6 +13,8 @@ import app.cast.media.PhotoAsset
 import app.cast.media.PickedMedia
 import app.cast.media.VideoAsset
 import app.ads2.ActivityResultHandler
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.quanovel.NavigationClickListener
 import app.dialogs.createStatusDialog
 import app.cast2.CastManager
@@ -189,7 +191,7 @@ class MediaPreviewFragment : CastFragment(), ContextProvider, PreviewCallbacks {
 
     val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this, 7)
+        ActivityResultHandler(this, 7) as ActivityResultCallback<ActivityResult>
     )
 
     override fun showItem(context: Context, item: PickedMedia) {

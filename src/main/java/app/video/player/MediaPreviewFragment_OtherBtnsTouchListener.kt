@@ -3,14 +3,14 @@ package app.video.player
 import app.action.ActionMessage
 import app.command.CommandType
 import app.remote.RemoteKey
-import app.util.action.UnaryAction
+import android.view.View
 
 /** Released buttons of the media cast screen: 0 closes it, 1 plays or pauses, 2 forwards, 3 rewinds. */
 class MediaPreviewFragment_OtherBtnsTouchListener(
     private val fragment: MediaPreviewFragment,
     private val kind: Int,
-) : UnaryAction {
-    override fun invoke(view: Any?): Any? {
+) : (View) -> Unit {
+    override fun invoke(view: View) {
         val key = when (kind) {
             0 -> {
                 fragment.goBack()
