@@ -18,9 +18,14 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import r7.k_2
+import choices.ChoiceItem
 
 class PreviewFragment : Fragment(), PlayerListener, ResolutionListener {
     val player = PlayerController(this)
+
+    /** Holds the dialogs shown over the settings: the player's track list. */
+    val dialogHolder: PlayerController
+        get() = player
     var binding: ControllerVolumeBinding? = null
     var balloon: k_2? = null
 
@@ -127,6 +132,12 @@ class PreviewFragment : Fragment(), PlayerListener, ResolutionListener {
     override fun onDestroy() {
         super.onDestroy()
         player.release()
+    }
+
+    /** A resolution picked in the resolution list. */
+    fun onOptionSelected(item: ChoiceItem) {
+        val picked = resolutionController.resolutions.firstOrNull { it.title == item.title } ?: return
+        resolutionController.select(picked)
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,6 @@ fun View.animateAlpha() {
     animate().alpha(0.3f).setDuration(300L).start()
 }
 
-/** Fades a view in over [duration] ms after [kind]'s own start, then runs [endAction]. */
-fun animateFade(kind: Int, duration: Long, view: View, endAction: Runnable?) {
-    view.animate().alpha(1f).setDuration(duration).withEndAction { endAction?.run() }.start()
-}
+/** Brings a dimmed view back to full alpha over [duration] ms, then runs [endAction]; [kind] is the defaults mask. */
+fun animateFade(kind: Int, duration: Long, view: View, endAction: Runnable?) =
+    ViewAnimations.fadeIn(kind, duration, view, endAction)

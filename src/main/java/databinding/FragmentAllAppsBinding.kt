@@ -21,8 +21,15 @@ class FragmentAllAppsBinding (
     @JvmField val searchLayout: ConstraintLayout,
     @JvmField val searchET: TextInputEditText,
     @JvmField val searchIcon: AppCompatImageView,
-) : ViewBinding {
+) : InputDialogBinding {
     override fun getRoot(): ConstraintLayout = rootView
+
+    /** The search field. */
+    override val inputField: TextInputEditText
+        get() = searchET
+
+    /** The page's root, padded below the top bar. */
+    val rootLayout: ConstraintLayout get() = rootView
 
     companion object {
         @JvmStatic

@@ -20,6 +20,25 @@ class e_2(val context: Context) {
     var S: Int = 0
     var v: Typeface? = null
     var E: Any? = null
+
+    /** Margins around the balloon in pixels: [m] left, [n] right, [p] top. */
+    var m: Int = 0
+    var n: Int = 0
+    var p: Int = 0
+
+    /** Set by the device details screen; the balloon made here does not use them. */
+    var j: Boolean = true
+    var h: Boolean = false
+    var B: Boolean = false
+    var A: Boolean = false
+    var i: Int = 0
+
+    /** Shadow elevation (px; 0 keeps the default) and text size (sp). */
+    var w: Float = 0f
+    var u: Float = 12f
+
+    /** Width in pixels; 0 leaves the width to [c] or the default. */
+    var b: Int = 0
     private var padding = 0
     private var wrapWidth = false
     private var wrapHeight = false
@@ -40,7 +59,7 @@ class e_2(val context: Context) {
     }
 
     fun build(): Balloon = Balloon.Builder(context).apply {
-        if (wrapWidth) setWidth(BalloonSizeSpec.WRAP)
+        if (b > 0) width = b else if (wrapWidth) setWidth(BalloonSizeSpec.WRAP)
         if (wrapHeight) setHeight(BalloonSizeSpec.WRAP)
         setArrowSize(k)
         setArrowPosition(l)
@@ -49,6 +68,11 @@ class e_2(val context: Context) {
         setBackgroundColor(q)
         setTextColor(t)
         setPadding(padding)
+        marginLeft = m
+        marginRight = n
+        marginTop = p
+        if (w > 0f) elevation = w
+        textSize = u
         setText(" ")
         v?.let { setTextTypeface(it) }
     }.build()

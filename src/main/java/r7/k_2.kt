@@ -13,13 +13,21 @@ class k_2(context: Context, builder: e_2) {
     val d: PopupWindow
         get() = balloon.bodyWindow
 
-    /** The balloon's views; [Views.c] is its rounded card. */
+    /** The balloon's views; [Views.c] is its rounded card, [Views.b] its arrow. Calling it closes the balloon. */
     val c = Views()
 
     inner class Views {
         val c: View
             get() = balloon.bodyWindow.contentView.findViewById(com.skydoves.balloon.R.id.balloon_card)
+
+        val b: View
+            get() = balloon.bodyWindow.contentView.findViewById(com.skydoves.balloon.R.id.balloon_arrow)
+
+        operator fun invoke() = balloon.dismiss()
     }
+
+    /** The balloon's measured width in pixels (0 before it is measured). */
+    fun j(): Int = balloon.getMeasuredWidth()
 
     /** Whether the balloon is showing. */
     val f_2: Boolean

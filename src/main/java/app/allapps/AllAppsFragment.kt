@@ -1,6 +1,6 @@
 package app.allapps
 
-import databinding.FragmentAllAppsBinding as ActivityLearnMoreBinding
+import app.databinding.ActivityLearnMoreBinding
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import app.connection3.RemoteViewModel
 import app.action.AppFromAppFragment
 import app.animation.ViewAnimations
 import app.command.CommandType as ButtonType
-import app.cast.model.CastMode
+import app.cast.CastMode
 import app.compat.ArgumentsReader
 import app.host.CastHost
 import app.json.ParameterizedListType
@@ -42,7 +42,7 @@ import com.google.gson.Gson
 
 class AllAppsFragment : Fragment(), AllAppsHost, BackHandler, CastHost {
 
-    private var binding: ActivityLearnMoreBinding? = null
+    var binding: ActivityLearnMoreBinding? = null
     private var recentAppsVisible: Boolean = false
     var animating: Boolean = false
 

@@ -21,6 +21,20 @@ class AppsAdapter(var fragment: AllAppsHost?) : RecyclerView.Adapter<RecyclerVie
     var items = ArrayList<ListItem>()
     var pendingItems: List<ListItem> = ArrayList()
 
+    /** The full list, kept while the search filters the rows. */
+    val appList: List<ListItem>
+        get() = pendingItems
+
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
+    fun add(apps: List<ListItem>) {
+        items.addAll(apps)
+        notifyDataSetChanged()
+    }
+
     /** The page the taps go to. */
     val listener: AllAppsHost?
         get() = fragment

@@ -1,15 +1,10 @@
 package app.anim
 
 import android.view.View
+import animations.ViewAnimations
 
-/** Shows a view with a short fade. */
-fun View.fadeIn(duration: Long = 300L) {
-    alpha = 0f
-    visibility = View.VISIBLE
-    animate().alpha(1f).setDuration(duration).start()
-}
+/** Shows a view with a short fade: the app's [ViewAnimations.fadeIn]. */
+fun View.fadeIn(duration: Long = ViewAnimations.DEFAULT_DURATION) = ViewAnimations.fadeIn(this, duration)
 
-/** Hides a view with a short fade. */
-fun View.fadeOut(duration: Long = 300L) {
-    animate().alpha(0f).setDuration(duration).withEndAction { visibility = View.GONE }.start()
-}
+/** Hides a view with a short fade: the app's [ViewAnimations.fadeOut]. */
+fun View.fadeOut(duration: Long = ViewAnimations.DEFAULT_DURATION) = ViewAnimations.fadeOut(this, duration)

@@ -1,16 +1,4 @@
 package app.host
 
-import app.cast.model.CastMode
-
-/** A page of the main screen's nav host, as the TV apps page shows itself to it. */
-interface CastHost {
-    val section: CastMode
-
-    fun onHostPaused()
-
-    fun isPagerEnabled(): Boolean
-
-    fun refreshList()
-
-    fun onHostResumed()
-}
+/** A page of the main screen's nav host: the one page interface of the app, under this package too. */
+typealias CastHost = cast.CastHost

@@ -18,6 +18,10 @@ class DialogCallbacks : DragHost, ChoiceCallback {
 
     lateinit var adapter: RecyclerAdapter
 
+    /** The adapter, which pauses and resumes the playing row with the playback. */
+    val scroller: RecyclerAdapter
+        get() = adapter
+
     override fun getDraggableParent(): ConstraintLayout? = null
 
     /**

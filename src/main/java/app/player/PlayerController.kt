@@ -52,9 +52,31 @@ class PlayerController(val previewFragment: PlaybackHost?) : PlayerListener {
     val controller: DialogCallbacks
         get() = callbacks
 
-    /** Whether a track is playing. */
-    val isPlaying: Boolean
-        get() = active && mediaPlayer?.isPlaying == true
+    /** Whether a track is playing (the periodic update runs). */
+    var isPlaying: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
+
+    /** The track list's callbacks, whose adapter follows the playback in the list. */
+    val animations: DialogCallbacks
+        get() = callbacks
+
+    /** Playback was paused: the mini player shows the play button. */
+    fun onPaused() = syncControls()
+
+    /** Plays the loaded track again. */
+    fun play() = resume()
+
+    /** The mini player, when it is shown. */
+    fun controlsView(): TimeView? = findPlayerView()
+
+    /** The track list dialog, when it is shown. */
+    fun currentDialog(): CustomChoiceListDialogView? = findDialog()
+
+    /** The overlay shown over the slideshow settings: the track list dialog. */
+    fun currentOverlay(): CustomChoiceListDialogView? = findDialog()
 
     fun currentMiniPlayer(): TimeView? = findPlayerView()
 

@@ -229,6 +229,9 @@ class FileConvertFragment : CastFragment() {
         }
     }
 
+    /** Shows [k] from its converted [bytes]. */
+    fun showDocument(k: DocumentAsset, bytes: ByteArray) = startUpload(k, bytes)
+
     /** Draws page [index] of the document and casts it, when the document has such a page. */
     fun showPage(index: Int) {
         val pdf = pdfBytes ?: return

@@ -34,6 +34,11 @@ class TimeView(context: Context) : ConstraintLayout(context) {
         binding.seekBar.max = seconds
     }
 
+    /** Shows the play or pause button for the player's state. */
+    fun refreshState() {
+        (listener as? app.player.PlayerController)?.syncControls()
+    }
+
     /** Shows the time played and the length of the track. */
     fun refreshTime() {
         binding.positionText.text = formatTime(binding.seekBar.progress)

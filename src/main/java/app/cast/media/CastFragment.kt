@@ -48,6 +48,12 @@ abstract class CastFragment : Fragment(), ContextProvider {
         } ?: onDisconnected()
     }
 
+    /** Stops observing the session and closes the progress dialog, without the disconnect callback. */
+    fun release() {
+        getSession()?.source?.removeObserver(observer)
+        progressDialog?.dismiss(false)
+    }
+
     /** Returns the hosting activity as a [CastSession], or null  */
     val listener: CastSession? get() {
         return activity as? CastSession

@@ -12,4 +12,8 @@ data class DocumentAsset(
     val originalFileMimeType: String,
     val originalFileDate: Date?,
     var castedPageTitle: String? = null
-) : PickedMedia(originalFileUriString, originalFileName, originalFileMimeType, originalFileDate)
+) : PickedMedia(originalFileUriString, originalFileName, originalFileMimeType, originalFileDate) {
+    /** The name the converted copy is stored under (cast/files/<id>.pdf). */
+    val id: String
+        get() = fullNameWithExtension
+}

@@ -1,11 +1,4 @@
 package app.cast.model
 
-/** The pages of the main screen's top bar. */
-enum class CastMode {
-    REMOTE,
-    TOUCH_PAD,
-    MEDIA,
-    APPS,
-    CAST,
-    EXTERNAL_TV,
-}
+/** The pages of the main screen's top bar: the one page enum of the app, under this package too. */
+typealias CastMode = app.cast.CastMode

@@ -3,7 +3,7 @@ package app.cast.ui
 import android.os.Bundle
 import android.view.View
 import app.ads2.MainActivity
-import session.CastSession
+import app.cast.host.CastSession
 import app.cast.media.PickedMedia
 import H5.PreviewFragment
 import app.util.action.DismissCallback

@@ -4,4 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.slideshow2.DownloadItem
 
 /** A row of the music track list. */
-class ProgressViewHolder(val downloadItem: DownloadItem) : RecyclerView.ViewHolder(downloadItem)
+class ProgressViewHolder(val downloadItem: DownloadItem) : RecyclerView.ViewHolder(downloadItem) {
+    /** The row's view. */
+    val downloadView: DownloadItem
+        get() = downloadItem
+}

@@ -61,6 +61,26 @@ class RecyclerAdapter(val listener: PlayerController?) :
             playingPosition = value
         }
 
+    /** Off while a tap on a row is handled, so a second tap waits. */
+    var clicksEnabled = true
+
+    /** The player whose track list this is. */
+    val screen: PlayerController?
+        get() = listener
+
+    /** Rows whose track is downloading. */
+    val activeDownloads: ArrayList<Int>
+        get() = downloading
+
+    fun startDownload(downloadItem: DownloadItem, trackInfo: AssetInfo) = downloadTrack(downloadItem, trackInfo)
+
+    /** Selects the row at [position]: its progress shows and the preview takes its track. */
+    fun showProgress(position: Int, recyclerView: RecyclerView) = selectItem(position, recyclerView)
+
+    fun pause(recyclerView: RecyclerView) = pausePlaying(recyclerView)
+
+    fun resume(recyclerView: RecyclerView) = resumePlaying(recyclerView)
+
     /** Downloads a track from Firebase Storage into the app's files dir. */
     fun downloadTrack(downloadItem: DownloadItem, trackInfo: AssetInfo) {
 

@@ -50,6 +50,9 @@ class MediaAdapter(
         notifyItemRangeChanged(startIndex, this.items.size)
     }
 
+    /** Adds the files picked later to the list. */
+    fun addFiles(files: List<PickedMedia>) = submitItems(ArrayList(files))
+
     private fun updateSelectedBorder(borderView: View, position: Int) {
         val currentSelection = selectedPosition
         if (currentSelection == null || currentSelection != position) {
