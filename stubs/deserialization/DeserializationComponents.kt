@@ -1,4 +1,13 @@
-// Stand-in for a kotlin-reflect internal (obfuscated name), for a library branch of app.cast.media.SearchResultsAction.
+// Stand-in for a kotlin-reflect internal (obfuscated name), for library branches of app.cast.media.SearchResultsAction and app.dispatch.PendingAction.
 package deserialization
 
-class DeserializationComponents(val storageManager: Any)
+import proto.ListNames
+import proto.NameSegment
+import protonames.NameTable
+
+class DeserializationComponents(val storageManager: Any, val annotationLoader: AnnotationLoader) {
+    interface AnnotationLoader {
+        fun loadTypeAnnotations(type: NameSegment, nameResolver: NameTable): List<Any?>
+        fun loadMemberAnnotations(container: Any?, proto: ListNames): List<Any?>
+    }
+}
