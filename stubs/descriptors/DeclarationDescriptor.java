@@ -2,4 +2,5 @@
 package descriptors;
 
 public interface DeclarationDescriptor {
+    default Object getAnnotations() { return null; }
 }

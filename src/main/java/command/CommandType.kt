@@ -1,6 +1,6 @@
 package command
 
-/** How an action reaches the TV: the kind of button or gesture that sent it. */
+/** How an action reaches the TV: the kind of button, gesture, cast or voice command that sent it. */
 enum class CommandType {
     NORMAL_BUTTON,
     TOUCH_PAD_MOVEMENT,
@@ -8,4 +8,7 @@ enum class CommandType {
     KEYBOARD_TYPE,
     CAST_VIDEO,
     VOICE_COMMAND,
+    CAST_IMAGE,
+    CAST_SLIDESHOW,
+    CAST_FILE,
 }

@@ -31,6 +31,9 @@ class FragmentRemoteControlBinding(
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
+    /** The pad, whose middle splits the arrows. */
+    val content: ConstraintLayout get() = padContainer
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): FragmentRemoteControlBinding = inflate(inflater, null, false)

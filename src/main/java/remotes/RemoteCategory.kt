@@ -8,5 +8,9 @@ enum class RemoteCategory(val key: String) {
     SMART_ANDROID("smart_android"),
     SET_TOP_BOX("set_top_box");
 
-    companion object
+    companion object {
+        /** The category stored under [name] (its constant name or catalogue key), or null. */
+        @JvmStatic
+        fun fromName(name: String): RemoteCategory? = entries.firstOrNull { it.name == name || it.key == name }
+    }
 }

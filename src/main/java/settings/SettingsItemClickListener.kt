@@ -88,7 +88,7 @@ class SettingsItemClickListener(private val owner: SettingsAdapter, private val 
                         // The pending action (code 6) is handed to the dismiss callback, so it is
                         // tied to the dialog closing instead of running right away.
                         dialog.dialogDidDismissed = DismissCallback(pa, 1)
-                        dialog.show(root)
+                        dialog.showIn(root)
                     }
                 }
             }

@@ -11,6 +11,6 @@ object ShowSettingsMessageCoroutine {
      */
     fun run(activity: SettingsActivity) {
         val dialog = createNicknameDialog(activity, true, null, RemoteCallback(activity, 9))
-        dialog.show(activity.binding.root)
+        dialog.showIn(activity.binding.root)
     }
 }

@@ -35,7 +35,7 @@ class UiModeCheckListener(private val owner: SettingsAdapter) : RadioGroup.OnChe
                 R.string.set_on_change_settings_message,
                 DoNothingDialogCallback
             )
-            dialog.show(root)
+            dialog.showIn(root)
         }
     }
 }

@@ -1,4 +1,4 @@
 package speech
 
-/** The state of the voice command microphone. */
-enum class MicState { IDLE, LOADING, LISTENING }
+/** The state of the voice command microphone: the voice command's state. */
+typealias MicState = voice.VoiceState

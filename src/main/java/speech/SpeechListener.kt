@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import voice.VoiceState as ConnectionListener
@@ -123,3 +126,7 @@ class SpeechListener(
 
     }
 }
+
+/** The voice core's owner is the screen it runs in, so its lifecycle scope runs the callbacks. */
+private val Any.lifecycleScope: LifecycleCoroutineScope
+    get() = (this as LifecycleOwner).lifecycle.coroutineScope

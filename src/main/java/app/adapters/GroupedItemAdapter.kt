@@ -70,33 +70,15 @@ abstract class GroupedItemAdapter(dataSet: List<HelpItemBase>) : SectionedAdapte
         }
     }
 
-    // Subclasses build and bind rows under these names; the base class and the code above reach
-    // them under their own.
-    abstract fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder
+    // The code above reaches the row hooks of SectionedAdapterBase under these names.
+    fun createItemViewHolder(parent: ViewGroup): ItemViewHolder = createGroupViewHolder(parent)
 
-    abstract fun onCreateGroupViewHolder(parent: ViewGroup): ItemViewHolder
+    fun createSectionViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder = createChildViewHolder(parent, viewType)
 
-    abstract fun onBindChildViewHolder(holder: SectionViewHolder, group: HelpItemBase, position: Int, relativePosition: Int)
-
-    abstract fun onBindGroupViewHolder(holder: ItemViewHolder, groupPosition: Int, group: HelpItemBase)
-
-    final override fun createChildViewHolder(viewGroup: ViewGroup, i: Int): SectionViewHolder = onCreateChildViewHolder(viewGroup, i)
-
-    final override fun createGroupViewHolder(viewGroup: ViewGroup): ItemViewHolder = onCreateGroupViewHolder(viewGroup)
-
-    final override fun bindChildViewHolder(holder: SectionViewHolder, item: HelpItemBase, i: Int, i2: Int) =
-        onBindChildViewHolder(holder, item, i, i2)
-
-    final override fun bindGroupViewHolder(holder: ItemViewHolder, i: Int, item: HelpItemBase) = onBindGroupViewHolder(holder, i, item)
-
-    fun createItemViewHolder(parent: ViewGroup): ItemViewHolder = onCreateGroupViewHolder(parent)
-
-    fun createSectionViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder = onCreateChildViewHolder(parent, viewType)
-
-    fun bindItem(holder: ItemViewHolder, position: Int, group: HelpItemBase) = onBindGroupViewHolder(holder, position, group)
+    fun bindItem(holder: ItemViewHolder, position: Int, group: HelpItemBase) = bindGroupViewHolder(holder, position, group)
 
     fun bindSection(holder: SectionViewHolder, group: HelpItemBase, itemIndex: Int, groupIndex: Int) =
-        onBindChildViewHolder(holder, group, itemIndex, groupIndex)
+        bindChildViewHolder(holder, group, itemIndex, groupIndex)
 
     override fun onGroupClick(flatPos: Int): Boolean = sectionController.toggleGroup(flatPos)
 

@@ -476,12 +476,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // ViewUtils.
                     if (ViewUtils.remoteConfigHolder == null) {
                         val holder = RemoteConfigHolder(27, false)
-                        holder.target = RemoteConfigHolder.fetchRemoteConfig()
+                        holder.target = RemoteConfigHolder.createRemoteConfig()
                         ViewUtils.remoteConfigHolder = holder
-                        RemoteConfigHolder.fetchRemoteConfig()
+                        RemoteConfigHolder.createRemoteConfig()
                     }
                     val configHolder = ViewUtils.remoteConfigHolder!!
-                    val languagesFile = (configHolder.target as app.remoteconfig.RemoteConfig).getValue("languages_names_list").asString()
+                    val languagesFile = (configHolder.target as remoteconfig.RemoteConfig).getValue("languages_names_list").asString()
                     // An empty file name means no languages list, so only the header and animation
                     // run.
                     if (languagesFile != "") {

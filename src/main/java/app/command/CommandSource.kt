@@ -1,4 +1,4 @@
 package app.command
 
-/** Where a command sent to the TV came from. */
-enum class CommandSource { VOICE_COMMAND }
+/** Where a command sent to the TV came from: one of the kinds of command.CommandType. */
+typealias CommandSource = command.CommandType

@@ -24,6 +24,13 @@ import voice.ui.VoiceInputView
  */
 class VoiceCommandController(val listener: RemoteCore?) : PayloadHolder {
   val recognizer = RecognitionData().apply { recognizedText = "" }
+
+  /** The voice core this controller works for; it knows its controller in turn. */
+  val core: RemoteCore? get() = listener
+
+  init {
+    listener?.listener = this
+  }
   val helper = DialogflowClient()
 
   fun startVoiceRecognition(dialog: VoiceInputView) {
@@ -69,7 +76,12 @@ class VoiceCommandController(val listener: RemoteCore?) : PayloadHolder {
   /** This controller runs the recognition itself. */
   override val payload: VoiceCommandController? get() = this
 
-  var state: VoiceState = VoiceState.IDLE
+  /** The voice command's state, kept by the listener's voice core. */
+  var state: VoiceState
+    get() = listener?.state ?: VoiceState.IDLE
+    set(value) {
+      listener?.state = value
+    }
 
   /** The voice banner on screen, found through the listener. */
   fun findDialog(): VoiceInputView? = listener?.findDialog() as VoiceInputView?

@@ -12,7 +12,7 @@ import com.bravovik.remoteforsamsung.R
  * Every row is created from one layout in onCreateViewHolder, so each holder reaching
  * onBindViewHolder is an ItemViewHolder.
  */
-class ItemsAdapter(private val listener: ItemsListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ItemsAdapter(val listener: ItemsListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = arrayListOf<Any>()
     /**

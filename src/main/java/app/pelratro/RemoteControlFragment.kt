@@ -154,6 +154,9 @@ class RemoteControlFragment : Fragment(), CastHost, ListHost {
         }
     }
 
+    /** A touch on the volume bar's half [view], which sends the key named by [stringRes]. */
+    fun onVolumeTouch(event: MotionEvent, view: View, stringRes: Int) = onButtonTouch(event, view, stringRes)
+
     /**
      * Does nothing once the view is destroyed, because binding is null then.
      */

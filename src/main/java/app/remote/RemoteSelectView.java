@@ -10,7 +10,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import me.relex.circleindicator.CircleIndicator2;
 
 import app.remotelist.BaseView;
-import app.clicks.RemoteSelectAdapter;
+import app.clicks.ByteItemsAdapter;
 import remotes.RemoteItem;
 
 /**
@@ -26,7 +26,7 @@ public interface RemoteSelectView extends BaseView {
 
     ConstraintLayout getHelpDialogParentView();
 
-    RemoteSelectAdapter getRemoteSelectAdapter();
+    ByteItemsAdapter getRemoteSelectAdapter();
 
     DiscreteScrollView getRemotesRV();
 
@@ -43,5 +43,5 @@ public interface RemoteSelectView extends BaseView {
 
     void setCurrRVPosition(int position);
 
-    void setRemoteSelectAdapter(RemoteSelectAdapter remoteSelectAdapter);
+    void setRemoteSelectAdapter(ByteItemsAdapter remoteSelectAdapter);
 }

@@ -196,7 +196,7 @@ class SettingsActionHandler(val target: Any?, val id: Int) : Lambda<Any?>(1), (A
                     val context = resolver.context as CombinedHolder
                     val childContext = CombinedHolder(context.components as JavaComponents, resolver, context.qualifiers as Lazy<*>)
                     val owner = resolver.owner as DeclarationDescriptor
-                    val annotatedContext = com.bumptech.glide.f.p(childContext, owner.annotations)
+                    val annotatedContext = CombinedHolder.copyWithAnnotations(childContext, owner.annotations)
                     // The descriptor's index is absolute. With indexOffset 2, the first listed
                     // parameter (index 0) gets 2.
                     result = LazyTypeParameterDescriptor(annotatedContext, typeParameter, resolver.indexOffset + index, owner)

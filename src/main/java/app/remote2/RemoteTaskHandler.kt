@@ -25,7 +25,7 @@ import app.model.ListItem
 import app.remote.session.RemoteSessionHandler as RemoteCache
 import util.ViewAnimations
 import views.setTextColorRes
-import app.remoteconfig.RemoteConfig
+import remoteconfig.RemoteConfig
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -160,9 +160,9 @@ class RemoteTaskHandler : ResultSink, RecyclerCallback, ItemBinder {
                 // The config holder is built once and cached on ViewAnimations, and later calls
                 // reuse it.
                 val config = MultiHandler(27, false)
-                config.target = MultiHandler.initRemoteConfig()
+                config.target = MultiHandler.createRemoteConfig()
                 ViewAnimations.cachedConfig = config
-                MultiHandler.initRemoteConfig()
+                MultiHandler.createRemoteConfig()
             }
             val competitorBanners = ViewAnimations.cachedConfig!!
 

@@ -33,6 +33,18 @@ class RemoteControlFragment : Fragment(), CastHost {
     // inner data
     var thresholdX = 0f
     var thresholdY = 0f
+
+    /** The pad's middle, measured once it is laid out; the arrows split the pad there. */
+    var centerX: Float
+        get() = thresholdX
+        set(value) {
+            thresholdX = value
+        }
+    var centerY: Float
+        get() = thresholdY
+        set(value) {
+            thresholdY = value
+        }
     var currentView: View? = null
     var playing = true
     val visibleTags = ArrayList<String>()
@@ -84,7 +96,7 @@ class RemoteControlFragment : Fragment(), CastHost {
         super.onResume()
         val b = binding
         if (b != null) {
-            val runnable = androidx.room.h(15, this, b)
+            val runnable = androidx.room.DispatchRunnable(15, this, b)
             // Posted so it runs after layout, when padContainer has its measured size.
             b.padContainer.post(runnable)
         }
@@ -103,7 +115,7 @@ class RemoteControlFragment : Fragment(), CastHost {
         val b = binding
         if (b != null) {
             // Same as onResume, since a page shown again needs the same refresh.
-            val runnable = androidx.room.h(15, this, b)
+            val runnable = androidx.room.DispatchRunnable(15, this, b)
             b.padContainer.post(runnable)
         }
     }
@@ -118,7 +130,7 @@ class RemoteControlFragment : Fragment(), CastHost {
         // A tag may be added again before its earlier entry is removed, so duplicates are
         // possible.
         visibleTags.add(tag)
-        ViewAnimations.animateIn(12, 50L, v, androidx.room.h(16, this, v))
+        ViewAnimations.animateIn(12, 50L, v, androidx.room.DispatchRunnable(16, this, v))
     }
 
     // sends the given key on the main thread

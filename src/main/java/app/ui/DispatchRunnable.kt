@@ -47,7 +47,7 @@ import app.coroutine2.CoroutineLaunchers
 import app.coroutine2.DispatcherHolder
 import databinding.HowItWorksBinding
 import databinding.ImageSwitchBinding
-import app.databinding.ActivityLearnMoreBinding as LayoutBinding
+import databinding.FragmentAllAppsBinding as LayoutBinding
 import databinding.TouchPadBinding
 import app.callbacks.UnaryAction as DialogListener
 import config.ConfigContainer
@@ -438,3 +438,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
         }
     }
 }
+
+/** The page's root layout, which takes the padding under the top bar. */
+private val LayoutBinding.rootLayout: ConstraintLayout
+    get() = root

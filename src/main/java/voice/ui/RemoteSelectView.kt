@@ -12,14 +12,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.banner.BaseBanner
+import app.dialog.BaseDialogLayout
 import app.touch.TouchListener
-import app.clicks.RemoteSelectAdapter
+import app.clicks.ByteItemsAdapter as RemoteSelectAdapter
 import display.DisplayInfo
 import app.remote.PrefsHelper
 import remotes.RemoteCategory
 import app.remote.ui.RemoteFragment
 import app.remote.ui.TopBarCallback
-import app.data.RemoteItem
+import remotes.RemoteItem
 import app.ads2.MainActivity
 import app.reflect2.ViewAnimations
 import app.util6.ComponentContainer
@@ -83,18 +84,20 @@ class RemoteSelectView(context : Context) : BaseBanner(context),
     // help btn
     override val tvQuestionMark: View?
         get() = (binding as RemoteBinding).remoteViews.tvQuestionMark as AppCompatTextView
+
+    override fun getTVQuestionMark(): View? = tvQuestionMark
     /**
      * Prefixes this view's log lines in prepareLayout.
      */
-    override val crashUniqueIdentifier: String
-        get() = "brsdv"
+    override fun getCrashUniqueIdentifier(): String
+        = "brsdv"
 
 
 
     /*****************************
      * Overrides
      *****************************/
-    override fun inflateBinding() : ViewBinding {
+    override fun createBinding() : ViewBinding {
         // Required children are looked up in order. missingId tracks the first one not found, so
         // the exception names that view.
         val rootView = View.inflate(context, R.layout.remote, this)
@@ -121,7 +124,7 @@ class RemoteSelectView(context : Context) : BaseBanner(context),
 
 
     // Other
-    override fun setupViews() {
+    override fun onBeforeShow() {
         (binding as RemoteBinding).imageView.setOnTouchListener(touchListener)
         ((binding as RemoteBinding).remoteViews.remotesRV as DiscreteScrollView).visibility = View.GONE
         PrefsHelper.bindRemotes(this)
@@ -217,3 +220,7 @@ class RemoteSelectView(context : Context) : BaseBanner(context),
         (binding as RemoteBinding).root.layoutParams = layoutParams
     }
 }
+
+/** The log prefix of a dialog view. */
+private val BaseDialogLayout.crashUniqueIdentifier: String
+    get() = getCrashUniqueIdentifier()

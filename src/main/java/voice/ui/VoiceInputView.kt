@@ -21,6 +21,9 @@ import phase.ViewPhaseAction
 import touch.TouchListener
 import viewutils.attachRunnable
 import voice.ui.ClickHandler as VoiceTouchAction
+import app.remote.core.RemoteCore
+import bridges.ViewBridge
+import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
 
 class VoiceInputView(context: Context) : BaseBanner(context) {
 
@@ -31,6 +34,21 @@ class VoiceInputView(context: Context) : BaseBanner(context) {
     private val loadingTouchListener = TouchListener(VoiceTouchAction(this, 1))
 
     var callback: VoiceInputCallback? = null
+
+    /**
+     * What a tap on the info text reads: the screen the voice command runs in, and the last
+     * connection state that screen was told.
+     */
+    val listener: ViewBridge?
+        get() {
+            val core = callback as? RemoteCore ?: return null
+            return object : ViewBridge {
+                override fun getParent(): Any? = core.host
+
+                override fun getState(): Any? =
+                    (core.host as? SmartOnlineContainerActivity)?.viewModel?.lastReportedConnectionStatus
+            }
+        }
     private var scale = 1f
 
     /**

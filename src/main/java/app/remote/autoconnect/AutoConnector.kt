@@ -2,7 +2,6 @@ package app.remote.autoconnect
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import categories.fromName
 import com.bumptech.glide.f
 import files.FileLister
 import kotlinx.coroutines.Dispatchers

@@ -150,6 +150,19 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
     val host: Any?
         get() = first
 
+    /** The voice command controller working for the voice core. */
+    var listener: app.error2.VoiceCommandController? = null
+
+    /** Where the voice command is, for the voice core. */
+    var state: voice.VoiceState?
+        get() = third as voice.VoiceState?
+        set(value) {
+            third = value
+        }
+
+    /** Shows [message] on the voice banner, which then waits for the next tap of the mic. */
+    fun showMessage(message: String) = setMicTitle(message)
+
     constructor(value: Any?, kind: Int) : this(kind) {
         first = value
     }
@@ -350,7 +363,7 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
         val queue = first as QueueExecutor
         val completion = TaskCompletionSource<Any?>()
         try {
-            queue.execute(androidx.room.h(22, completion, task))
+            queue.execute(androidx.room.DispatchRunnable(22, completion, task))
         } catch (e: RejectedExecutionException) {
             com.bumptech.glide.e_2.k(2, RemoteCore::class.java.simpleName, "Refused to enqueue task after panic")
         }

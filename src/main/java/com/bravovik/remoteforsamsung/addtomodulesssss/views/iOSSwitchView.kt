@@ -38,6 +38,10 @@ class iOSSwitchView(context: Context, attrs: AttributeSet?) : View(context, attr
         this.listener = listener
     }
 
+    /** The settings switches' callback, which stores the state under the key in the view's tag. */
+    fun setOnCheckedChangeListener(listener: callbacks.SettingsCallbackWrapper?) =
+        setOnCheckedChangeListener(listener?.let { l -> OnCheckedChangeListener { view, checked -> l.onSwitchChanged(view, checked) } })
+
     fun setSwitchState(state: Boolean) = updateChecked(state)
 
     fun updateChecked(state: Boolean) {

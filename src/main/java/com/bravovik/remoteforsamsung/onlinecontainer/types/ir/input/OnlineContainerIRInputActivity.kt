@@ -143,9 +143,9 @@ class OnlineContainerIRInputActivity : OnlineContainerBaseActivity(), Orientatio
         // unconditionally.
         if (RemoteConfigHolder.config == null) {
             val config = MultiHandler(27, false)
-            config.target = MultiHandler.initRemoteConfig()
+            config.target = MultiHandler.createRemoteConfig()
             RemoteConfigHolder.config = config
-            MultiHandler.initRemoteConfig()
+            MultiHandler.createRemoteConfig()
         }
         val localConfig = RemoteConfigHolder.config!!
         // Unlike the builtin IR screen, this runs even while the code above continues past the

@@ -1,0 +1,4 @@
+package X4
+
+/** The keyboard text field dialog, under the name the keyboard callbacks use. */
+typealias DeletableTextField = app.devices.dialogs.DeletableTextField
