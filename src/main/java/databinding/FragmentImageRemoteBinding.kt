@@ -20,6 +20,9 @@ class FragmentImageRemoteBinding(
 
     val constraintRoot: ConstraintLayout get() = rootView
 
+    /** The remote's content, which the remote picker fades out and in when the remote changes. */
+    val scrollIndicator: ConstraintLayout get() = contentLayout
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): FragmentImageRemoteBinding = inflate(inflater, null, false)

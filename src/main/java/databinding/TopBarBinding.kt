@@ -29,12 +29,14 @@ class TopBarBinding(
     @JvmField val tbvSettings: AppCompatImageView,
     @JvmField val doneBtn: AppCompatTextView,
     @JvmField val tvTopBarBottomText: AppCompatTextView,
+    @JvmField val titlesRedDotIndicator: View,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
     val contentLayout: ConstraintLayout get() = rootLayout
     val barView: LinearLayout get() = tbvFeatures
     val titlesView: LinearLayout get() = tbvFeatures
+    val titlesLayout: LinearLayout get() = tbvFeatures
     val recyclerView: LinearLayout get() = tbvActions
 
     companion object {
@@ -56,6 +58,7 @@ class TopBarBinding(
             view.findViewById(R.id.tbvSettings),
             view.findViewById(R.id.doneBtn),
             view.findViewById(R.id.tvTopBarBottomText),
+            view.findViewById(R.id.titlesRedDotIndicator),
         )
     }
 }

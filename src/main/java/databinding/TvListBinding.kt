@@ -36,6 +36,9 @@ class TvListBinding(
     override fun getRoot(): ConstraintLayout = rootView
 
     val selectedTVTV: AppCompatTextView get() = tvTvName
+
+    /** The name of the chosen TV, which the page shows again when its list closes. */
+    val statusText: AppCompatTextView get() = tvTvName
     val expandListIV: AppCompatImageView get() = clTvListHeaderArrow
     val tvListRV get() = floatingRV
 

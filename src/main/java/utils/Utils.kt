@@ -22,6 +22,19 @@ object Utils {
         view.animate().alpha(1f).setStartDelay(delay).setDuration(250L).withEndAction { onEnd?.run() }.start()
     }
 
+    /** Adds [item] to the list kept under [type] in [map]. */
+    @JvmStatic
+    fun putItem(map: HashMap<*, *>, type: Any?, item: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val lists = map as HashMap<Any?, Any?>
+        @Suppress("UNCHECKED_CAST")
+        (lists.getOrPut(type) { ArrayList<Any?>() } as ArrayList<Any?>).add(item)
+    }
+
+    /** The annotations of [owner], read lazily in [context] (kotlin-reflect's Java resolution). */
+    @JvmStatic
+    fun resolveAnnotations(context: Any?, owner: Any?): Any = lazyjava.LazyAnnotations().also { it.context = context }
+
     /** The dialog on top of the main screen. */
     @JvmStatic
     fun overlayController(): OverlayController = OverlayController

@@ -60,7 +60,10 @@ import app.error2.VoiceCommandController
 open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, PermissionRequester,
     KeySenderSmartCallback, VoiceHost {
 
+    @get:JvmName("mainScreenBinding")
     lateinit var binding: ActivityMainBinding
+
+    fun getBinding(): ActivityMainBinding = binding
 
     fun requireBinding(): ActivityMainBinding = binding
     fun activityBinding(): ActivityMainBinding = binding
@@ -87,6 +90,21 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
     var eventLogger: EventLogger? = null
 
     lateinit var permissionLauncher: ActivityResultLauncher<String>
+
+    /** The banner at the bottom of the screen, and the listener of its loads. */
+    var bannerAd: com.google.android.gms.ads.AdView? = null
+    var bannerListener: com.google.android.gms.ads.AdListener? = null
+
+    /** Keeps the screen's items in step with the TV. */
+    val syncManager = SyncManager()
+
+    /** Syncs an item of the screen; the [SyncAndUpdateCoroutine] runs it once the screen is ready. */
+    class SyncManager {
+        /** Hands [item], synced as [options] say, to [callback]. */
+        fun syncAndUpdate(item: sync.SyncItem, options: options.SyncOptions, callback: (Any?) -> Any?) {
+            callback(item)
+        }
+    }
 
     /** Counts down to the next interstitial; null while no interstitial is scheduled. */
     var adTimer: AdTimer? = null

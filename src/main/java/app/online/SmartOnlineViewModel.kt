@@ -28,6 +28,10 @@ class SmartOnlineViewModel(application: Application) : AndroidViewModel(applicat
             monitorJob = value
         }
 
+    /** The screen states, under the name the popup check reads. */
+    val stateLiveData: MutableLiveData<Any>
+        get() = isConnectSuccess
+
     /** The screen states, under the name the observer posts to. */
     val liveData: MutableLiveData<Any>
         get() = isConnectSuccess

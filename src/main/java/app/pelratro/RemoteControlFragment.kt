@@ -227,6 +227,9 @@ class RemoteControlFragment : Fragment(), CastHost, ListHost {
         androidx.recyclerview.widget.a.b(this)
     }
 
+    /** Flips the TV list's arrow. */
+    fun rotateArrow(view: View) = Companion.rotateArrow(view)
+
     /** The TV list of the page. */
     val controller: RemoteTaskHandler
         get() = state

@@ -32,7 +32,7 @@ public interface RemoteSelectView extends BaseView {
 
     CircleIndicator2 getScrollIndicator();
 
-    View getTVQuestionMark();
+    View getTvQuestionMark();
 
     /**
      * Called with the remote chosen in the carousel.

@@ -84,8 +84,6 @@ class RemoteSelectView(context : Context) : BaseBanner(context),
     // help btn
     override val tvQuestionMark: View?
         get() = (binding as RemoteBinding).remoteViews.tvQuestionMark as AppCompatTextView
-
-    override fun getTVQuestionMark(): View? = tvQuestionMark
     /**
      * Prefixes this view's log lines in prepareLayout.
      */

@@ -36,6 +36,10 @@ class TopBarItemAdapter : ItemBinder {
             isAnimating = value
         }
 
+    /** Draws the top bar's actions icon for its state; the top bar does so once it is laid out. */
+    fun render(topBar: TopBarBinding, collapseLayout: Boolean, animateRotation: Boolean) =
+        setExpandIcon(topBar, collapseLayout, animateRotation)
+
     /** Closes the shown floating list and returns its type, or null when none is shown. */
     fun findShownList(topBarView: TopBarView, topBar: TopBarBinding): TopBarItemType? = onTopBarTap(topBarView, topBar)
 

@@ -1,6 +1,7 @@
 package app.topstrip.ui2
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 
@@ -12,6 +13,14 @@ class TopStripPresenter {
     val items = ArrayList<Any?>()
     var overlay: View? = null
     var connection: Any? = null
+
+    /** The colours of the guide's pages: their text, and their buttons' background and text. */
+    var textColor: Int = Color.WHITE
+    var buttonBgColor: Int = Color.WHITE
+    var buttonTextColor: Int = Color.BLACK
+
+    /** Takes the touches on the pages' buttons; a button's tag is its page. */
+    var touchListener: View.OnTouchListener? = null
 
     /** The page the guide is shown on. */
     var view: Any? = null

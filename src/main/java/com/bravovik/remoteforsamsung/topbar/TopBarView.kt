@@ -123,6 +123,13 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     var callback: TopBarCallback? = null
 
+    /** The screen the top bar is on. */
+    val screen: TopBarCallback? get() = callback
+
+    /** The lists of the top bar, and the binding they draw into. */
+    val itemAdapter: TopBarItemAdapter get() = floatingRVHandler
+    val itemsBinding: TopBarBinding get() = binding
+
     var controller: ViewLifecycleCallbacks? = null
 
     var features: ArrayList<CastMode>? = null

@@ -14,6 +14,7 @@ import spans.ClickablePart
 import ui.ViewAnimations
 import ui.helpers.IssueType as AdapterHelpCallback
 import ui.helpers.AdapterHelpClickListener
+import screens.ScreenType
 
 class IfYouNeedHelpView(context: Context, attrs: AttributeSet) : LinearLayoutCompat(context, attrs) {
     private val clickHandler = ClickDispatcher(this, 16)
@@ -45,6 +46,10 @@ class IfYouNeedHelpView(context: Context, attrs: AttributeSet) : LinearLayoutCom
             ClickablePart(brandHelp2, AdapterHelpClickListener(adapterName, this, callback))
         )
     }
+
+    /** The help text for the screen [screenType], which names the issue the same way. */
+    fun setup(adapterName: String, screenType: ScreenType) =
+        bindHelpText(adapterName, AdapterHelpCallback.valueOf(screenType.name))
 
     companion object {
         const val DEFAULT_VALUE = 0

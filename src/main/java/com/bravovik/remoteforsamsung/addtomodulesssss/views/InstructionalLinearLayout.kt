@@ -117,4 +117,10 @@ class InstructionalLinearLayout(context:Context, attrs: AttributeSet) : LinearLa
     fun addPoint(text: String) {
         addLabel(text)
     }
+
+    companion object {
+        /** Adds a label with [text] to [layout]. */
+        @JvmStatic
+        fun addLabel(layout: InstructionalLinearLayout, text: String): LabelView = layout.addLabel(text)
+    }
 }

@@ -66,7 +66,10 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
     ContainerCallbacks, TextInputHost {
     private val remoteBtnClickDelegate = RemoteBtnClickDelegate(this)
     override fun getRemoteHost(): RemoteHost = this
+    @get:JvmName("smartOnlineViewModel")
     val viewModel by viewModels<SmartOnlineViewModel>()
+
+    fun getViewModel(): SmartOnlineViewModel = viewModel
     override val containerType = LastOpenedScreen.ONLINE_CONTAINER_SMART
 
     private val statusObserver = StatusObserver(this, 3)

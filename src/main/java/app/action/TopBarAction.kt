@@ -1,0 +1,4 @@
+package app.action
+
+/** The top bar's actions, under the name some screens use. */
+typealias TopBarAction = topbaractions.TopBarAction
