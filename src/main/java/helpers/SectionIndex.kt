@@ -9,7 +9,7 @@ import model.ItemPosition
  * and one expanded flag per group ([second], a BooleanArray). Kind 14 controls such a list: [first]
  * is the adapter told about changes, [second] the kind-15 list.
  */
-class SectionIndex(@JvmField val kind: Int, flag: Boolean) {
+class SectionIndex(@JvmField val kind: Int, flag: Boolean) : Iterable<HelpItemBase> {
 
     @JvmField
     var first: Any? = null
@@ -21,6 +21,9 @@ class SectionIndex(@JvmField val kind: Int, flag: Boolean) {
     val entries: ArrayList<HelpItemBase> get() = first as ArrayList<HelpItemBase>
 
     val sections: ArrayList<HelpItemBase> get() = entries
+
+    /** A list (kind 15) goes through its groups. */
+    override fun iterator(): Iterator<HelpItemBase> = entries.iterator()
 
     val expanded: BooleanArray get() = second as BooleanArray
 
@@ -54,5 +57,12 @@ class SectionIndex(@JvmField val kind: Int, flag: Boolean) {
         val childCount = list.entries[groupIndex].items?.size ?: 0
         if (open) listener.onGroupExpanded(flatPos + 1, childCount) else listener.onGroupCollapsed(flatPos + 1, childCount)
         return open
+    }
+
+    /** Opens or closes the group of [position] (kind 14); true when it is now open. */
+    fun toggleSection(position: ItemPosition): Boolean {
+        var flatPos = 0
+        for (i in 0 until position.groupIndex) flatPos += sectionIndex.rowCount(i)
+        return toggleGroup(flatPos)
     }
 }

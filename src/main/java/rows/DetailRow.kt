@@ -1,7 +1,7 @@
 package rows
 
 /** A row of a details list. */
-open class DetailRow(val title: String?)
+typealias DetailRow = devicedetails.DeviceDetailsComponentsItem
 
-/** A row with a [title] and its [value]. */
-class LabeledRow(title: String?, val value: String?) : DetailRow(title)
+/** A row with a title and its value. */
+typealias LabeledRow = devicedetails.DeviceDetailsServiceTextItem

@@ -1,12 +1,10 @@
 package services
 
-import rows.DetailRow
+/** What a service channel hands to its listener: a titled group of device details. */
+typealias Service = app.devices.ComponentGroupInfo
 
-/** Something a service channel hands to its listener. */
-open class Service
-
-/** The details of a device: [title] and its [rows]. */
-class DetailsService(val title: String, val rows: List<DetailRow>) : Service()
+/** The details of a device: a title and its rows. */
+typealias DetailsService = app.devices.ComponentGroupInfo
 
 /** Takes what a service channel delivers. */
 fun interface ServiceListener {

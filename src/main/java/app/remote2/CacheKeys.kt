@@ -11,6 +11,10 @@ object CacheKeys {
     val strategy: DiskCacheStrategy
         get() = DiskCacheStrategy.NONE
 
+    /** The app's own pictures: they change only with the app. */
+    @JvmStatic
+    val d: Key = ObjectKey("app_images")
+
     /** The saved remote image: it changes with the saved remote. */
     @JvmStatic
     val lastUsedRemote: Key
