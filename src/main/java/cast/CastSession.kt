@@ -13,6 +13,10 @@ interface CastSession {
     fun send(action: AppAction, type: CommandType?, completion: ((Exception?) -> Unit)?) =
         sendAction(action, type, completion)
 
+    /** Opens on the TV what [action] names (an app); the same as [sendAction]. */
+    fun openScreen(action: AppAction, type: CommandType?, completion: ((Exception?) -> Unit)?) =
+        sendAction(action, type, completion)
+
     /** Sends a command of the container; [completion] gets the error, or null. */
     fun sendCommand(action: AppAction?, eventType: CommandType?, completion: ((Any?) -> Unit)?)
 
