@@ -848,3 +848,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     }
 
 }
+
+/** The id of an app row: its key. */
+private val ListItem.id: String?
+    get() = key

@@ -336,3 +336,7 @@ class RemoteTaskHandler : ResultSink, RecyclerCallback, ItemBinder {
         }
     }
 }
+
+/** The title a TV list row shows: the item's name. */
+private val ListItem.title: String
+    get() = name
