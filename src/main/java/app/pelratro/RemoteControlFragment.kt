@@ -154,6 +154,9 @@ class RemoteControlFragment : Fragment(), CastHost, ListHost {
         }
     }
 
+    /** A touch on the volume bar's half [view], which sends the key named by [stringRes]. */
+    fun onVolumeTouch(event: MotionEvent, view: View, stringRes: Int) = onButtonTouch(event, view, stringRes)
+
     /**
      * Does nothing once the view is destroyed, because binding is null then.
      */
@@ -223,6 +226,9 @@ class RemoteControlFragment : Fragment(), CastHost, ListHost {
     override fun refreshRemote() {
         androidx.recyclerview.widget.a.b(this)
     }
+
+    /** Flips the TV list's arrow. */
+    fun rotateArrow(view: View) = Companion.rotateArrow(view)
 
     /** The TV list of the page. */
     val controller: RemoteTaskHandler
