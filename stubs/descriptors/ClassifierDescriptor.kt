@@ -1,4 +1,4 @@
-// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+// Stand-in for kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor (kotlin-reflect descriptor model under a shrunk name).
 package descriptors
 
-interface ClassifierDescriptor : DeclarationContainer
+typealias ClassifierDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor

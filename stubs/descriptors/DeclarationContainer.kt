@@ -1,6 +1,4 @@
-// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+// Stand-in for kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor (kotlin-reflect descriptor model under a shrunk name).
 package descriptors
 
-interface DeclarationContainer {
-    fun getContainingDeclaration(): DeclarationContainer?
-}
+typealias DeclarationContainer = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor

@@ -1,6 +1,4 @@
-// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+// Stand-in for kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation (kotlin-reflect lookup locations under a shrunk name).
 package lookup
 
-enum class LookupLocations {
-    FROM_DESERIALIZATION
-}
+typealias LookupLocations = kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation

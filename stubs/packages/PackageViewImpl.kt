@@ -1,8 +1,4 @@
-// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+// Stand-in for kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor (kotlin-reflect descriptor model under a shrunk name).
 package packages
 
-import resolution.MemberScope
-
-abstract class PackageViewImpl {
-    abstract val memberScope: MemberScope
-}
+typealias PackageViewImpl = kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor

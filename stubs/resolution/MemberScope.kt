@@ -1,10 +1,4 @@
-// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+// Stand-in for kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope (kotlin-reflect scopes under a shrunk name).
 package resolution
 
-import descriptors.ClassifierDescriptor
-import lookup.LookupLocations
-import kotlin.reflect.jvm.internal.impl.name.Name
-
-interface MemberScope {
-    fun getContributedClassifier(name: Name, location: LookupLocations): ClassifierDescriptor?
-}
+typealias MemberScope = kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope

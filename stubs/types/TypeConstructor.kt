@@ -1,8 +1,4 @@
-// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+// Stand-in for kotlin.reflect.jvm.internal.impl.types.TypeConstructor (kotlin-reflect type model under a shrunk name).
 package types
 
-import descriptors.ClassifierDescriptor
-
-interface TypeConstructor {
-    fun getDeclarationDescriptor(): ClassifierDescriptor?
-}
+typealias TypeConstructor = kotlin.reflect.jvm.internal.impl.types.TypeConstructor

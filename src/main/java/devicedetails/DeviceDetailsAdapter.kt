@@ -25,7 +25,7 @@ class DeviceDetailsAdapter(val listener: ConnectionListener?) : GroupedItemAdapt
     private val longClickListener: View.OnLongClickListener =
         GroupLongClickListener(this)
 
-    override fun createChildViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val holder = when (viewType) {
             // View type 35 builds link rows and 34 builds text rows; any other child type throws.
@@ -51,14 +51,14 @@ class DeviceDetailsAdapter(val listener: ConnectionListener?) : GroupedItemAdapt
         return holder
     }
 
-    override fun createGroupViewHolder(parent: ViewGroup): ItemViewHolder {
+    override fun onCreateGroupViewHolder(parent: ViewGroup): ItemViewHolder {
         val view =
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.details_collapsible_group, parent, false)
         return CollapsibleGroupViewHolder(view)
     }
 
-    override fun bindChildViewHolder(
+    override fun onBindChildViewHolder(
         holder: SectionViewHolder,
         group: HelpItemBase,
         position: Int,
@@ -96,17 +96,17 @@ class DeviceDetailsAdapter(val listener: ConnectionListener?) : GroupedItemAdapt
         holder.itemView.tag = "${tag}${tagSeparator}${item.id}"
     }
 
-    override fun bindGroupViewHolder(
+    override fun onBindGroupViewHolder(
         holder: ItemViewHolder,
         groupPosition: Int,
         group: HelpItemBase
     ) {
         holder as CollapsibleGroupViewHolder
         group as DeviceDetailsCollapsibleGroup
-        val sectionIndex = groups
-        val sectionPos = (sectionIndex.first as ArrayList<*>).indexOf(group)
+        val sectionIndex = sectionController.sectionIndex
+        val sectionPos = sectionIndex.sections.indexOf(group)
         // Throws if the group is not found in sections, because indexOf then gives -1.
-        val expanded = (sectionIndex.second as BooleanArray)[sectionPos]
+        val expanded = sectionIndex.expanded[sectionPos]
         holder.title.text = group.title
         // An expanded group's arrow is turned 270 degrees; a collapsed one stays at 0.
         holder.arrow.rotation = if (expanded) 270f else 0f

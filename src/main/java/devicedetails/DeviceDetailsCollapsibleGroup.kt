@@ -15,6 +15,8 @@ class DeviceDetailsCollapsibleGroup(
     override val id: String = UUID.randomUUID().toString()
     override val type: AdapterConstants = AdapterConstants.COLLAPSIBLE_GROUP
 
+    override fun getItemTitle(): String = title.orEmpty()
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(p0: Parcel, p1: Int) {}

@@ -12,11 +12,11 @@ class GroupLongClickListener(private val adapter: DeviceDetailsAdapter) : View.O
                 (group as? DeviceDetailsComponentsItem)?.id == groupId
             }
 
-            val controller = adapter.adapterHelper
-            val sectionIndex = adapter.groups
+            val controller = adapter.sectionController
+            val sectionIndex = controller.sectionIndex
             // Gives -1 if no group matched, and the loop below then adds nothing, leaving pos at
             // 0.
-            val groupIndex = (sectionIndex.first as ArrayList<*>).indexOf(group)
+            val groupIndex = sectionIndex.sections.indexOf(group)
 
             // Calculate the correct position of the header item
             var pos = 0
@@ -30,8 +30,8 @@ class GroupLongClickListener(private val adapter: DeviceDetailsAdapter) : View.O
             val sectionItem = sectionIndex.positionAt(pos)
 
             // Toggle the collapse state of the section
-            if ((sectionIndex.second as BooleanArray)[sectionItem.groupIndex]) {
-                controller.toggleSection(sectionItem)
+            if (sectionIndex.expanded[sectionItem.groupIndex]) {
+                controller.toggleGroup(pos)
             }
         } else {
             println("Tag is missing or malformed.")

@@ -1,7 +1,4 @@
 package groupholder
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-
-/** Holder of a group row of a collapsible list. */
-open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
+/** Holder of a group row of a collapsible list: the list framework's group holder. */
+typealias ItemViewHolder = holders.ItemViewHolder

@@ -1,7 +1,4 @@
 package groupholder
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-
-/** Holder of a child row of a collapsible list. */
-open class SectionViewHolder(view: View) : RecyclerView.ViewHolder(view)
+/** Holder of a child row of a collapsible list: the list framework's child holder. */
+typealias SectionViewHolder = holders.SectionViewHolder

@@ -22,7 +22,7 @@ import app.cast.CastMode
 import app.remote.KeyHandlerProvider
 import app.remoteconfig.RemoteConfig
 import app.screen.RemoteScreenConfig
-import app.action.TopBarAction
+import topbaractions.TopBarAction
 import com.bravovik.remoteforsamsung.adapters.smart.connect.types.samsung.SamsungDeviceBlockException
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 import kotlinx.coroutines.CoroutineScope

@@ -18,6 +18,9 @@ class SearchViewBinding private constructor(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The nickname field, where searches are typed. */
+    val searchInput: EditText get() = deviceNicknameTv
+
     companion object {
         @JvmStatic
         fun bind(view: View): SearchViewBinding = SearchViewBinding(

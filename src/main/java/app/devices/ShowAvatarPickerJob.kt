@@ -3,7 +3,6 @@ package app.devices
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.devices.dialogs.CallbackHolder
 import app.devices.dialogs.TextSearchView
-import app.databinding.SearchViewBinding
 import app.discovery.ServiceSearcher
 import app.list.ListItem
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
@@ -23,7 +22,7 @@ internal class ShowAvatarPickerJob(
     fun show() {
         val searchView = TextSearchView(layout.context).apply {
             this.device = this@ShowAvatarPickerJob.device
-            (binding as SearchViewBinding).nicknameTv.setText(this@ShowAvatarPickerJob.device.nickname)
+            binding.nicknameTv.setText(this@ShowAvatarPickerJob.device.nickname)
             adapter.let {
                 it.items = this@ShowAvatarPickerJob.items
                 it.selectedPosition = selectedAvatar
@@ -33,6 +32,6 @@ internal class ShowAvatarPickerJob(
             ServiceSearcher.instance.stopSearch(false)
         }
         searchView.callback = callback
-        searchView.show(layout)
+        searchView.showIn(layout)
     }
 }

@@ -23,4 +23,7 @@ interface SearchDelegate {
     fun onDiscoveryFailed()
 
     fun onDiscoveryEnded()
+
+    /** The search finished (the searcher's completion report). */
+    fun onSearchCompleted() = onDiscoveryEnded()
 }

@@ -51,6 +51,36 @@ class ServiceSearcher : DiscoveryListener {
 
     var scanType: Int = 0
 
+    // The names the screens use for the fields above.
+
+    /** The delegate, as the screens set and read it. */
+    internal var listener: SearchDelegate?
+        get() = delegate
+        set(value) {
+            delegate = value
+        }
+
+    /** The loops run so far ([resultCount]). */
+    var count: Int
+        get() = resultCount
+        set(value) {
+            resultCount = value
+        }
+
+    /** How many loops the search runs; negative for no limit ([scanType]). */
+    var mode: Int
+        get() = scanType
+        set(value) {
+            scanType = value
+        }
+
+    /** Whether the adapters are searching ([isSearching]). */
+    val active: Boolean
+        get() = isSearching
+
+    /** Stops the search, reporting it done when [reportAsDone] ([stopSearch]). */
+    fun update(reportAsDone: Boolean) = stopSearch(reportAsDone)
+
     internal var searchDoneReported: Boolean = false
 
     /** When `true`, completing the search is reported on the main thread. */

@@ -340,7 +340,7 @@ abstract class AppHelpers {
             for (nestedClass in relativeClassName.subList(1, relativeClassName.size)) {
                 // Only a ClassDescriptor has an inner-classes scope to descend into.
                 if (current !is ClassDescriptor) return null
-                current = current.getInnerClassesScope()
+                current = current.getUnsubstitutedInnerClassesScope()
                     .getContributedClassifier(nestedClass, LookupLocations.FROM_DESERIALIZATION)
                         as? ClassDescriptor ?: return null
             }
@@ -564,7 +564,7 @@ abstract class AppHelpers {
         // One continuation instance serves both paths, and it holds this object as owner.
         val tokenContinuation = ISetupProxy(5, false)
         tokenContinuation.owner = this
-        val user = auth.h()
+        val user = auth.currentUser
         if (user != null) {
             val providerData = user.providerData as zzafn?
             if (providerData != null && providerData.zzb("EMAIL_PASSWORD_PROVIDER")) {

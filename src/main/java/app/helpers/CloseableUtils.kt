@@ -71,7 +71,7 @@ abstract class CloseableUtils {
             dialogLayout.also { ldv ->
                 ldv.adapter.items.addAll(lastLines)
                 ldv.adapter.notifyDataSetChanged()
-                ldv.setDialogDidDismissed {
+                ldv.dialogDidDismissed = {
                     dialogDismissed()
                 }
             }

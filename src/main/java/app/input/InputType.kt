@@ -1,6 +1,4 @@
 package app.input
 
-/** How an action sent to the TV was typed. */
-enum class InputType {
-    KEYBOARD_TYPE
-}
+/** How an action sent to the TV was typed: the command type. */
+typealias InputType = command.CommandType

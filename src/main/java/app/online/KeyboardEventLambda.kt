@@ -4,7 +4,7 @@ import app.action.KeyCodeAction
 import app.action.TextDeleteAction
 import app.input.InputType
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
-import X4.DeletableTextField
+import app.devices.dialogs.DeletableTextField
 
 class KeyboardEventLambda(
     private val mode: Int,

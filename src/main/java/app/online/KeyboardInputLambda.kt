@@ -3,7 +3,7 @@ package app.online
 import app.action.TextInputAction
 import app.input.InputType
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
-import X4.DeletableTextField
+import app.devices.dialogs.DeletableTextField
 
 class KeyboardInputLambda(
     private val activity: SmartOnlineContainerActivity

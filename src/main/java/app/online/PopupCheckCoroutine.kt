@@ -24,7 +24,7 @@ suspend fun checkPopup(activity: SmartOnlineContainerActivity) {
 
     // The popup is shown only when the app is still connecting, no resume is pending and the
     // activity is still alive.
-    if (activity.getViewModel().stateLiveData.value !is ConnectingToDeviceState ||
+    if (activity.viewModel.isConnectSuccess.value !is ConnectingToDeviceState ||
         activity.resumePending || activity.isDestroyed
     ) {
         println("No popping!")
@@ -33,4 +33,9 @@ suspend fun checkPopup(activity: SmartOnlineContainerActivity) {
 
     // the first flag keeps its default value
     activity.pop(connectionStatusView, cancelable = true)
+}
+
+/** Starts loading the screen's interstitial ad, without showing it once it is loaded. */
+private fun loadAds(activity: SmartOnlineContainerActivity) {
+    activity.interstitialManager?.loadAd(false)
 }

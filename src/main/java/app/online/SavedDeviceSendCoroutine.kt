@@ -1,6 +1,6 @@
 package app.online
 
-import app.sender.DeviceSender
+import app.devices2.SavedDevicesRepo as DeviceSender
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 suspend fun sendSavedDevice(device: SavedContactableDevice) {
     // Sending is done off the main thread because it may block on the network.
     withContext(Dispatchers.IO) {
-        device.send(DeviceSender)
+        DeviceSender.updateDevice(device)
     }
 }

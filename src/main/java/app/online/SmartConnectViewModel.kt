@@ -54,7 +54,7 @@ class SmartConnectViewModel(application: Application, private val callback: Smar
     var firstAttempt = true
 
 
-    val disconnectListener = StatusObserver {
+    val disconnectListener: (Exception) -> Unit = {
         onDisconnected(it)
     }
 

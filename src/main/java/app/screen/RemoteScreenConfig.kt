@@ -1,6 +1,6 @@
 package app.screen
 
-import app.action.TopBarAction
+import topbaractions.TopBarAction
 import app.cast.CastMode
 
 /** What the remote screen offers for the connected TV. */

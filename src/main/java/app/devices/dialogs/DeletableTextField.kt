@@ -11,22 +11,29 @@ import app.ui.motion.hideKeyboardFromView
 import com.bravovik.remoteforsamsung.R
 
 class DeletableTextField(context: MainActivity) : BaseBanner(context) {
-    override val crashUniqueIdentifier: String
-        get() = "bqidv"
+    override fun getCrashUniqueIdentifier(): String =
+        "bqidv"
 
     override var dismissOnTap = true
 
     var userOnImeActionClick: ((DeletableTextField, actionId: Int) -> Unit)? = null
-    var userOnTextChange: ((text: String, DeletableTextField, index: Int) -> Unit)? = null
-    var userOnDeleteClick: ((DeletableTextField, count: Int) -> Unit)? = null
+    var userOnTextChange: ((DeletableTextField, newKey: String, text: String) -> Unit)? = null
+    var userOnDeleteClick: ((DeletableTextField, text: String) -> Unit)? = null
     var userOnDoneClick: ((text: String) -> Unit)? = null
 
     var text = ""
+
+    /** The text as a watcher of the field last saw it. */
+    var lastText = ""
+
     /**
-     * Delete reports the length of the text as last mirrored by the change listener.
+     * Delete reports the text as last mirrored by the change listener.
      */
     private val touchListener =
-        TouchListener({ userOnDeleteClick?.invoke(this, text.length) })
+        TouchListener({ userOnDeleteClick?.invoke(this, text) })
+
+    override val binding: DeletableTextFieldBinding
+        get() = super.binding as DeletableTextFieldBinding
 
 
     /**
@@ -48,7 +55,7 @@ class DeletableTextField(context: MainActivity) : BaseBanner(context) {
      */
     override fun animateIn(runnable: Runnable?) =
         super.animateIn {
-            (binding as DeletableTextFieldBinding).inputET.requestFocus()
+            binding.inputET.requestFocus()
             runnable?.run()
         }
 
@@ -57,14 +64,14 @@ class DeletableTextField(context: MainActivity) : BaseBanner(context) {
         DeletableTextFieldBinding.bind(View.inflate(context, R.layout.view_deletable_text_field, this))
 
 
-    override fun setupViews() {
-        (binding as DeletableTextFieldBinding).deleteIv.setOnTouchListener(touchListener)
-        (binding as DeletableTextFieldBinding).inputET.setOnEditorActionListener(EditorActionDispatcher(this, 0))
-        // Keeps text in step with the field; null chars give an empty string, and start is the
-        // index where the change began.
-        (binding as DeletableTextFieldBinding).inputET.doOnTextChanged { chars, start, _, _ ->
+    override fun onBeforeShow() {
+        binding.deleteIv.setOnTouchListener(touchListener)
+        binding.inputET.setOnEditorActionListener(EditorActionDispatcher(this, 0))
+        // Keeps text in step with the field; null chars give an empty string, and the new key is
+        // what was typed from start, the index where the change began.
+        binding.inputET.doOnTextChanged { chars, start, _, count ->
             text = chars?.toString().orEmpty()
-            userOnTextChange?.invoke(text, this, start)
+            userOnTextChange?.invoke(this, text.substring(start, start + count), text)
         }
     }
 }

@@ -13,16 +13,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.ListItem
+import app.remote.core.RemoteCore
 import java.util.LinkedList
 
 class TextSearchView(context: Context) : BaseBanner(context), DeviceCallback {
-    override val crashUniqueIdentifier: String
-        get() = "bgcdv"
+    override fun getCrashUniqueIdentifier(): String =
+        "bgcdv"
 
     override var dismissOnTap = true
 
     var callback: CallbackHolder? = null
     var device: SavedContactableDevice? = null
+
+    /** The details loader of the view this picker was opened from; its owner's scope runs searches. */
+    var searchListener: RemoteCore? = null
+
+    override val binding: SearchViewBinding
+        get() = super.binding as SearchViewBinding
 
     /**
      * The adapter reports item clicks back to this view through DeviceCallback.
@@ -48,18 +55,21 @@ class TextSearchView(context: Context) : BaseBanner(context), DeviceCallback {
         )
 
 
-    override fun setupViews() {
-        (binding as SearchViewBinding).backBtn.setOnTouchListener(TouchListener({ dismiss() }))
+    override fun onBeforeShow() {
+        binding.backBtn.setOnTouchListener(TouchListener({ dismiss() }))
 
         // Each text change launches its own save, so typing renames the device once per change.
-        (binding as SearchViewBinding).deviceNicknameTv.doAfterTextChanged { nickname ->
+        binding.deviceNicknameTv.doAfterTextChanged { nickname ->
             CoroutineScope(Dispatchers.Main).launch { saveNickname(nickname.toString()) }
         }
 
         // kind 1: Done hides the keyboard and is consumed, and other actions pass through.
-        (binding as SearchViewBinding).deviceNicknameTv.setOnEditorActionListener(EditorActionDispatcher(this, 1))
+        binding.deviceNicknameTv.setOnEditorActionListener(EditorActionDispatcher(this, 1))
     }
 
+
+    /** The text typed in the search input is the new nickname. */
+    suspend fun performSearch(text: String) = saveNickname(text)
 
     /** A picked avatar is marked and saved on the device. */
     override fun itemClicked(position: Int, items: LinkedList<ListItem>) {
@@ -69,7 +79,7 @@ class TextSearchView(context: Context) : BaseBanner(context), DeviceCallback {
     }
 
     override fun animateIn(runnable: Runnable?) {
-        val rv = (binding as SearchViewBinding).rv
+        val rv = binding.rv
         // attach the adapter once the list has been laid out
         rv.post { rv.adapter = adapter }
         // This runs at once, before the posted adapter attachment.

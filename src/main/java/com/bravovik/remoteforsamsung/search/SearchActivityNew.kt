@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.helpers.CloseableUtils
 import animations.ViewAnimations
-import ads.BannerView
+import com.google.android.gms.ads.AdView as BannerView
 import base.BaseActivity
 import app.multiplex.MultiHandler
 import app.clicks.ClickDispatcher
@@ -44,7 +44,7 @@ import network.NetworkListener
 import network.NetworkType
 import app.ui.banner2.InfoDialog
 import app.remote.PrefsHelper
-import app.remote.RemoteCategory
+import remotes.RemoteCategory
 import screens.LastOpenedScreen
 import screens.ScreenTypeProvider
 import app.discovery2.UuidHolderBase
@@ -169,7 +169,7 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenTypeProvider, D
 
 
         // remote category
-        val lastUsedRemote = App.instance.lastUsedRemote()
+        val lastUsedRemote = App.instance?.lastUsedRemote()
         if (lastUsedRemote != null) {
             val remoteCategory = lastUsedRemote.category
             if (remoteCategory != null) {

@@ -126,9 +126,9 @@ class VellaTorActivity : BaseToolbarActivity() {
         val isShowAdsByPrefs = CloseableUtils.getInstance().isAdsEnabled()
         if (isShowAdsByPrefs) {
             val adId = PrefsHelper.getString(f.z(), "ADS_" + "banner_learn_more")!!
-            c_2.p(
-                this, binding.adsContainer, adId, 2131165265,
-                8
+            c_2.o(
+                this, binding.adsContainer, adId, null,
+                2131165265
             )
         }
 

@@ -85,6 +85,12 @@ open class ContactableDevice(
     }
 
     /**
+     * Records [service] for this device: an unsaved device keeps the service itself, a saved one
+     * its identifier. True when it was not known yet.
+     */
+    open fun addServiceIdentifier(service: UuidHolderBase): Boolean = addService(service)
+
+    /**
      * Remove all the discovered services assigned to this object.
      * Keep in mind that it does not affect the stored discovered services - e.g. services of
      * [SavedContactableDevice] are stored in [serviceIdentifiers] and are not affected

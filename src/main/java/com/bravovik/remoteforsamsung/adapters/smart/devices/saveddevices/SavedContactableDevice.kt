@@ -33,7 +33,7 @@ class SavedContactableDevice(
         return context.resources.getIdentifier(avatarName, "drawable", context.packageName)
     }
 
-    fun addServiceIdentifier(
+    override fun addServiceIdentifier(
         service: UuidHolderBase,
     ): Boolean = service.model?.let { model -> service.status?.let { addServiceIdentifier(model, it) } } ?: false
 
@@ -104,6 +104,26 @@ class SavedContactableDevice(
 
     companion object {
         const val DEF_AVATAR_NAME = "list_item_smart_device"
+
+        /**
+         * A saved copy of [device], for the platform named [platformName]; the services found for
+         * the device are kept, and their identifiers are recorded.
+         */
+        fun fromContactableDevice(device: ContactableDevice, platformName: String?): SavedContactableDevice {
+            val saved = SavedContactableDevice(
+                "SamsungAdapter",
+                platformName,
+                baseName = device.name,
+                ip = device.ip,
+                token = device.token,
+                macs = device.macs,
+                lastConnectorName = device.lastConnectorName,
+                lastConnectedPort = device.lastConnectedPort
+            )
+            saved.services = device.services
+            saved.convertDiscoveredServices(false)
+            return saved
+        }
   }
 
 }
