@@ -1,13 +1,17 @@
-// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+// Stand-in for kotlin-reflect's DescriptorVisibilities under the shortened name the merged code uses
 package descriptors
 
-import app.jvm.signature.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities as Visibilities
 
 object DescriptorVisibilities {
-    @JvmField val PRIVATE = Visibility("private")
-    @JvmField val PRIVATE_TO_THIS = Visibility("private_to_this")
-    @JvmField val PROTECTED = Visibility("protected")
-    @JvmField val INTERNAL = Visibility("internal")
-    @JvmField val PUBLIC = Visibility("public")
-    @JvmField val LOCAL = Visibility("local")
+    @JvmField val PRIVATE: DescriptorVisibility = Visibilities.PRIVATE
+    @JvmField val PRIVATE_TO_THIS: DescriptorVisibility = Visibilities.PRIVATE_TO_THIS
+    @JvmField val PROTECTED: DescriptorVisibility = Visibilities.PROTECTED
+    @JvmField val INTERNAL: DescriptorVisibility = Visibilities.INTERNAL
+    @JvmField val PUBLIC: DescriptorVisibility = Visibilities.PUBLIC
+    @JvmField val LOCAL: DescriptorVisibility = Visibilities.LOCAL
+
+    /** The private visibility, under the name the reflection code reads. */
+    @JvmField val privateVisibility: DescriptorVisibility = Visibilities.PRIVATE
 }

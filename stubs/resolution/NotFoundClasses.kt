@@ -19,6 +19,9 @@ class NotFoundClasses(val kind: Int, val flag: Boolean) : Continuation<Any?, Tas
         this.continuation = continuation
     }
 
+    /** The kotlin-reflect factory of classes missing from [module]. */
+    constructor(storageManager: storage.StorageManager, module: descriptors.ModuleDescriptor) : this(0, false)
+
     fun getOrCreateClass(classId: ClassId, typeParametersCount: List<Int>): ClassDescriptor =
         throw UnsupportedOperationException(classId.asString())
 

@@ -10,4 +10,10 @@ object SequenceOps {
 
     @JvmStatic
     fun <T> toList(sequence: Sequence<T>): List<T> = sequence.toList()
+
+    @JvmStatic
+    fun <T> drop(sequence: Sequence<T>, n: Int): Sequence<T> = sequence.drop(n)
+
+    @JvmStatic
+    fun <T> filterBy(sequence: Sequence<T>, predicate: (T) -> Boolean): Sequence<T> = sequence.filter(predicate)
 }

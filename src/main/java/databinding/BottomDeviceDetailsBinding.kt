@@ -1,5 +1,7 @@
 package databinding
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -21,6 +23,16 @@ class BottomDeviceDetailsBinding private constructor(
     override fun getRoot(): View = rootView
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): BottomDeviceDetailsBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): BottomDeviceDetailsBinding {
+            val view = inflater.inflate(R.layout.view_bottom_device_details, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
+
         @JvmStatic
         fun bind(view: View): BottomDeviceDetailsBinding = BottomDeviceDetailsBinding(
             view,

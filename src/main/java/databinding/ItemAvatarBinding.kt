@@ -1,5 +1,7 @@
 package databinding
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -15,6 +17,16 @@ class ItemAvatarBinding private constructor(
     override fun getRoot(): FrameLayout = rootView
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): ItemAvatarBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemAvatarBinding {
+            val view = inflater.inflate(R.layout.item_avatar, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
+
         @JvmStatic
         fun bind(view: View): ItemAvatarBinding {
             val root = view as FrameLayout

@@ -10,4 +10,7 @@ interface DeviceDetailsComponentsItem : Parcelable {
     /** The row title; groups carry theirs as the group title. */
     val itemTitle: String?
         get() = null
+
+    /** The kind of this row, which gives its view type. */
+    fun componentType(): AdapterConstants = type
 }

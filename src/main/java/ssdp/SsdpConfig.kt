@@ -2,6 +2,7 @@ package ssdp
 
 import android.os.Handler
 import android.os.Looper
+import app.cast.media.DispatchRunnable
 import app.ssdp.SearchTargets
 import app.startup.DiscoveryListener
 import java.net.DatagramPacket
@@ -37,6 +38,9 @@ class SsdpConfig {
         targets.close()
         job?.cancel()
     }
+
+    /** Tears this config down once it is no longer used: the teardown posted for it on stop. */
+    fun dispose() = DispatchRunnable(this, 2).run()
 
     /** Like [stopSearch]; also ends the packet channel. */
     fun stop() {

@@ -111,6 +111,10 @@ class WakeOnLan {
     }
 
     companion object {
+        /** Wakes [device] for the session [connectionListener], as [WakeOnLan.wakeDevice] does. */
+        suspend fun wakeDevice(connectionListener: RemoteViewModel?, device: ContactableDevice): Boolean =
+            WakeOnLan().wakeDevice(connectionListener, device)
+
         /**
          * Loads the stored MAC Addresses for a distinct tv.
          * @param deviceName the friendly name of the TV, corresponding to the key into which we've

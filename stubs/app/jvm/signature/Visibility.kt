@@ -1,6 +1,4 @@
-// Stand-in for a kotlin-reflect internal under the shortened name the merged code uses
+// Stand-in for kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility (kotlin-reflect descriptor model under a shrunk name).
 package app.jvm.signature
 
-open class Visibility(val name: String) {
-    override fun toString(): String = name
-}
+typealias Visibility = kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility

@@ -286,6 +286,17 @@ class ConnectionViewModel(
 
     fun getAppContext(): Context = appContext
 
+    /** The application context, under the name the progress callback uses. */
+    fun app(): Context = appContext
+
+    /** The state the connection is in ([currentState]). */
+    val state: ConnectionState
+        get() = currentState
+
+    /** The screen states, under the name the progress callback posts to. */
+    val status: MutableLiveData<UiState>
+        get() = stateLiveData
+
     /** CONNECTING: waits a moment, then prepares to connect (DISCONNECTED). */
     suspend fun resetState() = DelayedStatusUpdate(this)()
 

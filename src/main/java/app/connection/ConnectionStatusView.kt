@@ -178,4 +178,10 @@ class ConnectionStatusView(context: Context) : AnimatedPopupView(context) {
 
     val onActionBtnClick: RemoteTouchListener
         get() = actionBtnClick
+
+    companion object {
+        /** The status [view] shows. */
+        @JvmStatic
+        fun stateOf(view: ConnectionStatusView): ConnectionStatus = view.status
+    }
 }

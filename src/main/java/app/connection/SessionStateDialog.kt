@@ -7,7 +7,7 @@ import androidx.core.text.TextUtilsCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.bravovik.remoteforsamsung.R
-import databinding.SessionStateDialogBinding
+import app.databinding.SessionStateDialogBinding
 import app.ui.banner.BaseBanner
 import app.touch.TouchListener
 import ui.statedialog.SessionState

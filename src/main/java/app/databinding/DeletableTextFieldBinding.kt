@@ -1,5 +1,7 @@
 package app.databinding
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -20,6 +22,16 @@ class DeletableTextFieldBinding private constructor(
     val theEditText: EditText get() = inputET
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): DeletableTextFieldBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DeletableTextFieldBinding {
+            val view = inflater.inflate(R.layout.view_deletable_text_field, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
+
         @JvmStatic
         fun bind(view: View): DeletableTextFieldBinding = DeletableTextFieldBinding(
             view,

@@ -1,5 +1,7 @@
 package app.databinding
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -22,6 +24,16 @@ class SearchViewBinding private constructor(
     val searchInput: EditText get() = deviceNicknameTv
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): SearchViewBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SearchViewBinding {
+            val view = inflater.inflate(R.layout.search_view, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
+
         @JvmStatic
         fun bind(view: View): SearchViewBinding = SearchViewBinding(
             view,

@@ -4,7 +4,6 @@ import androidx.core.view.isVisible
 import app.remote.core.RemoteCore
 import device.details.BottomDeviceDetailsView
 import devicedetails.DeviceDetailsCollapsibleGroup
-import databinding.BottomDeviceDetailsBinding
 import groupmodel.HelpItemBase
 
 /**
@@ -96,9 +95,9 @@ internal class AddComponentGroupJob(
         adapter.listener?.let {
             it as BottomDeviceDetailsView
             // Makes the list visible when the first group arrives. This return exits run().
-            if ((it.binding as BottomDeviceDetailsBinding).deviceComponentsRv.isVisible) return
+            if (it.binding.deviceComponentsRv.isVisible) return
             // show
-            (it.binding as BottomDeviceDetailsBinding).deviceComponentsRv.isVisible = true
+            it.binding.deviceComponentsRv.isVisible = true
         }
     }
 }

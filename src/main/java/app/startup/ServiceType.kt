@@ -5,5 +5,14 @@ package app.startup
  * device uuid.
  */
 enum class ServiceType {
-    UUID
+    UUID;
+
+    companion object {
+        /** The type of the services an SSDP scan finds: identified by their uuid. */
+        @JvmField
+        val SSDP_SCAN = UUID
+    }
 }
+
+/** The type of a found service, under the name the discovery code gives it. */
+typealias DiscoveryMethod = ServiceType

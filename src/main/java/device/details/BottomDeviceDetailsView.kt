@@ -54,6 +54,9 @@ class BottomDeviceDetailsView(context: Context) : BaseBanner(context), Connectio
 
     var componentsAdapter: DeviceDetailsAdapter? = null
 
+    override val binding: BottomDeviceDetailsBinding
+        get() = super.binding as BottomDeviceDetailsBinding
+
     /** Loads the details groups and hands them to [onService] in order. */
     private var loader: RemoteCore? = null
 
@@ -79,7 +82,7 @@ class BottomDeviceDetailsView(context: Context) : BaseBanner(context), Connectio
 
     override fun onBeforeShow() {
         tag = "BottomDeviceDetailsDialogView"
-        val views = binding as BottomDeviceDetailsBinding
+        val views = binding
         views.editIv.setOnClickListener { editDevice() }
         val adapter = DeviceDetailsAdapter(this)
         componentsAdapter = adapter
@@ -130,7 +133,7 @@ class BottomDeviceDetailsView(context: Context) : BaseBanner(context), Connectio
     /** The picker saved a new nickname or avatar: both are shown here and in the saved list. */
     override fun onDeviceUpdated() {
         val saved = device as? SavedContactableDevice ?: return
-        val views = binding as BottomDeviceDetailsBinding
+        val views = binding
         views.nicknameTv.text = saved.nickname
         Glide.with(this).load(saved.getAvatarResource(context)).into(views.avatarIv)
         (context as? SearchActivityNew)?.updateMyDevicesVisibility()

@@ -413,6 +413,15 @@ class SearchActivityNew : BaseActivity(), NetworkListener, ScreenTypeProvider, D
         }
     }
 
+    /** Looks for devices again, with this screen told the results. */
+    fun refreshResults() {
+        ServiceSearcher.instance.delegate = this
+        startDiscovery(false)
+    }
+
+    /** Shows the saved devices again, as the store now holds them. */
+    fun refreshViews() = updateMyDevicesVisibility()
+
     fun updateMyDevicesVisibility() {
         myDevicesListAdapter.deviceList.refresh()
         myDevicesListAdapter.notifyDataSetChanged()
