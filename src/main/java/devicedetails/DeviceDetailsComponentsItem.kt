@@ -13,4 +13,10 @@ interface DeviceDetailsComponentsItem : Parcelable {
 
     /** The kind of this row, which gives its view type. */
     fun componentType(): AdapterConstants = type
+
+    /** The row id, as the click handling reads it. */
+    fun itemId(): String = id
+
+    /** The kind of this row, as the click handling reads it. */
+    fun itemType(): AdapterConstants = type
 }
