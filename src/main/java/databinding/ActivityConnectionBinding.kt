@@ -23,6 +23,8 @@ class ActivityConnectionBinding private constructor(
     val iv: AppCompatImageView,
     val statusTv: AppCompatTextView,
     val infoTv: AppCompatTextView,
+    val titleTV: AppCompatTextView,
+    val messageTV: AppCompatTextView,
     val firstHoldView: AppCompatTextView,
     val secondHoldView: AppCompatTextView,
     val thirdHoldView: AppCompatTextView,
@@ -30,6 +32,12 @@ class ActivityConnectionBinding private constructor(
 ) : ViewBinding {
 
     override fun getRoot(): ConstraintLayout = rootView
+
+    /** The device name line ([nameTv]), as the status observer names it. */
+    val deviceNameTV: AppCompatTextView get() = nameTv
+
+    /** The device address line ([ipTv]), as the status observer names it. */
+    val deviceIpTV: AppCompatTextView get() = ipTv
 
     companion object {
         @JvmStatic
@@ -54,6 +62,8 @@ class ActivityConnectionBinding private constructor(
             view.findViewById(R.id.iv),
             view.findViewById(R.id.statusTv),
             view.findViewById(R.id.infoTv),
+            view.findViewById(R.id.titleTV),
+            view.findViewById(R.id.messageTV),
             view.findViewById(R.id.firstHoldView),
             view.findViewById(R.id.secondHoldView),
             view.findViewById(R.id.thirdHoldView),

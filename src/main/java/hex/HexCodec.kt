@@ -36,6 +36,11 @@ object HexCodec {
      * Accepts either case, so 'F' and 'f' both give 15. Any other character throws instead of
      * returning a sentinel.
      */
+    /** The value of the hex digit [c], as [hexValue] gives it. */
+    @JvmStatic
+    @JvmName("hexValueOf")
+    fun hexValue(c: Char): Int = c.hexValue()
+
     @JvmStatic
     fun Char.hexValue(): Int = when (this) {
         // @formatter:off

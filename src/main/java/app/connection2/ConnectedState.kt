@@ -7,6 +7,9 @@ import platform.PlatformType
  * platform compare equal.
  */
 class ConnectedState(val platformType: PlatformType) : ConnectionState() {
+    /** What now drives the TV: its platform ([platformType]). */
+    val controller: PlatformType get() = platformType
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ConnectedState) return false

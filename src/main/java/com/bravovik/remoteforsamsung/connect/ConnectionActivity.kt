@@ -211,6 +211,9 @@ class ConnectionActivity : BaseActivity(), ResultCallback {
         return view as? BaseDialogLayout
     }
 
+    /** The dialog shown over this screen, if any ([findDialogLayout]). */
+    fun getCurrentDialog(): BaseDialogLayout? = findDialogLayout()
+
     fun exitActivity() {
         // Finishing is posted on the main dispatcher so it can be called from background threads.
         lifecycleScope.launch(Dispatchers.Main) { finish() }
