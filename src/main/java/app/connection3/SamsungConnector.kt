@@ -26,6 +26,10 @@ class SamsungConnector {
     var connection : SocketConnector? = null
     var connected = false
 
+    /** The session this connector reports to, when it is the remote's view model. */
+    val adapter: RemoteViewModel?
+        get() = listener as? RemoteViewModel
+
     companion object{
         /**
          * Uses the IP saved under last_connection_attempt_device_ip with a 1600 ms timeout. A

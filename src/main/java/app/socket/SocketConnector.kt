@@ -32,6 +32,10 @@ import state.ConnectionState
  */
 abstract class SocketConnector(val connector: SamsungConnector) {
 
+    /** The connector that runs this socket ([connector]). */
+    val manager: SamsungConnector?
+        get() = connector
+
     /** The name the runner is remembered by (device.lastConnectorName). */
     abstract fun getSecurityType(): String
 
