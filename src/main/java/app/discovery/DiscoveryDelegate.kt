@@ -21,10 +21,4 @@ interface DiscoveryDelegate : SearchDelegate {
     override fun onDeviceFound(uuid: UuidHolderBase) = onServiceFound(uuid)
 
     override fun onDiscoveryProgress(progress: Int) = onScanStatusChanged(progress)
-
-    override fun onDiscoveryStarted() {}
-
-    override fun onDiscoveryStopped() {}
-
-    override fun onDiscoveryFailed() {}
 }

@@ -4,7 +4,8 @@ import app.discovery2.UuidHolderBase
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 
 /**
- * The screen or model that [ServiceSearcher] reports its results to.
+ * The screen or model that [ServiceSearcher] reports its results to. The search's progress
+ * reports do nothing unless the delegate follows them.
  */
 interface SearchDelegate {
     /** A found service belongs to [savedDevice]; [isNew] is true when its address changed. */
@@ -13,16 +14,16 @@ interface SearchDelegate {
     /** A found service matches no saved device. */
     fun onDeviceFound(uuid: UuidHolderBase)
 
-    fun onDiscoveryStarted()
+    fun onDiscoveryStarted() {}
 
-    fun onDiscoveryStopped()
+    fun onDiscoveryStopped() {}
 
     /** Another search loop ended; [progress] is the number of loops run so far. */
-    fun onDiscoveryProgress(progress: Int)
+    fun onDiscoveryProgress(progress: Int) {}
 
-    fun onDiscoveryFailed()
+    fun onDiscoveryFailed() {}
 
-    fun onDiscoveryEnded()
+    fun onDiscoveryEnded() {}
 
     /** The search finished (the searcher's completion report). */
     fun onSearchCompleted() = onDiscoveryEnded()
