@@ -10,4 +10,13 @@ interface DeviceDetailsComponentsItem : Parcelable {
     /** The row title; groups carry theirs as the group title. */
     val itemTitle: String?
         get() = null
+
+    /** The kind of this row, which gives its view type. */
+    fun componentType(): AdapterConstants = type
+
+    /** The row id, as the click handling reads it. */
+    fun itemId(): String = id
+
+    /** The kind of this row, as the click handling reads it. */
+    fun itemType(): AdapterConstants = type
 }
