@@ -1,4 +1,6 @@
-// Stand-in for a kotlin-reflect internal under the name the shrunk code uses (not in the served jar).
+// Stand-in for kotlin-reflect's MemberScope.Empty under a shrunk name.
 package scope
 
-object EmptyScope : Scope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+
+val EmptyScope: MemberScope = MemberScope.Empty.INSTANCE

@@ -78,7 +78,7 @@ class RevealingAdListener(
                     -3 -> -1
                     -1 -> context.getResources().getDisplayMetrics().widthPixels
                     else -> {
-                        HostActivity.instance.controller
+                        HostActivity.instance
                         IrBlasterController.toPixels(context, sizeSpec.width)
                     }
                 }

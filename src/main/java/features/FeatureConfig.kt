@@ -1,6 +1,6 @@
 package features
 
-import castmode.CastMode
+import app.cast.CastMode
 
 /**
  * Which features the top bar offers on the current screen.

@@ -2,8 +2,9 @@ package files
 
 import android.app.Activity
 import android.content.Context
-import android.net.Uri
 import androidx.activity.result.ActivityResult
+import app.cast.media.MediaPicker
+import app.cast.media.PickedMedia
 import java.io.File
 
 /**
@@ -25,13 +26,8 @@ object FilePicker {
         return file
     }
 
-    /** The picked files, or null when nothing was picked. */
+    /** The picked photos and videos, or null when nothing usable was picked. */
     @JvmStatic
-    fun extractMultipleFilesFromResult(context: Context, result: ActivityResult): List<Uri>? {
-        if (result.resultCode != Activity.RESULT_OK) return null
-        val data = result.data ?: return null
-        val clip = data.clipData
-        if (clip != null) return List(clip.itemCount) { clip.getItemAt(it).uri }
-        return data.data?.let { listOf(it) }
-    }
+    fun extractMultipleFilesFromResult(context: Context, result: ActivityResult): ArrayList<PickedMedia>? =
+        MediaPicker.parseMultiplePicks(context, result)
 }

@@ -1,8 +1,7 @@
 package screens
 
 /**
- * Where the "if you need help" box is shown, which picks its wording.
+ * What the "if you need help" box is about, which picks its wording: the help topics of
+ * [ui.helpers.IssueType] under the name the instructions screen uses.
  */
-enum class ScreenType {
-    CONNECTION_INSTRUCTIONS
-}
+typealias ScreenType = ui.helpers.IssueType

@@ -1,6 +1,6 @@
 package shared
 
-import castmode.CastMode
+import app.cast.CastMode
 import com.bumptech.glide.f
 import updates.UpdateHistory
 
@@ -17,4 +17,8 @@ object FeatureUpdates {
 
     @JvmStatic
     fun pendingFeatures(): MutableSet<CastMode> = pending
+
+    /** The "what's new" notes of [feature]. */
+    @JvmStatic
+    fun updatesFor(feature: CastMode): List<String> = UpdateHistory.entriesFor(feature)
 }

@@ -1,6 +1,6 @@
 package updates
 
-import castmode.CastMode
+import app.cast.CastMode
 
 /**
  * The "what's new" notes of each feature. This build ships none.

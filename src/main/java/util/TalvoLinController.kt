@@ -20,6 +20,7 @@ import events.EventListener
 import factory.ObjectFactory
 import factory.OrderedMap
 import hex.HexCodec
+import hex.HexCodec.hexValue
 import holder.ValueFactory
 import image.CacheCallbacks
 import key.CacheKey
@@ -365,8 +366,8 @@ open class TalvoLinController(val kind: Int) : BitmapPool, Continuation<Any?, An
             require(hex.length % 2 == 0) { "Unexpected hex string: $hex" }
 
             val result = ByteArray(hex.length / 2) { i ->
-                val d1 = HexCodec.hexValue(hex[i * 2]) shl 4
-                val d2 = HexCodec.hexValue(hex[i * 2 + 1])
+                val d1 = hex[i * 2].hexValue() shl 4
+                val d2 = hex[i * 2 + 1].hexValue()
                 (d1 + d2).toByte()
             }
 

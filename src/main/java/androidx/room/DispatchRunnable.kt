@@ -196,7 +196,7 @@ class DispatchRunnable(
             11 -> {
                 val learnMoreActivityNew = target as LearnMoreActivityNew
                 val bannerId = argument as String
-                val adsContainer = learnMoreActivityNew.requireBinding().adsContainer as FrameLayout
+                val adsContainer = learnMoreActivityNew.getBinding().adViewTop
                 learnMoreActivityNew.banner = c_2.p(learnMoreActivityNew, adsContainer, bannerId, null, 24)
             }
             12 -> {

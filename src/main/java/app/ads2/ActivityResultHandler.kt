@@ -223,7 +223,7 @@ class ActivityResultHandler(
                     val files = FilePicker.extractMultipleFilesFromResult(context, result)
                     if (files != null) {
                         val filesAdapter = fragment.adapter
-                        filesAdapter.addFiles(files)
+                        filesAdapter.submitItems(files)
                         val binding = fragment.binding
                         if (binding != null) {
                             val recyclerView = binding.recyclerView as RecyclerView?

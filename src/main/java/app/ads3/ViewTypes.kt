@@ -157,6 +157,22 @@ class ViewTypes(@JvmField val kind: Int) : E7.c_2, H_2, d, SuccessContinuation<V
 
     override fun s() = false
 
+    // The same helper members under the names that app.http.HttpHelper gives these interfaces.
+    override fun resolveIndex(i: Int, i2: Int) = b(i, i2)
+    override fun shiftPosition(i: Int, i2: Int, point: Point) = c(i, i2, point)
+    override fun isVisible(point: Point, i: Int, i2: Int, i3: Int, i4: Int) = d(point, i, i2, i3, i4)
+    override fun getExtraSpace(i: Int) = j(i)
+    override fun mapIndex(i: Int, i2: Int) = g(i, i2)
+    override fun computeDistance(point: Point, f: Float, f2: Float) = h(point, f, f2)
+    override fun computeOffset(i: Int, i2: Int) = i(i, i2)
+    override fun identity(i: Int) = f(i)
+    override fun offsetChildren(i: Int, rVar: r_2) = o(i, rVar)
+    override fun canScroll(discreteScrollLayoutManager: DiscreteScrollLayoutManager) = p(discreteScrollLayoutManager)
+    override fun subtractOffset(point: Point, i: Int, point2: Point) = r(point, i, point2)
+    override fun release(obj: Any?) {}
+    override fun supportsPreview() = s()
+    override fun isSupported() = m()
+
     override fun then(result: Void?): Task<Boolean> {
         // The result is ignored; the task always resolves to true.
         return Tasks.forResult(true)

@@ -56,7 +56,10 @@ abstract class BaseDialogLayout(context: Context) : ConstraintLayout(context) {
     abstract fun prepareLayout()
     abstract fun animateIn(onComplete: Runnable?)
     abstract fun applyPortraitLayout()
-    abstract fun onBeforeShow()
+    open fun onBeforeShow() = setupViews()
+
+    /** Wires the views before the dialog is shown; the name some dialogs give [onBeforeShow]. */
+    open fun setupViews() {}
     abstract fun getCrashUniqueIdentifier(): String
     abstract fun enqueueAction(action: DelayedAction)
 
@@ -156,4 +159,13 @@ abstract class BaseDialogLayout(context: Context) : ConstraintLayout(context) {
         // Posting defers layout until the view is attached and measured.
         this.binding.root.post(PostLayoutTask(this, completion))
     }
+
+    /** Shows this dialog in [container]; [onDismiss], when given, runs once it has been dismissed. */
+    fun showDialogIn(container: ConstraintLayout, lockOtherViews: Boolean = true, onDismiss: DismissCallback? = null) {
+        if (onDismiss != null) dialogDidDismissed = onDismiss
+        showIn(container, lockOtherViews)
+    }
+
+    /** Shows this dialog in [container] with the default options of [showIn]. */
+    fun show(container: ConstraintLayout) = showIn(container)
 }

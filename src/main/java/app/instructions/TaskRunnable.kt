@@ -2,7 +2,7 @@ package app.instructions
 
 import actions.PairedTask
 import app.interstitial.InterstitialAdManager as AdPresenter
-import n5.EventType as RemoteEvent
+import command.CommandType as RemoteEvent
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import animation.AnimatedDrawable
 import animation.ResultTask

@@ -23,7 +23,7 @@ import app.descriptor.ContextReceiverValue
 import app.descriptor.ExtensionReceiverValue
 import app.descriptors.KProperty
 import app.helpers.AppHelpers
-import app.jvm.signature.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as Visibility
 import app.proxy.EnumEntriesKt
 import kotlin.reflect.KMutableProperty1 as ReflectedMutablePropertyBase
 import app.remote3.ConditionType
@@ -44,15 +44,15 @@ import types.FlexibleType
 import types.KotlinType
 import types.KotlinTypeFactory
 import types.TypeAttributes
-import types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import types.TypeProjectionImpl
 import types.TypeSubstitutionUtils
-import types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import types.Variance
 import typecheck.TypeChecker
 import assertion.ArrayAssertionException
 import builtins.KotlinBuiltIns
-import builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import lists.ScopeList
 import declarations.CallableDescriptor
 import declarations.ClassDescriptor
@@ -405,7 +405,7 @@ fun createEnumEntriesGetter(enumClass: ClassDescriptor): SimpleFunctionDescripto
     // descriptor is made.
     val classifier = AppHelpers.findClassByClassId(module, SpecialNameMaps.ENUM_ENTRIES)
         ?: return null
-    val function = SimpleFunctionDescriptor.create(enumClass, Modality.FINAL, DescriptorVisibilities.PUBLIC, false, StandardNames.ENTRIES, 4, enumClass.source)
+    val function = SimpleFunctionDescriptor.create(enumClass, Modality.FINAL, DescriptorVisibilities.PUBLIC, false, StandardNames.ENUM_ENTRIES, 4, enumClass.source)
     val accessor = PropertyAccessorDescriptor(function, AnnotationsHolder.EMPTY, Modality.FINAL, DescriptorVisibilities.PUBLIC, false, false, false, 4, null, enumClass.source)
     function.initialize(accessor, null, null, null)
     val attributes = TypeAttributes.EMPTY
@@ -419,7 +419,7 @@ fun createEnumEntriesGetter(enumClass: ClassDescriptor): SimpleFunctionDescripto
 }
 
 fun createEnumValueOfMethod(enumClass: ClassDescriptor): ConstructorDescriptorImpl {
-    val function = ConstructorDescriptorImpl.create(enumClass, StandardNames.VALUE_OF, 4, enumClass.source)
+    val function = ConstructorDescriptorImpl.create(enumClass, StandardNames.ENUM_VALUE_OF, 4, enumClass.source)
     val parameter = ValueParameterDescriptor(function, null, 0, AnnotationsHolder.EMPTY, Name.identifier("value"),
         BuiltInsProvider.getBuiltIns(enumClass).stringType, false, false, false, null, enumClass.source)
     return function.initialize(null, null, Collections.emptyList(), Collections.emptyList(),
@@ -427,7 +427,7 @@ fun createEnumValueOfMethod(enumClass: ClassDescriptor): ConstructorDescriptorIm
 }
 
 fun createEnumValuesMethod(enumClass: ClassDescriptor): ConstructorDescriptorImpl {
-    val function = ConstructorDescriptorImpl.create(enumClass, StandardNames.VALUES, 4, enumClass.source)
+    val function = ConstructorDescriptorImpl.create(enumClass, StandardNames.ENUM_VALUES, 4, enumClass.source)
     val builtIns = BuiltInsProvider.getBuiltIns(enumClass)
     return function.initialize(null, null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList(),
         builtIns.getArrayType(enumClass.defaultType), Modality.FINAL, DescriptorVisibilities.PUBLIC)

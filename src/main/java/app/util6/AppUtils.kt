@@ -39,9 +39,9 @@ import descriptorparents.ParentSelector
 import descriptors.CallableDescriptor
 import descriptors.CapturedTypeParameter
 import descriptors.ClassDescriptor
-import descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import descriptors.ClassifierWithTypeParameters
-import descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 import descriptors.TypeParameterDescriptor
 import descriptors.TypeParameterLambdas
 import deserialization.DeserializedPropertyDescriptor
@@ -154,7 +154,7 @@ fun createPropertyAccessor(h: PropertyHolder<*, *>, getter: Boolean): MemberCall
                         // A private property of an inline class has no accessor method, so it is
                         // reached through the class's unbox method.
                         if (InlineClassChecks.isInlineClassProperty(h.property().descriptor()) &&
-                            h.property().descriptor().visibility == DescriptorVisibilities.privateVisibility
+                            h.property().descriptor().visibility == DescriptorVisibilities.PRIVATE
                         ) {
                             val inlineClass = com.bumptech.glide.d.F(h.property().descriptor().containingDeclaration)
                                 ?: throw ReflectionError("Underlying property of inline class ${h.property()} should have a field")

@@ -25,8 +25,8 @@ class ActionDialogView(context: Context) : BaseDialogView(context) {
     /**
      * Fixed tag that tells this dialog apart from the other dialog views.
      */
-    override val crashUniqueIdentifier: String
-        get() = "chdv"
+    override fun getCrashUniqueIdentifier(): String
+        = "chdv"
 
     override var dismissOnTap: Boolean = true
 

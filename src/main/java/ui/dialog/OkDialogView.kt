@@ -31,8 +31,8 @@ class OkDialogView(context: Context) : BaseDialogView(context) {
     /**
      * Fixed tag that tells this dialog apart from the other dialog views.
      */
-    override val crashUniqueIdentifier: String
-        get() = "cirisdv"
+    override fun getCrashUniqueIdentifier(): String
+        = "cirisdv"
 
     /**
      * False so views behind this dialog stay usable while it is shown.
@@ -73,7 +73,7 @@ class OkDialogView(context: Context) : BaseDialogView(context) {
         with(binding as OkDialogBinding) {
             com.bumptech.glide.e_2.a(titleTV, 2131886285, null, null, 0, 0, 0, 126)
             okButton.setOnClickListener(ClickDispatcher(this@OkDialogView, 17))
-            (Glide.with(this@OkDialogView).load(2131820544).signature(CacheKeys.d) as RequestBuilder<*>).into(icon)
+            (Glide.with(this@OkDialogView).load(2131820544).diskCacheStrategy(CacheKeys.d) as RequestBuilder<*>).into(icon)
         }
     }
 

@@ -27,8 +27,8 @@ class ProgressDialogView(context: Context) : BaseDialogView(context) {
     /**
      * Fixed tag that tells this dialog apart from the other dialog views.
      */
-    override val crashUniqueIdentifier: String
-        get() = "cpdv"
+    override fun getCrashUniqueIdentifier(): String
+        = "cpdv"
 
     override var dismissOnTap: Boolean = true
 

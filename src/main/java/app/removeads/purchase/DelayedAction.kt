@@ -48,7 +48,7 @@ import databinding.TextInputBinding
 import databinding.TouchPadBinding
 import app.dialog.BaseDialogLayout
 import display.ScreenMetrics
-import castmode.CastMode as Feature
+import app.cast.CastMode as Feature
 import futures.FutureHolder
 import inject.ValueProvider
 import inputdialogs.GridDialog
@@ -61,7 +61,7 @@ import reports.ReportSender
 import shared.AsyncResult
 import shared.FeatureUpdates
 import shared.SettableResult
-import touch.PressTouchListener
+import app.touch.RemoteTouchListener as PressTouchListener
 import app.topstrip.ui2.TouchPadListener as TouchPadFeature
 import transport.TransportImpl
 import transport.TransportRuntime

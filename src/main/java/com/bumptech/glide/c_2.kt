@@ -310,7 +310,7 @@ abstract class c_2 {
         @JvmStatic
         fun n(context: Context, asset: VideoAsset): File {
             val filePath: String =
-                "cast/videos/" + File(asset.fullNameWithExtension4).nameWithoutExtension + "_transcoded.mp4"
+                "cast/videos/" + File(asset.fullNameWithExtension).nameWithoutExtension + "_transcoded.mp4"
             val file = File(context.filesDir, filePath)
             // Parent directories are created so that later writes to the file do not fail.
             file.parentFile?.mkdirs()
@@ -319,7 +319,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun g(asset: VideoAsset): String {
-            return "cast/videos/" + File(asset.fullNameWithExtension4).nameWithoutExtension + "_processing.mp4"
+            return "cast/videos/" + File(asset.fullNameWithExtension).nameWithoutExtension + "_processing.mp4"
         }
 
         @JvmStatic

@@ -119,7 +119,7 @@ class InstructionsActivityNew : BaseActivity() {
         // build the instructional content
         populateInstructions(binding.topInstructionalLinearLayout, instructionalBundle.topInstructions)
         populateInstructions(binding.bottomInstructionalLinearLayout, instructionalBundle.bottomInstructions)
-        binding.ifYouNeedHelpView.setup(instructionalBundle.adapterName, ScreenType.CONNECTION_INSTRUCTIONS)
+        binding.ifYouNeedHelpView.bindHelpText(instructionalBundle.adapterName, ScreenType.CONNECTION_INSTRUCTIONS)
         binding.continueButton.setOnTouchListener(instructionsTouchListener)
         // The touch listener reads the previous activity from the button's tag.
         binding.continueButton.tag = previousActivity
@@ -180,7 +180,7 @@ class InstructionsActivityNew : BaseActivity() {
                 is String -> i
                 else -> continue
             }
-            InstructionalLinearLayout.addLabel(layout, label)
+            layout.addLabel(label)
         }
     }
 

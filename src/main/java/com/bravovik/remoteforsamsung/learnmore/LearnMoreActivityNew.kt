@@ -11,6 +11,7 @@ import app.remote.PrefsHelper
 import ui.statedialog.SessionState
 import tvtypes.TvTypes
 import app.helpers.CloseableUtils
+import com.google.android.gms.ads.AdView
 
 class LearnMoreActivityNew : BaseActivity() {
     private lateinit var binding: ActivityLearnMoreBinding
@@ -18,6 +19,9 @@ class LearnMoreActivityNew : BaseActivity() {
      *  This is the banner ad
      */
     private var bannerAd: ConnectionListener? = null
+
+    /** The banner view, where a posted loader sets it directly. */
+    var banner: AdView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

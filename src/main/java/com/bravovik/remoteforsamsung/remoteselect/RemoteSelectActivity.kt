@@ -33,7 +33,7 @@ import screens.LastOpenedScreen
 import screens.ScreenTypeProvider
 import selection.RemoteSelectCallback
 import ui.statedialog.SessionState
-import touch.ScaleTouchListener
+import app.touch.TouchListener as ScaleTouchListener
 
 class RemoteSelectActivity : BaseActivity(), ScreenTypeProvider, RemoteSelectCallback {
 
@@ -80,7 +80,7 @@ class RemoteSelectActivity : BaseActivity(), ScreenTypeProvider, RemoteSelectCal
                         Logger.i("RSA", "startup count: ${f.z().getInt("startup_count")}")
                         initActivity()
 
-                        (binding.actionView as AppCompatImageView).setOnTouchListener(ScaleTouchListener({ _, _ -> finish() }))
+                        (binding.actionView as AppCompatImageView).setOnTouchListener(ScaleTouchListener({ finish() }))
                         if (AdsManager.getInstance().isAdsNeeded && bannerAd == null) {
                             val adUnitId = f.z().readString("ADS_" + AdPlacement.banner_remote_select.name)!!
                             (binding.rootLayout as ConstraintLayout).post {

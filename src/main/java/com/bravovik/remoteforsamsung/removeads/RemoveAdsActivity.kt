@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.removeads.purchase.PurchaseState
-import touch.ScaleTouchListener
+import app.touch.TouchListener as ScaleTouchListener
 
 class RemoveAdsActivity : AppCompatActivity(), BillingStateListener, InAppPurchaseCallback {
 
@@ -142,12 +142,12 @@ class RemoveAdsActivity : AppCompatActivity(), BillingStateListener, InAppPurcha
         showStatus(PurchaseState.PURCHASED, getString(2131886708) + getString(2131886709), null)
     }
 
-    val closeTouchListener = ScaleTouchListener({ v, _ ->
+    val closeTouchListener = ScaleTouchListener({ v ->
         finish()
     })
 
     val buyTouchListener =
-        ScaleTouchListener({ v, _ ->
+        ScaleTouchListener({ v ->
             if (skuDetails == null)
                 return@ScaleTouchListener
             BillingManager.getInstance().runPurchase(this, skuDetails!![0], this)

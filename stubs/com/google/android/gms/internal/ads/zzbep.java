@@ -6,6 +6,10 @@ import android.content.Context;
 public final class zzbep {
     public static final Object zzeA = new Object();
     public static final Object zzez = new Object();
+    public static final Object zzgs = new Object();
+    public static final Object zzcX = new Object();
+    public static final Object zzcY = new Object();
+    public static final zzbeg zzhj = new zzbeg();
 
     private zzbep() {}
 

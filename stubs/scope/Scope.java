@@ -1,4 +1,0 @@
-// Stand-in for a kotlin-reflect internal under the name the shrunk code uses (not in the served jar).
-package scope;
-
-public interface Scope {}
