@@ -24,6 +24,11 @@ public final class RemoteConfig {
         this.fetchHandler = new FetchHandler(context, executor, activatedStore);
     }
 
+    /** The remote config of the running app (its default instance). */
+    public static RemoteConfig getInstance() {
+        return ((RemoteConfigComponent) core.AppRegistry.getDefault().get(RemoteConfigComponent.class)).getDefault();
+    }
+
     public Context getContext() {
         return context;
     }

@@ -37,7 +37,11 @@ class CabinetInstructionsNewIsBinding(
     val topInstructionalLinearLayout: InstructionalLinearLayout,
     val videoFlipper: ViewFlipper,
     val watchVideoTextView: AppCompatTextView,
-    val ytPlayer: YouTubePlayerView
+    val ytPlayer: YouTubePlayerView,
+    val leftIV: AppCompatImageView,
+    val upIV: AppCompatImageView,
+    val rightIV: AppCompatImageView,
+    val downIV: AppCompatImageView
 ) : ViewBinding {
     /** The banner slot. */
     val adsContainer: FrameLayout get() = bannerContainer
@@ -77,7 +81,11 @@ class CabinetInstructionsNewIsBinding(
             view.requireView(R.id.topInstructionalLinearLayout),
             view.requireView(R.id.videoFlipper),
             view.requireView(R.id.watchVideoTextView),
-            view.requireView(R.id.ytPlayer)
+            view.requireView(R.id.ytPlayer),
+            view.requireView(R.id.leftIV),
+            view.requireView(R.id.upIV),
+            view.requireView(R.id.rightIV),
+            view.requireView(R.id.downIV)
         )
     }
 }

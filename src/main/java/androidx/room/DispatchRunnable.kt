@@ -33,7 +33,7 @@ import com.bumptech.glide.d
 import com.bumptech.glide.e_2
 import constraints.ViewConstraints
 import core.SyncEngine
-import databinding.ActivityManualConnectionBinding as OverlayBinding
+import databinding.FragmentRemoteControlBinding as OverlayBinding
 import databinding.PanelBinding
 import errors.ErrorCode
 import executors.MediaStream
@@ -288,7 +288,7 @@ class DispatchRunnable(
             15 -> {
                 val overlayToastView = target as OverlayToastView
                 val binding = argument as OverlayBinding
-                val content = binding.content
+                val content = binding.padContainer
                 // Half the measured size, so a 200 by 80 content view gives a center of 100f, 40f.
                 // Before the first measure both values are 0.
                 overlayToastView.centerX = (content.measuredWidth * 0.5).toFloat()

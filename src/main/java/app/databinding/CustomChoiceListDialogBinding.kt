@@ -27,6 +27,10 @@ class CustomChoiceListDialogBinding(
 
     override fun getRoot(): ConstraintLayout = rootView
 
+    /** The list, under the names the music and tracks dialogs read it by. */
+    val recyclerView: RecyclerView get() = recycler
+    val itemsRv: RecyclerView get() = recycler
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CustomChoiceListDialogBinding = inflate(inflater, null, false)

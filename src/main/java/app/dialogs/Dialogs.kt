@@ -6,7 +6,7 @@ import M4.fromHtml
 import ui.dialog.ActionDialogView
 import ui.dialog.ProgressDialogView
 import app.ui.banner2.InfoDialog
-import e8.UnaryAction
+import app.dialogs.DialogCallback as UnaryAction
 
 import android.content.Context
 
@@ -19,7 +19,7 @@ import com.bravovik.remoteforsamsung.App
 import com.bravovik.remoteforsamsung.R
 
 fun createOptionsDialog(
-    context: Context, @StringRes title: Int? = null, title2: String? = null, @StringRes message: Int? = null, onPositiveBtnClick: UnaryAction<ActionDialogView>? = null, @StringRes positiveBtnText: Int, onNegativeBtnClick: UnaryAction<ActionDialogView>? = null, @StringRes negativeBtnText: Int, icon: Int?, @StringRes checkboxText: Int? = null
+    context: Context, @StringRes title: Int? = null, title2: String? = null, @StringRes message: Int? = null, onPositiveBtnClick: UnaryAction<ActionDialogView>? = null, @StringRes positiveBtnText: Int, onNegativeBtnClick: UnaryAction<ActionDialogView>? = null, @StringRes negativeBtnText: Int = R.string.nevermind, icon: Int?, @StringRes checkboxText: Int? = null
 ): ActionDialogView = ActionDialogView(context).apply {
     if (title != null) {
         e_2.a(binding.titleTV, title, null, null, 0, 0, 0, 126)

@@ -389,6 +389,13 @@ class MultiHandler private constructor(@JvmField val kind: Int, @JvmField var ta
             return obtain(context.applicationContext)
         }
 
+        /** [createRemoteConfig] under the names some screens call it by. */
+        @JvmStatic
+        fun initRemoteConfig(): RemoteConfig = createRemoteConfig()
+
+        @JvmStatic
+        fun fetchRemoteConfig(): RemoteConfig = createRemoteConfig()
+
         @JvmStatic
         fun createRemoteConfig(): RemoteConfig {
             val remoteConfig = (AppRegistry.getDefault().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()

@@ -105,11 +105,11 @@ class ActionDialogView(context: Context) : BaseDialogView(context) {
     /**
      * Set by the caller; stays null if no action is wanted, and then the button only dismisses.
      */
-    var userOnPositiveBtnClick: ((ActionDialogView) -> Unit)? = null
+    var userOnPositiveBtnClick: ((ActionDialogView) -> Any?)? = null
 
     val negativeTouchListener = TouchListener(DialogButtonClick(this, 1))
 
-    var userOnNegativeBtnClick: ((ActionDialogView) -> Unit)? = null
+    var userOnNegativeBtnClick: ((ActionDialogView) -> Any?)? = null
 
     val closeTouchListener = TouchListener(DialogButtonClick(this, 0))
 

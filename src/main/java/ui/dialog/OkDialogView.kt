@@ -93,4 +93,8 @@ class OkDialogView(context: Context) : BaseDialogView(context) {
     var mainHandler: Handler? = null
 
     var userOnOkClick: ((OkDialogView) -> Unit)? = null
+
+    /** [userOnOkClick] under the name the ok button's click handler reads. */
+    val onConfirmed: ((OkDialogView) -> Unit)?
+        get() = userOnOkClick
 }

@@ -100,7 +100,7 @@ class ProgressDialogView(context: Context) : BaseDialogView(context) {
      */
     val tapTouchListener = TouchListener(ActivityCallback(this, 4))
 
-    var userOnCancelBtnClick: ((ProgressDialogView) -> Unit)? = null
+    var userOnCancelBtnClick: ((ProgressDialogView) -> Any?)? = null
 
     override val binding: StatusDialogBinding
         get() = super.binding as StatusDialogBinding

@@ -12,7 +12,7 @@ import app.dialogs.AnimatedDialogLayout
 import app.touch.TouchListener
 
 class InfoDialog(context: Context) : AnimatedDialogLayout(context){
-    var userOnBtnClick: ((InfoDialog) -> Unit)? = null
+    var userOnBtnClick: ((InfoDialog) -> Any?)? = null
     private var dismissOnTapEnabled = true
     /**
      * The button callback gets this dialog when the touch fires, not when the listener is built.

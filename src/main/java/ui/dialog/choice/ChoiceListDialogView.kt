@@ -19,7 +19,11 @@ class ChoiceListDialogView(context: Context) : BaseBanner(context),
 
     override var dismissOnTap: Boolean = true
     private val touchListener = TouchListener(SettingsActionHandler(this, 25))
-    var userOnItemClick: ((binding: ChoiceItemBinding, listItem: ListItem) -> Unit)? = null
+    var userOnItemClick: ((dialog: ChoiceListDialogView, listItem: ListItem) -> Unit)? = null
+
+    /** [userOnItemClick] under the name the row click handler reads: it gets this dialog and the chosen item. */
+    val onItemChosen: ((ChoiceListDialogView, ListItem) -> Unit)?
+        get() = userOnItemClick
     /**
      * Invoked by the adapter after its own binding, so it may override label text or visibility.
      */

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -104,4 +106,14 @@ class CustomChoiceListDialogView(context: Context) : BaseBanner(context),
         binding.statusTv.fadeOut(delay=200, onComplete=
             StatusUpdateTask(this, newStatus, textSizeRes, textColorRes, showProgress))
 
+    /**
+     * Shows [message] in the status line, in colour [colorRes] and with icon [iconRes] before it;
+     * the spinner shows while [showProgress].
+     */
+    fun showMessage(showProgress: Boolean, message: String, @DrawableRes iconRes: Int, @ColorRes colorRes: Int) {
+        binding.statusTv.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
+        binding.statusTv.text = message
+        binding.statusTv.setTextColor(ContextCompat.getColor(context, colorRes))
+        binding.statusPb.visibility = if (showProgress) View.VISIBLE else View.INVISIBLE
+    }
 }

@@ -184,6 +184,12 @@ class InstructionsActivityNew : BaseActivity() {
         }
     }
 
+    /** [revealView] under the name the touch pad's handler calls. */
+    fun animateViewIn(view: View) = revealView(view)
+
+    /** [launchInstructionsJob] for an arrow key of the touch pad. */
+    fun launchInstructionsJob(key: app.remote.RemoteKey) = launchInstructionsJob(RemoteCommand.valueOf(key.name))
+
     fun launchInstructionsJob(remoteCommand: RemoteCommand) {
         lifecycleScope.launch(Dispatchers.Main) {
             sendCommand(remoteCommand)
@@ -200,7 +206,7 @@ class InstructionsActivityNew : BaseActivity() {
      * though they are declared last.
      */
     val animatedTags = ArrayList<String>()
-    private var touchedView: View? = null
+    var touchedView: View? = null
     var touchStartX = 0f
     var touchStartY = 0f
     var isAnimating = true

@@ -1,0 +1,4 @@
+package androidx.room
+
+/** [DispatchRunnable] under the shrunk name some callers build it by. */
+typealias h = DispatchRunnable
