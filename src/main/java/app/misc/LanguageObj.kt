@@ -6,4 +6,9 @@ package app.misc
 data class LanguageObj(
     val languageTitle: String,
     val languageCode: String
-)
+) {
+    /** The title and the code under the names the settings screens read them by. */
+    val label: String get() = languageTitle
+    val name: String get() = languageTitle
+    val key: String get() = languageCode
+}

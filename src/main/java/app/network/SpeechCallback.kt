@@ -1,14 +1,7 @@
 package app.network
 
-import network.NetworkType
-
 /**
- * Observer of network changes reported by [NetworkReceiver]: one call for the new type, then
- * [onNetworkChanged].
+ * Observer of network changes reported by [NetworkReceiver]: the network listener under the name
+ * the receiver uses.
  */
-interface SpeechCallback {
-    fun onWifi() {}
-    fun onCellular() {}
-    fun onDisconnected() {}
-    fun onNetworkChanged(networkType: NetworkType)
-}
+typealias SpeechCallback = network.NetworkListener

@@ -335,13 +335,14 @@ abstract class c_2 {
         }
 
         /**
-         * The banner of [o] with no extra height; [mask] marks the arguments the caller left at
-         * their defaults.
+         * The banner of [o] as callers with the default mask make it: [mask] marks the arguments
+         * left at their defaults, so [listenerOrHeight] is the listener, or the extra height
+         * resource when the listener was left out.
          */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
-        fun p(activity: Activity, adContainer: FrameLayout, bannerId: String, cb: BannerCallback?, mask: Int): BannerView =
-            o(activity, adContainer, bannerId, cb)
+        fun p(activity: Activity, adContainer: FrameLayout, bannerId: String, listenerOrHeight: Any?, mask: Int): BannerView =
+            o(activity, adContainer, bannerId, listenerOrHeight as? BannerCallback, listenerOrHeight as? Int)
 
         @JvmStatic
         fun o(activity: Activity, adContainer: FrameLayout, bannerId: String, cb: BannerCallback?, index: Int? = null): BannerView {
