@@ -1,6 +1,6 @@
 package callbacks
 
-import android.view.View
+import com.bravovik.remoteforsamsung.addtomodulesssss.views.iOSSwitchView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 
@@ -10,14 +10,14 @@ import com.google.android.ump.FormError
  * switches; the switch's tag is the preference key its state is stored under.
  */
 class SettingsCallbackWrapper(private val target: Any, private val kind: Int) :
-    ConsentInformation.OnConsentInfoUpdateFailureListener {
+    ConsentInformation.OnConsentInfoUpdateFailureListener, iOSSwitchView.OnCheckedChangeListener {
 
     override fun onConsentInfoUpdateFailure(error: FormError?) {
         @Suppress("UNCHECKED_CAST")
         (target as () -> Any?).invoke()
     }
 
-    fun onSwitchChanged(switchView: View, checked: Boolean) {
+    override fun onSwitchChanged(switchView: iOSSwitchView, checked: Boolean) {
         val key = switchView.tag as? String ?: return
         com.bumptech.glide.f.z().putBoolean(key, checked)
     }

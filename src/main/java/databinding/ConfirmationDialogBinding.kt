@@ -29,6 +29,9 @@ class ConfirmationDialogBinding(
 ) : ViewBinding {
     val iconIV: AppCompatImageView get() = optionalIV
 
+    /** The "don't ask again" box, under the name the prompt callbacks read. */
+    val checkBox: CheckBox get() = checkbox
+
     override fun getRoot(): ConstraintLayout = rootView
 
     companion object {

@@ -21,6 +21,11 @@ public final class FirebaseAuth {
         return currentUser;
     }
 
+    /** The signed-in user, under the shrunk name the merged auth code calls. */
+    public synchronized FirebaseUser h() {
+        return currentUser;
+    }
+
     /** Signs in as a new anonymous user, or returns the one already signed in. */
     public synchronized Task<AuthResult> signInAnonymously() {
         if (currentUser == null) {

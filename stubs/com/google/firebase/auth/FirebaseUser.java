@@ -1,6 +1,10 @@
 // Stand-in for Firebase Auth (not served on Maven Central): a signed-in user.
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.RecaptchaAction;
+
 public final class FirebaseUser {
     private final String uid;
     private final boolean anonymous;
@@ -16,5 +20,15 @@ public final class FirebaseUser {
 
     public boolean isAnonymous() {
         return anonymous;
+    }
+
+    /** The user's sign-in provider record; a local anonymous user has none. */
+    public Object getProviderData() {
+        return null;
+    }
+
+    /** A reCAPTCHA token for a password sign-in; no reCAPTCHA service answers here. */
+    public Task<Object> fetchRecaptchaToken(String password, boolean forceRefresh, RecaptchaAction action) {
+        return Tasks.forException(new IllegalStateException("reCAPTCHA is not available"));
     }
 }

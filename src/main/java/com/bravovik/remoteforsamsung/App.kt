@@ -14,6 +14,8 @@ import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 import scope.SharedScopeFactory
 import java.util.UUID
+import remotes.RemoteCategory
+import remotes.RemoteItem
 
 /**
  * Application entry point that restores stored preferences, night mode, ads and startup counters
@@ -134,4 +136,18 @@ class App : Application() {
 
     }
 
+}
+
+/**
+ * The IR remote used last, as stored under "last_used_remote_name" and "_category", or null when
+ * none (or no known category) is stored. Callers ask it of App.instance, which may be null.
+ */
+fun App?.lastUsedRemote(): RemoteItem? {
+    val name = f.z().getString("last_used_remote_name", null) ?: return null
+    val categoryName = f.z().getString("last_used_remote_category", null) ?: return null
+    val category = RemoteCategory.values().firstOrNull { it.name == categoryName } ?: return null
+    return RemoteItem().also {
+        it.name = name
+        it.category = category
+    }
 }
