@@ -1,15 +1,4 @@
-// Stand-in for Crashlytics' component (Crashlytics is not served): a core that logs messages.
+// Stand-in for Crashlytics' component (Crashlytics is not served), the same one the screens look up.
 package app.crash
 
-import android.util.Log
-
-class CrashlyticsComponent {
-    @JvmField
-    val core = Core()
-
-    class Core {
-        fun log(message: String) {
-            Log.d("FirebaseCrashlytics", message)
-        }
-    }
-}
+typealias CrashlyticsComponent = reporting.CrashlyticsComponent

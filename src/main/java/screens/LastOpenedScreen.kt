@@ -1,12 +1,7 @@
 package screens
 
 /**
- * The app's main screens, as a screen reports which one it is.
+ * The app's main screens, as a screen reports which one it is: the screen list of
+ * [J6.LastOpenedScreen] under the name the remote-select and search screens use.
  */
-enum class LastOpenedScreen {
-    REMOTE_SELECT,
-    SEARCH,
-    ONLINE_CONTAINER_SMART,
-    ONLINE_CONTAINER_IR,
-    ONLINE_CONTAINER_INPUT
-}
+typealias LastOpenedScreen = J6.LastOpenedScreen
