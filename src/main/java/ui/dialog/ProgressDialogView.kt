@@ -27,8 +27,8 @@ class ProgressDialogView(context: Context) : BaseDialogView(context) {
     /**
      * Fixed tag that tells this dialog apart from the other dialog views.
      */
-    override val crashUniqueIdentifier: String
-        get() = "cpdv"
+    override fun getCrashUniqueIdentifier(): String
+        = "cpdv"
 
     override var dismissOnTap: Boolean = true
 
@@ -100,7 +100,7 @@ class ProgressDialogView(context: Context) : BaseDialogView(context) {
      */
     val tapTouchListener = TouchListener(ActivityCallback(this, 4))
 
-    var userOnCancelBtnClick: ((ProgressDialogView) -> Unit)? = null
+    var userOnCancelBtnClick: ((ProgressDialogView) -> Any?)? = null
 
     override val binding: StatusDialogBinding
         get() = super.binding as StatusDialogBinding

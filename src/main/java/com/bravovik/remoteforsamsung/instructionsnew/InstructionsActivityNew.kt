@@ -119,7 +119,7 @@ class InstructionsActivityNew : BaseActivity() {
         // build the instructional content
         populateInstructions(binding.topInstructionalLinearLayout, instructionalBundle.topInstructions)
         populateInstructions(binding.bottomInstructionalLinearLayout, instructionalBundle.bottomInstructions)
-        binding.ifYouNeedHelpView.setup(instructionalBundle.adapterName, ScreenType.CONNECTION_INSTRUCTIONS)
+        binding.ifYouNeedHelpView.bindHelpText(instructionalBundle.adapterName, ScreenType.CONNECTION_INSTRUCTIONS)
         binding.continueButton.setOnTouchListener(instructionsTouchListener)
         // The touch listener reads the previous activity from the button's tag.
         binding.continueButton.tag = previousActivity
@@ -180,9 +180,15 @@ class InstructionsActivityNew : BaseActivity() {
                 is String -> i
                 else -> continue
             }
-            InstructionalLinearLayout.addLabel(layout, label)
+            layout.addLabel(label)
         }
     }
+
+    /** [revealView] under the name the touch pad's handler calls. */
+    fun animateViewIn(view: View) = revealView(view)
+
+    /** [launchInstructionsJob] for an arrow key of the touch pad. */
+    fun launchInstructionsJob(key: app.remote.RemoteKey) = launchInstructionsJob(RemoteCommand.valueOf(key.name))
 
     fun launchInstructionsJob(remoteCommand: RemoteCommand) {
         lifecycleScope.launch(Dispatchers.Main) {
@@ -200,7 +206,7 @@ class InstructionsActivityNew : BaseActivity() {
      * though they are declared last.
      */
     val animatedTags = ArrayList<String>()
-    private var touchedView: View? = null
+    var touchedView: View? = null
     var touchStartX = 0f
     var touchStartY = 0f
     var isAnimating = true
