@@ -19,9 +19,9 @@ class AdsManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { AdsManager() }
+        private val shared by lazy { AdsManager() }
 
         @JvmStatic
-        fun getInstance(): AdsManager = instance
+        fun getInstance(): AdsManager = shared
     }
 }

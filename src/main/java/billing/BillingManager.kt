@@ -69,9 +69,9 @@ class BillingManager private constructor() {
     private fun listeners(): List<BillingStateListener> = billingListeners?.toList() ?: emptyList()
 
     companion object {
-        private val instance by lazy { BillingManager() }
+        private val shared by lazy { BillingManager() }
 
         @JvmStatic
-        fun getInstance(): BillingManager = instance
+        fun getInstance(): BillingManager = shared
     }
 }

@@ -20,7 +20,8 @@ class FormBinding(
     val emailET: AppCompatEditText,
     val nameET: AppCompatEditText,
     val submitBt: AppCompatTextView?,
-    val toolbar: Toolbar
+    val toolbar: Toolbar,
+    val thankYouTV: AppCompatTextView
 ) : ViewBinding {
     val firstInput: AppCompatEditText get() = nameET
     val secondInput: AppCompatEditText get() = descriptionET
@@ -47,7 +48,8 @@ class FormBinding(
             view.requireView(R.id.emailET),
             view.requireView(R.id.nameET),
             view.findViewById(R.id.submitBt),
-            view.requireView(R.id.toolbar)
+            view.requireView(R.id.toolbar),
+            view.requireView(R.id.thankYouTV)
         )
     }
 }

@@ -15,7 +15,6 @@ class DeviceDetailsCollapsibleGroup(
     override val id: String = UUID.randomUUID().toString()
     override val type: AdapterConstants = AdapterConstants.COLLAPSIBLE_GROUP
 
-    override fun getItemTitle(): String = title.orEmpty()
 
     override fun describeContents(): Int = 0
 

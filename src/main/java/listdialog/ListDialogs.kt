@@ -2,7 +2,6 @@ package listdialog
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.databinding.ChoiceItemBinding
 import app.list.ListItem
 import ui.dialog.choice.ChoiceListDialogView
 
@@ -10,7 +9,7 @@ import ui.dialog.choice.ChoiceListDialogView
 fun Context.createListDialog(
     @StringRes title: Int,
     items: ArrayList<ListItem>,
-    onItemClick: (ChoiceItemBinding, ListItem) -> Unit
+    onItemClick: (ChoiceListDialogView, ListItem) -> Unit
 ): ChoiceListDialogView = ChoiceListDialogView(this).apply {
     binding.titleTV.setText(title)
     adapter.items.addAll(items)

@@ -1,4 +1,4 @@
 package status
 
-/** A progress line of the connection screen: [text] and how far it is ([progress], 0 to 1). */
-data class StatusMessage(val text: String, val progress: Float?)
+/** A progress line of the connection screen: the connection view model's progress event. */
+typealias StatusMessage = app.connection2.UpdateStatusEvent

@@ -17,9 +17,9 @@ class StoreConnector private constructor() {
     }
 
     companion object {
-        private val instance by lazy { StoreConnector() }
+        private val shared by lazy { StoreConnector() }
 
         @JvmStatic
-        fun getInstance(): StoreConnector = instance
+        fun getInstance(): StoreConnector = shared
     }
 }

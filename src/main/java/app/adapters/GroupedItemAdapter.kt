@@ -80,6 +80,24 @@ abstract class GroupedItemAdapter(dataSet: List<HelpItemBase>) : SectionedAdapte
     fun bindSection(holder: SectionViewHolder, group: HelpItemBase, itemIndex: Int, groupIndex: Int) =
         bindChildViewHolder(holder, group, itemIndex, groupIndex)
 
+    // Subclasses build and bind their rows under these names.
+    abstract fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder
+
+    abstract fun onCreateGroupViewHolder(parent: ViewGroup): ItemViewHolder
+
+    abstract fun onBindChildViewHolder(holder: SectionViewHolder, group: HelpItemBase, position: Int, relativePosition: Int)
+
+    abstract fun onBindGroupViewHolder(holder: ItemViewHolder, groupPosition: Int, group: HelpItemBase)
+
+    final override fun createChildViewHolder(viewGroup: ViewGroup, i: Int): SectionViewHolder = onCreateChildViewHolder(viewGroup, i)
+
+    final override fun createGroupViewHolder(viewGroup: ViewGroup): ItemViewHolder = onCreateGroupViewHolder(viewGroup)
+
+    final override fun bindChildViewHolder(holder: SectionViewHolder, item: HelpItemBase, i: Int, i2: Int) =
+        onBindChildViewHolder(holder, item, i, i2)
+
+    final override fun bindGroupViewHolder(holder: ItemViewHolder, i: Int, item: HelpItemBase) = onBindGroupViewHolder(holder, i, item)
+
     override fun onGroupClick(flatPos: Int): Boolean = sectionController.toggleGroup(flatPos)
 
     override fun onGroupExpanded(positionStart: Int, itemCount: Int) {

@@ -284,6 +284,7 @@ class ConnectionViewModel(
     /** Where the device being connected was picked; set by the screen before connecting. */
     var deviceSource: DeviceSource? = null
 
+    @JvmName("applicationContextOf")
     fun getAppContext(): Context = appContext
 
     /** The application context, under the name the progress callback uses. */

@@ -53,11 +53,11 @@ class ServiceSearcher : DiscoveryListener {
 
     // The names the screens use for the fields above.
 
-    /** The delegate, as the screens set and read it. */
-    internal var listener: SearchDelegate?
+    /** The delegate, as the screens set and read it; an [app.discovery.DiscoveryListener] gets the results too. */
+    internal var listener: Any?
         get() = delegate
         set(value) {
-            delegate = value
+            delegate = if (value is app.discovery.DiscoveryListener) value.asSearchDelegate() else value as SearchDelegate?
         }
 
     /** The loops run so far ([resultCount]). */

@@ -9,9 +9,9 @@ class AdsHelper private constructor() {
     fun currentValue(): Boolean = AdsManager.getInstance().isAdsNeeded
 
     companion object {
-        private val instance by lazy { AdsHelper() }
+        private val shared by lazy { AdsHelper() }
 
         @JvmStatic
-        fun getInstance(): AdsHelper = instance
+        fun getInstance(): AdsHelper = shared
     }
 }

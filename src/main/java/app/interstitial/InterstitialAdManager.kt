@@ -31,6 +31,9 @@ abstract class InterstitialAdManager(val callback: InterAdCoordinatorCallback, v
     var popCount = 0
     private val popFrequency: PopFrequency = PopFrequency.SESSION_LIFE
 
+    /** How this manager's pops are counted. */
+    val type: PopFrequency get() = popFrequency
+
     // inner data
     var listener: InterstitialListener? = null
     lateinit var withUnitId: String

@@ -1,7 +1,14 @@
 package app.network
 
+import network.NetworkType
+
 /**
- * Observer of network changes reported by [NetworkReceiver]: the network listener under the name
- * the receiver uses.
+ * Observer of network changes reported by [NetworkReceiver]: one call for the new type, then
+ * [onNetworkChanged].
  */
-typealias SpeechCallback = network.NetworkListener
+interface SpeechCallback {
+    fun onWifi() {}
+    fun onCellular() {}
+    fun onDisconnected() {}
+    fun onNetworkChanged(networkType: NetworkType)
+}

@@ -8,6 +8,7 @@ import app.connection2.ConnectionFailedState
 import app.connection2.IdleState
 import app.connection3.RemoteViewModel
 import com.bravovik.remoteforsamsung.App
+import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
 import kotlinx.coroutines.Job
 
 /**
@@ -42,6 +43,12 @@ class SmartOnlineViewModel(application: Application) : AndroidViewModel(applicat
         val failed = ConnectionFailedState(exception ?: Exception("Disconnected"))
         lastReportedConnectionStatus = failed
         isConnectSuccess.postValue(failed)
+    }
+
+    /** Connects again from [activity], back on Wi-Fi; [firstConnection] marks a first connect. */
+    fun refresh(activity: SmartOnlineContainerActivity, firstConnection: Boolean) {
+        isFirstConnection = firstConnection
+        activity.reconnect()
     }
 
     companion object {

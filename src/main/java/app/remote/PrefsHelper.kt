@@ -42,15 +42,16 @@ object PrefsHelper {
     /** Wires the picker's page dots to its carousel and its "?" to the help. */
     @JvmStatic
     fun bindRemotes(view: RemoteSelectView) {
-        view.scrollIndicator.attachToRecyclerView(view.remotesRV, view.remotesRV.snapHelper)
-        view.tvQuestionMark.setOnClickListener { view.refreshHelpDialog() }
+        val carousel = view.remotesRV ?: return
+        view.scrollIndicator?.attachToRecyclerView(carousel, carousel.snapHelper)
+        view.tvQuestionMark?.setOnClickListener { view.refreshHelpDialog() }
     }
 
     /** Scrolls the carousel to the remote shown last. */
     @JvmStatic
     fun initRemotes(view: RemoteSelectView) {
-        val count = view.remotesRV.adapter?.itemCount ?: 0
-        if (count > 0) view.remotesRV.scrollToPosition(view.currRVPosition.coerceIn(0, count - 1))
+        val count = view.remotesRV?.adapter?.itemCount ?: 0
+        if (count > 0) view.remotesRV?.scrollToPosition(view.currRVPosition.coerceIn(0, count - 1))
     }
 
     /**

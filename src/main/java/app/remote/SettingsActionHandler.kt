@@ -348,7 +348,7 @@ class SettingsActionHandler(val target: Any?, val id: Int) : Lambda<Any?>(1), (A
                             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(type).append(", ")
                             throw IllegalArgumentException(ReflectionStrings.appendClassName(type.javaClass.kotlin, type.javaClass, builder).toString())
                         }
-                        val arguments = type.arguments() as Iterable<*>
+                        val arguments = type.arguments as Iterable<*>
                         val iterator = parameters.iterator()
                         val iterator1 = arguments.iterator()
                         // Parameters and arguments are paired by position, and pairing stops at

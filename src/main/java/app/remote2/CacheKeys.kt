@@ -11,9 +11,9 @@ object CacheKeys {
     val strategy: DiskCacheStrategy
         get() = DiskCacheStrategy.NONE
 
-    /** The app's own pictures: they change only with the app. */
+    /** The app's own pictures: kept on disk as they are. */
     @JvmStatic
-    val d: Key = ObjectKey("app_images")
+    val d: DiskCacheStrategy = DiskCacheStrategy.DATA
 
     /** The saved remote image: it changes with the saved remote. */
     @JvmStatic

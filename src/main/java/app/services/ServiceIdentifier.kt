@@ -1,4 +1,4 @@
 package app.services
 
-/** A service found on the network: its address and its type. */
-data class ServiceIdentifier(val ip: String?, val type: String?)
+/** A service found on the network, as the discovery listeners name it. */
+typealias ServiceIdentifier = app.discovery2.UuidHolderBase

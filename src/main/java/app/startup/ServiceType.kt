@@ -13,6 +13,3 @@ enum class ServiceType {
         val SSDP_SCAN = UUID
     }
 }
-
-/** The type of a found service, under the name the discovery code gives it. */
-typealias DiscoveryMethod = ServiceType

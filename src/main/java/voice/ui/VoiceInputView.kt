@@ -141,6 +141,7 @@ class VoiceInputView(context: Context) : BaseBanner(context) {
     fun runMicBtnPhase() = setMicBtnPhase(context.getString(R.string.record))
 
     companion object {
+        @JvmName("setTextColored")
         fun setColoredText(textView: TextView, normalText: String, appendedText: String) =
             textView.setColoredText(normalText, appendedText)
 

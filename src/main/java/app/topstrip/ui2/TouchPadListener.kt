@@ -46,6 +46,9 @@ class TouchPadListener : Fragment(), CastHost,
 
     override val pageType = PageType.TOUCH_PAD
     var binding: FragmentTopStripBinding? = null
+
+    /** The strip's items picker while one is open. */
+    var pickerView: picker.StripItemsPickerView? = null
     private var introShown = false
     private var iconResId = 0
 

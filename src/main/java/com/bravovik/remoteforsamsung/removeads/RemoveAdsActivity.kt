@@ -149,7 +149,7 @@ class RemoveAdsActivity : AppCompatActivity(), BillingStateListener, InAppPurcha
     val buyTouchListener =
         ScaleTouchListener({ v ->
             if (skuDetails == null)
-                return@ScaleTouchListener
+                return@ScaleTouchListener Unit
             BillingManager.getInstance().runPurchase(this, skuDetails!![0], this)
         }, 0.5f)
 

@@ -45,6 +45,7 @@ import network.NetworkType
 import app.ui.banner2.InfoDialog
 import app.remote.PrefsHelper
 import remotes.RemoteCategory
+import com.bravovik.remoteforsamsung.lastUsedRemote
 import screens.LastOpenedScreen
 import screens.ScreenTypeProvider
 import app.discovery2.UuidHolderBase
