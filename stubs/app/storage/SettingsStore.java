@@ -2,11 +2,23 @@
 package app.storage;
 
 import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.coroutines.Continuation;
 
 public final class SettingsStore {
     public final DataStore<?> dataStore;
 
     public SettingsStore(DataStore<?> dataStore) {
         this.dataStore = dataStore;
+    }
+
+    /** Hands edited preferences to the cache (library branch of PreferenceUpdater; never runs in the app). */
+    public static void writePreferences(SettingsStore store, Preferences preferences) {
+    }
+
+    /** Re-entry point of UpdateContinuation (library branch; never runs in the app). */
+    public Object update(Object first, Object second, Continuation<?> continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import intrinsics.CoroutineSingletons;
 
 import org.json.JSONObject;
 
-import scopes.CoroutineScopeLike;
+import kotlinx.coroutines.CoroutineScope;
 
 import util.CoroutineUtilsKt;
 
@@ -34,7 +34,7 @@ public final class FetchJsonContinuation extends SuspendLambda implements Functi
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchJsonContinuation) create((CoroutineScopeLike) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.instance);
+        return ((FetchJsonContinuation) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.instance);
     }
 
     @Override // continuations.SuspendLambda
@@ -42,7 +42,7 @@ public final class FetchJsonContinuation extends SuspendLambda implements Functi
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             CoroutineUtilsKt.throwOnFailure(obj);
-            App app = App.instance;
+            App app = App.Companion.getInstance();
             String stored = f.z().d(this.key, null);
             return stored != null ? new JSONObject(stored) : null;
         } catch (Throwable thrown) {

@@ -15,7 +15,7 @@ import intrinsics.CoroutineSingletons;
 
 import org.json.JSONObject;
 
-import scopes.CoroutineScopeLike;
+import kotlinx.coroutines.CoroutineScope;
 
 import util.CoroutineUtilsKt;
 
@@ -36,7 +36,7 @@ public final class SaveJsonContinuation extends SuspendLambda implements Functio
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ((SaveJsonContinuation) create((CoroutineScopeLike) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.instance);
+        ((SaveJsonContinuation) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.instance);
         return null;
     }
 
@@ -47,10 +47,10 @@ public final class SaveJsonContinuation extends SuspendLambda implements Functio
         String str = this.key;
         JSONObject jSONObject = this.json;
         if (jSONObject != null) {
-            App app = App.instance;
+            App app = App.Companion.getInstance();
             f.z().k(str, jSONObject.toString());
         } else {
-            App app2 = App.instance;
+            App app2 = App.Companion.getInstance();
             f.z().f(str);
         }
         return null;

@@ -8,6 +8,7 @@ import org.json.JSONObject
  * from the copy cached under its cache key.
  */
 object TalvoLinController {
+    @JvmName("load")
     suspend fun fetchDict(
         collection: String,
         document: String,

@@ -5,11 +5,13 @@ import results.ResultUtils;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
+
+import app.storage.SettingsStore;
 
 import internal.SuspendLambda;
 

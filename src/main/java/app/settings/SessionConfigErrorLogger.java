@@ -4,7 +4,7 @@ import results.ResultUtils;
 
 import android.util.Log;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 

@@ -4,6 +4,8 @@ import coroutines.Continuation;
 
 import internal.ContinuationImpl;
 
+import app.storage.SettingsStore;
+
 public final class UpdateContinuation extends ContinuationImpl {
     public Object input;
     public final SettingsStore owner;

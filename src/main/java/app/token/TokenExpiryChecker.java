@@ -3,7 +3,7 @@ package app.token;
 import android.text.TextUtils;
 
 import app.store.TokenRecord;
-import app.time.Clock;
+import com.google.firebase.installations.time.Clock;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;

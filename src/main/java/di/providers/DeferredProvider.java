@@ -4,8 +4,8 @@ import callbacks.HandlerAdapter;
 
 import consent.ConsentInfoListener;
 
-import inject.DeferredHandler;
-import inject.Provider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 public final class DeferredProvider implements Provider {
   public static final HandlerAdapter ABSENT_FACTORY = new HandlerAdapter(6);

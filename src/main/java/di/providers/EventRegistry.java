@@ -10,7 +10,7 @@ import events.Subscriber;
 
 import executors.Defaults;
 
-import handlers.EventHandler;
+import com.google.firebase.events.EventHandler;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package di.providers;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * A thread-safe {@link Provider} which decorates a {@link Provider}. The delegate {@code Provider}
