@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.J_2;
 
 import util.BitUtils;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -55,7 +55,7 @@ import app.net.ProtocolParser;
 
 import app.ui.attr.ShimmerConfig;
 
-import time.Clock;
+import com.google.android.gms.common.util.Clock;
 
 import config.Settings;
 

@@ -11,6 +11,8 @@ import org.jose4j.lang.JoseException;
 
 import app.remote.PrefsHelper;
 
+import app.net.ProtocolParser;
+
 import pool.LearnCallbackHolder;
 
 public abstract class OkpKeyType extends LearnCallbackHolder {
@@ -31,5 +33,31 @@ public abstract class OkpKeyType extends LearnCallbackHolder {
 
     public OkpKeyType(Object obj, int i) {
         super(obj, i);
+    }
+
+    // Abstract members of the shared base that a key type never uses.
+    @Override
+    public LearnCallbackHolder copy() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onFirstAdded() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onLastRemoved() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void setCallback(ProtocolParser callback) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void applyStrings(String[] sx) {
+        throw new AbstractMethodError();
     }
 }

@@ -6,6 +6,8 @@ import java.security.spec.RSAPrivateKeySpec;
 
 import org.jose4j.lang.JoseException;
 
+import app.net.ProtocolParser;
+
 import pool.LearnCallbackHolder;
 
 public final class RsaKeyType extends LearnCallbackHolder {
@@ -32,5 +34,31 @@ public final class RsaKeyType extends LearnCallbackHolder {
         } catch (InvalidKeySpecException e) {
             throw new JoseException("Invalid key spec: " + e, e);
         }
+    }
+
+    // Abstract members of the shared base that a key type never uses.
+    @Override
+    public LearnCallbackHolder copy() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onFirstAdded() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onLastRemoved() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void setCallback(ProtocolParser callback) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void applyStrings(String[] sx) {
+        throw new AbstractMethodError();
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics measurement settings (package-private in the served jar).
+package config;
+
+public class Settings {
+}
