@@ -48,7 +48,7 @@ public abstract class CompatUtils {
     return new NotificationChannel(id, name, 3);
   }
 
-  public static IBinder getBinder(JobIntentService.JobServiceEngineImpl $this$getBinderCompat) {
+  public static IBinder getBinder(android.app.job.JobServiceEngine $this$getBinderCompat) {
     return $this$getBinderCompat.getBinder();
   }
 

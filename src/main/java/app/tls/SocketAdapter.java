@@ -96,4 +96,10 @@ public final class SocketAdapter implements f, m_2, k_2 {
                 return super.toString();
         }
     }
+
+    // Abstract member of O3.m_2 that this adapter never uses.
+    @Override
+    public boolean isSupported() {
+        throw new AbstractMethodError();
+    }
 }
