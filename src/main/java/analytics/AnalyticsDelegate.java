@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.zzdq;
+import com.google.android.gms.internal.measurement.zzdv;
 
 import java.util.List;
 import java.util.Map;
@@ -10,9 +10,9 @@ import java.util.Map;
 import measurement.MeasurementApi;
 
 public final class AnalyticsDelegate implements MeasurementApi {
-    public final zzdq delegate;
+    public final zzdv delegate;
 
-    public AnalyticsDelegate(zzdq sdk) {
+    public AnalyticsDelegate(zzdv sdk) {
         this.delegate = sdk;
     }
 
