@@ -13,9 +13,4 @@ public final class InternalStubType {
         this.defaultValue = defaultValue;
         this.required = required;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

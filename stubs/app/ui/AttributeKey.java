@@ -6,10 +6,6 @@ import android.util.Log;
 public class AttributeKey {
     public String tag;
 
-    public AttributeKey(String tag) {
-        this.tag = tag;
-    }
-
     public void log(String message) {
         Log.d(tag, message);
     }
