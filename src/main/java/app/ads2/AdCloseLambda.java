@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that clears the activity's ad after it closes.
  */
-public final class AdCloseLambda extends SuspendLambda implements Function2 {
+public final class AdCloseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity owner;
 
     public AdCloseLambda(MainActivity owner, Continuation $completion) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that rebuilds the top bar and reloads an interstitial if one was requested.
  */
-public final class TopBarUpdateLambda extends SuspendLambda implements Function2 {
+public final class TopBarUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity owner;
 
     public TopBarUpdateLambda(MainActivity owner, Continuation $completion) {

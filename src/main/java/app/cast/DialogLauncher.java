@@ -36,7 +36,7 @@ import app.connection3.RemoteViewModel;
 /**
  * Builds a sorted list dialog from items, posts it through the presenter, then calls onDone.
  */
-public final class DialogLauncher extends SuspendLambda implements Function2 {
+public final class DialogLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Function1 onDone;
     public final RemoteViewModel presenter;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that dismisses the activity's tagged dialog, if one is shown.
  */
-public final class DisconnectContinuation extends SuspendLambda implements Function2 {
+public final class DisconnectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectionActivity activity;
 
     public DisconnectContinuation(ConnectionActivity connectionActivity, Continuation continuation) {

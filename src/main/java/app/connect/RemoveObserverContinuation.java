@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that detaches the view model's device listener from the connect target's state
  * LiveData.
  */
-public final class RemoveObserverContinuation extends SuspendLambda implements Function2 {
+public final class RemoveObserverContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectionViewModel viewModel;
 
     public RemoveObserverContinuation(ConnectionViewModel viewModel, Continuation continuation) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts the connection timeout as a separate job in the view model's scope.
  */
-public final class TimerStartContinuation extends SuspendLambda implements Function2 {
+public final class TimerStartContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long timeoutMillis;
     public final ConnectionViewModel viewModel;
 

@@ -23,7 +23,7 @@ import app.discovery2.UuidHolderBase;
 /**
  * Takes at most one device off the search queue and starts matching it.
  */
-public final class DeviceQueueDrainer extends SuspendLambda implements Function2 {
+public final class DeviceQueueDrainer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServiceSearcher queue;
 
     public DeviceQueueDrainer(ServiceSearcher discoveryViewModel, Continuation continuation) {

@@ -20,7 +20,7 @@ import app.discovery2.UuidHolderBase;
 /**
  * Adds one device to the search queue and starts a drain pass for it.
  */
-public final class DeviceQueueEnqueuer extends SuspendLambda implements Function2 {
+public final class DeviceQueueEnqueuer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UuidHolderBase device;
     public final ServiceSearcher queue;
 

@@ -23,7 +23,7 @@ import remotes.RemoteItem;
 /**
  * Coroutine body that opens the chosen remote for the activity in a single step, never suspending.
  */
-public final class RemoteSelectCoroutine extends SuspendLambda implements Function2 {
+public final class RemoteSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatActivity activity;
     public final RemoteItem remote;
 

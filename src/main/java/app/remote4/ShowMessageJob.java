@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ShowMessageJob extends SuspendLambda implements Function2 {
+public final class ShowMessageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoteControlFragment host;
     public final RemoteKey scope;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that resets the monitor's status to IDLE.
  */
-public final class ResultPostLambda extends SuspendLambda implements Function2 {
+public final class ResultPostLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectivityMonitor viewModel;
 
     public ResultPostLambda(ConnectivityMonitor viewModel, Continuation $completion) {

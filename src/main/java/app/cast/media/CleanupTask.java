@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs taskRunner.cleanup once in a coroutine and completes with Unit. An exception from cleanup
  * propagates to the caller.
  */
-public final class CleanupTask extends SuspendLambda implements Function2 {
+public final class CleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskRunner taskRunner;
 
     public CleanupTask(TaskRunner taskRunner, Continuation continuation) {

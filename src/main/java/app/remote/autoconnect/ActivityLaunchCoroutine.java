@@ -23,7 +23,7 @@ import loader.AppInitializer;
 /**
  * Coroutine body that hands the activity and remote item to AppInitializer.launch.
  */
-public final class ActivityLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatActivity activity;
     public final RemoteItem launcher;
 
