@@ -2,5 +2,5 @@
 package C8;
 
 public final class y_2 {
-    public static S8.b b_2 = new S8.b();
+    public static S8.b b_2 = new S8.b(null, false);
 }
