@@ -1,13 +1,13 @@
 package app.ads2;
 
-import app.cast.CastHost;
+import cast.CastHost;
 
 import com.bravovik.remoteforsamsung.topbar.TopBarView;
 
 /**
  * Reacts to ad events on the main activity.
  */
-public final class AdLoadListener extends w0.c_2 {
+public final class AdLoadListener extends com.google.android.gms.ads.AdListener {
     public final MainActivity owner;
 
     public AdLoadListener(MainActivity owner) {

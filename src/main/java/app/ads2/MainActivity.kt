@@ -109,6 +109,7 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
     /** Counts down to the next interstitial; null while no interstitial is scheduled. */
     var adTimer: AdTimer? = null
     private var adState: Any? = null
+    @JvmField
     var interstitialManager: InterstitialAdManager? = null
     @JvmField
     var reloadAdPending = false

@@ -18,7 +18,7 @@ public final class TopBarAdCallback extends InterstitialCallback {
     }
 
     @Override
-    public final void onAdReceived(w0.a ad) {
+    public final void onAdReceived(com.google.android.gms.ads.AdError ad) {
     }
 
     @Override

@@ -35,10 +35,12 @@ abstract class InterstitialAdManager(val callback: InterAdCoordinatorCallback, v
     val type: PopFrequency get() = popFrequency
 
     // inner data
+    @JvmField
     var listener: InterstitialListener? = null
     lateinit var withUnitId: String
     private val handler = Handler(Looper.getMainLooper())
     var loadedAd: InterstitialAd? = null
+    @JvmField
     val state = MutableLiveData(AdState.IDLE)
 
     /**

@@ -1,12 +1,13 @@
 package app.interstitial
 
-import com.google.android.gms.ads.FullScreenContentCallback
+import ads.AdListener
 
 /**
- * Listener of an interstitial: its full-screen events plus the manager's load and show steps.
+ * Listener of an interstitial: its full-screen events (an [AdListener], so the forwarding listener
+ * can relay to it) plus the manager's load and show steps.
  */
-abstract class InterstitialListener : FullScreenContentCallback() {
-    open fun onLoaded() {}
-    open fun onFailed() {}
+abstract class InterstitialListener : AdListener() {
+    override fun onLoaded() {}
+    override fun onFailed() {}
     open fun onPopping() {}
 }
