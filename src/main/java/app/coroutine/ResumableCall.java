@@ -23,6 +23,6 @@ public final class ResumableCall extends SuspendContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.create(null, null, this);
+        return this.owner.requestLastUsed(null, null, this);
     }
 }

@@ -15,9 +15,9 @@ public final class KeyContinuation extends ContinuationImpl {
     public Function1 L$0;
     public Object result;
     public int label;
-    public final KeyHandler owner;
+    public final SamsungDeviceController owner;
 
-    public KeyContinuation(KeyHandler owner, Continuation $completion) {
+    public KeyContinuation(SamsungDeviceController owner, Continuation $completion) {
         super($completion);
         this.owner = owner;
     }
@@ -28,6 +28,6 @@ public final class KeyContinuation extends ContinuationImpl {
         // The sign bit marks a resume. The null arguments are ignored, because the state lives in
         // this object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.sendKeyEvent(null, null, null, this);
+        return this.owner.checkConnection(null, null, null, this);
     }
 }

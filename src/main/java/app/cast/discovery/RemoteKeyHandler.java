@@ -5,7 +5,7 @@ import android.content.Context;
 import app.action.ActionContinuation;
 import app.connection3.RemoteViewModel;
 import app.controls.KeyActions;
-import app.controls.SwipeDirection;
+import input.SwipeDirection;
 import app.adapter.AdapterOwner;
 import app.hints.GestureHint;
 import app.keys.KeyNames;
@@ -33,7 +33,7 @@ public final class RemoteKeyHandler implements KeyActions {
         AdapterOwner adapter = this.adapter;
         if (adapter != null) {
             RemoteViewModel viewModel = (RemoteViewModel) adapter.getAdapter();
-            final SendKeyReference kFunction = new SendKeyReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 7);
+            final SendAppReference kFunction = new SendAppReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 7);
             Object obj;
             // Buttons 1, 2 and 3 map to select, back and home.
             switch (buttonId) {
@@ -83,7 +83,7 @@ public final class RemoteKeyHandler implements KeyActions {
         AdapterOwner adapter = this.adapter;
         if (adapter != null) {
             RemoteViewModel viewModel = (RemoteViewModel) adapter.getAdapter();
-            final SendKeyReference kFunction = new SendKeyReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 4);
+            final SendAppReference kFunction = new SendAppReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 4);
             Object obj;
             // Ordinals 0 to 3 map to up, down, left and right. Any other direction is ignored and
             // the action is not called.
@@ -129,7 +129,7 @@ public final class RemoteKeyHandler implements KeyActions {
         AdapterOwner adapter = this.adapter;
         if (adapter != null) {
             RemoteViewModel viewModel = (RemoteViewModel) adapter.getAdapter();
-            final SendKeyReference kFunction = new SendKeyReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 6);
+            final SendAppReference kFunction = new SendAppReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 6);
             Object obj;
             // Only button 2 accepts multi-swipes. Ordinal 0 lowers the volume and ordinal 1 raises
             // it.
@@ -170,7 +170,7 @@ public final class RemoteKeyHandler implements KeyActions {
         if (adapter != null) {
             RemoteViewModel viewModel = (RemoteViewModel) adapter.getAdapter();
             // Back always sends general_back, the same key as button 2.
-            Object obj = new SendKeyReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 5).invoke(context, "general_back", action, $completion);
+            Object obj = new SendAppReference(4, viewModel, RemoteViewModel.class, "sendKey", "sendKey(Landroid/content/Context;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 5).invoke(context, "general_back", action, $completion);
             if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return obj;
             }

@@ -25,9 +25,9 @@ public final class SendKeyContinuation extends ContinuationImpl {
     public int I$2;
     public Object result;
     public int label;
-    public final KeyHandler owner;
+    public final SamsungDeviceController owner;
 
-    public SendKeyContinuation(KeyHandler owner, Continuation $completion) {
+    public SendKeyContinuation(SamsungDeviceController owner, Continuation $completion) {
         super($completion);
         this.owner = owner;
     }
@@ -39,6 +39,6 @@ public final class SendKeyContinuation extends ContinuationImpl {
         // reuses this object instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
         // The arguments are null because sendKey reads its state back from this continuation.
-        return this.owner.sendKey(null, null, null, this);
+        return this.owner.sendCommands(null, null, null, this);
     }
 }

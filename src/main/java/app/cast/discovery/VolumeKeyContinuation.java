@@ -20,9 +20,9 @@ public final class VolumeKeyContinuation extends ContinuationImpl {
     public RemoteViewModel L$2;
     public Object result;
     public int label;
-    public final KeyHandler owner;
+    public final SamsungDeviceController owner;
 
-    public VolumeKeyContinuation(KeyHandler owner, Continuation $completion) {
+    public VolumeKeyContinuation(SamsungDeviceController owner, Continuation $completion) {
         super($completion);
         this.owner = owner;
     }
@@ -33,6 +33,6 @@ public final class VolumeKeyContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed, so sendVolumeKey continues from label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.sendVolumeKey(null, null, null, this);
+        return this.owner.handlePowerRequest(null, null, null, this);
     }
 }
