@@ -48,6 +48,7 @@ class ConnectionViewModel(
      * it and is never dropped as a repeat.
      */
     var currentState: ConnectionState = ConnectionEvent.DISCONNECTING
+    @JvmField
     var connectTarget: RemoteViewModel? = null
     var connectJob: Job? = null
     @JvmField

@@ -39,6 +39,7 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
     var scope: CoroutineScope? = null
     var activityContext: Context? = null
     var connectionJob: Job? = null
+    @JvmField
     val stateLiveData: MutableLiveData<Any> = MutableLiveData(IdleState)
 
     /**

@@ -4,7 +4,7 @@ import app.ui.motion.LazyKt;
 
 import android.content.Context;
 
-import app.reflect2.ViewAnimations;
+import animations.ViewAnimations;
 
 import app.dialog.BaseDialogLayout;
 import app.removeads.purchase.DelayedAction;

@@ -140,7 +140,7 @@ public final class DrawableView extends Drawable {
         ShimmerConfig shimmerConfig = this.config;
         // -3 is PixelFormat.TRANSLUCENT and -1 is PixelFormat.OPAQUE. A missing config counts as
         // opaque.
-        return (shimmerConfig == null || !(shimmerConfig.translucent || shimmerConfig.alphaShimmer)) ? -1 : -3;
+        return (shimmerConfig == null || !(shimmerConfig.clipToChildren || shimmerConfig.alphaShimmer)) ? -1 : -3;
     }
 
     @Override // android.graphics.drawable.Drawable
