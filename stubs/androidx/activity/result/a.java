@@ -1,19 +1,19 @@
-// Stand-in for a helper class R8 outlined into androidx.activity.result (no such name in the served jar).
+// Stand-in for R8's outlined helpers under the shrunk name androidx.activity.result.a (no such class in the served jar).
 package androidx.activity.result;
 
 public final class a {
     private a() {
     }
 
-    /** (from - to) * fraction + offset: a point between two values. */
-    public static float a(float from, float to, float fraction, float offset) {
-        return (from - to) * fraction + offset;
+    /** An animation offset: (from - to) * fraction + base. */
+    public static float a(float from, float to, float fraction, float base) {
+        return (from - to) * fraction + base;
     }
 
-    /** Appends value and end to sb and gives the text. */
-    public static String p(StringBuilder sb, Object value, char end) {
-        sb.append(value);
-        sb.append(end);
-        return sb.toString();
+    /** Appends value and end to the builder and returns its text. */
+    public static String p(StringBuilder builder, String value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
     }
 }
