@@ -4,6 +4,8 @@ import pool.LearnCallbackHolder;
 
 import android.content.res.TypedArray;
 
+import app.net.ProtocolParser;
+
 public final class ColorStyleBuilder extends LearnCallbackHolder {
     public final int mode;
 
@@ -52,5 +54,31 @@ public final class ColorStyleBuilder extends LearnCallbackHolder {
             default:
                 return super.readAttributes(typedArray);
         }
+    }
+
+    // Abstract members of the shared base that a shimmer builder never uses.
+    @Override
+    public String getAlgorithm() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onFirstAdded() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onLastRemoved() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void setCallback(ProtocolParser callback) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void applyStrings(String[] sx) {
+        throw new AbstractMethodError();
     }
 }
