@@ -70,16 +70,9 @@ class f private constructor(@JvmField val sharedPreferences: SharedPreferences) 
     fun putStringList(key: String, list: List<String>) = putList(key, list)
 
     companion object {
-        @Volatile
-        private var instance: f? = null
-
-        /** The store over the application's default preferences file. */
+        /** The store over the running application's default preferences file (the system keeps one per app). */
         @JvmStatic
-        fun z(): f = instance ?: synchronized(this) {
-            instance ?: f(
-                App.instance!!.getSharedPreferences(App.instance!!.packageName + "_preferences", Context.MODE_PRIVATE)
-            ).also { instance = it }
-        }
+        fun z(): f = f(App.instance!!.getSharedPreferences(App.instance!!.packageName + "_preferences", Context.MODE_PRIVATE))
 
         /** This install's session token, made once and kept in the store. */
         @JvmStatic

@@ -1,0 +1,113 @@
+package com.bravovik.remoteforsamsung
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.bravovik.remoteforsamsung.startup.RootActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start under Robolectric, its host here (not a test: run by the README's start command).
+ * Launches RootActivity, follows the screens the app opens by itself, taps the visible texts and
+ * types the strings given in -Dsteps (comma separated; "type:abc" types into the focused field),
+ * prints every screen reached and saves a screenshot of the last one to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val steps = System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        var activity: Activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity = settle(activity)
+        for (step in steps) {
+            if (step.startsWith("type:")) {
+                val field = activity.currentFocus as? EditText ?: find(activity.window.decorView) { it is EditText } as EditText?
+                    ?: error("no field to type into on ${activity.javaClass.simpleName}")
+                field.requestFocus()
+                field.setText(step.removePrefix("type:"))
+                println("typed '${step.removePrefix("type:")}'")
+            } else {
+                val view = find(activity.window.decorView) { it is TextView && it.text.toString().equals(step, true) && it.isShown }
+                    ?: error("'$step' is not on ${activity.javaClass.simpleName}")
+                clickable(view).performClick()
+                println("tapped '$step'")
+            }
+            activity = settle(activity)
+        }
+        screenshot(activity)
+    }
+
+    /** Runs the app until it stops opening screens by itself; prints each screen it reaches. */
+    private fun settle(start: Activity): Activity {
+        var activity = start
+        var quiet = 0
+        print(activity)
+        while (quiet < 30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(activity.application).nextStartedActivity
+            if (next != null) {
+                val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                activity = Robolectric.buildActivity(type, next).setup().get()
+                print(activity)
+                quiet = 0
+            } else {
+                Thread.sleep(100)
+                quiet++
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        print(activity)
+        return activity
+    }
+
+    private var last = ""
+
+    private fun print(activity: Activity) {
+        val texts = mutableListOf<String>()
+        collect(activity.window.decorView, texts)
+        val screen = "screen ${activity.javaClass.name}: " + texts.joinToString(" | ")
+        if (screen != last) println(screen)
+        last = screen
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString().replace('\n', ' '))
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun screenshot(activity: Activity) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screen.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+}
