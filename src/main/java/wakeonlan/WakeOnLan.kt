@@ -95,7 +95,8 @@ class WakeOnLan {
             i += macBytes.size
         }
 
-        val address = InetAddress.getByName("255.255.255.255")
+        // The setting `wol.broadcast` points the packet elsewhere, e.g. at a stand-in TV on loopback.
+        val address = InetAddress.getByName(System.getProperty("wol.broadcast", "255.255.255.255"))
         val packet = DatagramPacket(bytes, bytes.size, address, port)
         val socket = DatagramSocket()
         socket.broadcast = true

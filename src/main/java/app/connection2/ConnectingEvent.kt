@@ -1,6 +1,6 @@
 package app.connection2
 
 /** The connection screen shows that it is connecting. */
-object ConnectingEvent : ConnectionEvent() {
+object ConnectingEvent : UiBusy() {
     override fun toString(): String = "Connecting"
 }

@@ -3,30 +3,22 @@ package app.connection2
 /** Events during which the screen's cancel hold is ignored. */
 abstract class UiBusy : ConnectionEvent()
 
+// The view model's names for the connection screen's events (StatusObserver renders these).
+
 /** Nothing shown yet; the screen has just started observing. */
-object UiInitial : ConnectionEvent() {
-    override fun toString(): String = "Initial"
-}
+typealias UiInitial = IdleEvent
 
 /** Nothing to connect to: the screen closes. */
-object UiReset : ConnectionEvent() {
-    override fun toString(): String = "Reset"
-}
+typealias UiReset = CloseEvent
 
 /** A connection routine has started. */
-object UiConnecting : UiBusy() {
-    override fun toString(): String = "Connecting"
-}
+typealias UiConnecting = ConnectingEvent
 
 /** The phone is on Wi-Fi and the device can be shown. */
-object UiReady : ConnectionEvent() {
-    override fun toString(): String = "Ready"
-}
+typealias UiReady = DeviceInfoState
 
-/** The last attempt failed. */
-object UiError : ConnectionEvent() {
-    override fun toString(): String = "Error"
-}
+/** The last attempt failed; the retry or the failure that follows shows it. */
+typealias UiError = IdleEvent
 
-/** A new attempt (wake up and connect) is made; [code] is its number. */
-data class UiRetry(val code: Int) : ConnectionEvent()
+/** A new attempt (wake up and connect) is made; its number is the code. */
+typealias UiRetry = ProgressEvent

@@ -10,9 +10,12 @@ import java.net.NetworkInterface
 internal class SsdpSocket(address: InetAddress?, val socket: MulticastSocket) {
 
     /**
-     * Standard SSDP multicast group and port.
+     * Standard SSDP multicast group and port; the setting `ssdp.group` (host:port) points the
+     * search elsewhere, e.g. at a stand-in TV on loopback.
      */
-    val group = InetSocketAddress("239.255.255.250", 1900)
+    val group = System.getProperty("ssdp.group", "239.255.255.250:1900").let {
+        InetSocketAddress(it.substringBeforeLast(':'), it.substringAfterLast(':').toInt())
+    }
     /**
      * The interface is resolved from the given address and used both for joining and leaving the
      * group.
@@ -32,15 +35,17 @@ internal class SsdpSocket(address: InetAddress?, val socket: MulticastSocket) {
 
     fun close() {
         socket.apply {
-            try {
-                // Checking isClosed first makes repeated calls do nothing.
-                if (!isClosed) {
+            // Checking isClosed first makes repeated calls do nothing.
+            if (!isClosed) {
+                try {
                     // Leaves the group before closing, on the same interface that was joined.
                     leaveGroup(group, networkInterface)
-                    close()
+                } catch (e: IOException) {
+                    // A group that was never joined can't be left; the socket still closes, so
+                    // the receive loops end.
+                    e.printStackTrace()
                 }
-            } catch (e: IOException) {
-                e.printStackTrace()
+                close()
             }
         }
     }

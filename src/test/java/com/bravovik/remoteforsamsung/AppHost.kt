@@ -4,8 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import android.os.Looper
+import app.config.ConfigHolder
+import app.network.NetworkReceiver
+import com.bravovik.remoteforsamsung.startup.RootActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -15,7 +20,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 object AppHost {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** Puts the phone on Wi-Fi (true) or on no network at all (false). */
+    /** What a new process starts without: the app's static state left by the previous test's app. */
+    fun newProcess() {
+        ConfigHolder.instance = null
+        NetworkReceiver.getInstance().apply { registered = false; observers = null }
+    }
+
+    /** Puts the phone on Wi-Fi (true), at 127.0.0.1 beside the stand-in TVs, or on no network at all (false). */
     fun wifi(on: Boolean) {
         val cm = context.getSystemService(ConnectivityManager::class.java)
         val shadow = shadowOf(cm)
@@ -23,10 +34,20 @@ object AppHost {
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadow.setNetworkCapabilities(cm.activeNetwork, caps)
+            shadow.setLinkProperties(cm.activeNetwork, LinkProperties().apply { addLinkAddress(LinkAddress("127.0.0.1/8")) })
         } else {
             shadow.setDefaultNetworkActive(false)
             shadow.setActiveNetworkInfo(null)
         }
+    }
+
+    /**
+     * The network state as the system hands it to a receiver that has just registered (Android
+     * delivers its sticky broadcast later on the main thread; Robolectric would deliver it inside
+     * registerReceiver, before the screen adds its observer).
+     */
+    fun announceNetwork() {
+        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /** Runs the main looper, with background work, until [done] or [millis] pass. */
@@ -46,6 +67,12 @@ object AppHost {
         var next: Intent? = null
         runUntil(millis) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         return next
+    }
+
+    /** Starts the app from RootActivity (consent, config, sign-in) up to its first screen, and returns that screen's intent. */
+    fun startApp(): Intent {
+        Robolectric.buildActivity(RootActivity::class.java).setup()
+        return nextScreen()!!
     }
 
     /** Starts the screen that [intent] names, as the system would. */

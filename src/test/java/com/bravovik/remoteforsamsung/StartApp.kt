@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.bravovik.remoteforsamsung.startup.RootActivity
@@ -20,7 +21,8 @@ import java.io.File
 /**
  * The app's start under Robolectric, its host here (not a test: run by the README's start command).
  * Launches RootActivity, follows the screens the app opens by itself, taps the visible texts and
- * types the strings given in -Dsteps (comma separated; "type:abc" types into the focused field),
+ * types the strings given in -Dsteps (comma separated; "type:abc" types into the focused field and
+ * presses the keyboard's Done), with the phone on Wi-Fi (AppHost),
  * prints every screen reached and saves a screenshot of the last one to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +31,7 @@ class StartApp {
 
     @Test
     fun start() {
+        AppHost.wifi(true)
         val steps = System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         var activity: Activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         activity = settle(activity)
@@ -38,6 +41,7 @@ class StartApp {
                     ?: error("no field to type into on ${activity.javaClass.simpleName}")
                 field.requestFocus()
                 field.setText(step.removePrefix("type:"))
+                field.onEditorAction(EditorInfo.IME_ACTION_DONE)
                 println("typed '${step.removePrefix("type:")}'")
             } else {
                 val view = find(activity.window.decorView) { it is TextView && it.text.toString().equals(step, true) && it.isShown }
@@ -61,6 +65,7 @@ class StartApp {
             if (next != null) {
                 val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 activity = Robolectric.buildActivity(type, next).setup().get()
+                AppHost.announceNetwork()
                 print(activity)
                 quiet = 0
             } else {

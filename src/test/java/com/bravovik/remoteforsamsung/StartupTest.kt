@@ -25,9 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class StartupTest {
 
     @Before
-    fun freshConfig() {
-        ConfigHolder.instance = null
-    }
+    fun freshConfig() = AppHost.newProcess()
 
     /** A config holder whose shipped defaults lack the first key the app cannot start without. */
     private fun configMissingAKey() {
