@@ -219,11 +219,13 @@ class ConnectionViewModel(
     suspend fun wakeUp() {
         val target = connectTarget as? RemoteViewModel
         val device = App.currentDevice
-        // Once the device has been discovered, waking is skipped; the discovery callback moves
-        // FAILED back to DISCONNECTED instead.
-        if (target == null || device == null || discovered) {
-            println("_wakeUp: Device already discovered. Exiting!")
-            return
+        if (target == null || device == null) return
+        // Once the device has been discovered, waking is skipped and the reconnect connects at
+        // once (keeping the retry count); an unseen device is woken, and the discovery callback
+        // moves FAILED back to DISCONNECTED when it shows up.
+        if (discovered) {
+            println("_wakeUp: Device already discovered. Connecting!")
+            return transitionTo(ConnectionEvent.CONNECTED)
         }
         // The callback feeds RECONNECTING, which bumps retryCount and returns to FAILED, so waking
         // repeats until discovery or cancellation.

@@ -224,7 +224,9 @@ abstract class SocketConnector(val connector: SamsungConnector) {
     }
 
     companion object {
-        const val TIMEOUT_MS = 60_000L
+        /** How long a runner waits for the TV's answer (60 s). */
+        @JvmField
+        var TIMEOUT_MS = 60_000L
         private const val NORMAL_CLOSURE = 1000
     }
 }

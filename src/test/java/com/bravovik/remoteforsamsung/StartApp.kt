@@ -14,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The app's start under Robolectric, its host here (not a test: run by the README's start command).
@@ -33,7 +35,8 @@ class StartApp {
     fun start() {
         AppHost.wifi(true)
         val steps = System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
-        var activity: Activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        controllers += Robolectric.buildActivity(RootActivity::class.java).setup()
+        var activity: Activity = controllers.last().get()
         activity = settle(activity)
         for (step in steps) {
             if (step.startsWith("type:")) {
@@ -60,11 +63,14 @@ class StartApp {
         var quiet = 0
         print(activity)
         while (quiet < 30) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(activity.application).nextStartedActivity
             if (next != null) {
                 val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                activity = Robolectric.buildActivity(type, next).setup().get()
+                // the screen left behind goes to the background, as on a phone
+                controllers.lastOrNull()?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
+                controllers += Robolectric.buildActivity(type, next).setup()
+                activity = controllers.last().get()
                 AppHost.announceNetwork()
                 print(activity)
                 quiet = 0
@@ -78,6 +84,7 @@ class StartApp {
         return activity
     }
 
+    private val controllers = ArrayList<ActivityController<out Activity>>()
     private var last = ""
 
     private fun print(activity: Activity) {

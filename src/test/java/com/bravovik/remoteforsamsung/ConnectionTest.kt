@@ -1,0 +1,105 @@
+package com.bravovik.remoteforsamsung
+
+import android.content.Intent
+import android.view.View
+import app.discovery.ServiceSearcher
+import app.helpers.AppHelpers
+import app.socket.SocketConnector
+import com.bravovik.remoteforsamsung.connect.ConnectionActivity
+import com.bravovik.remoteforsamsung.instructionsnew.InstructionsActivityNew
+import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
+import com.bravovik.remoteforsamsung.search.SearchActivityNew
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import tv.StandInTv
+
+/** J5: connect and pair with the stand-in TV, in its allow, block and no-answer modes. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionTest {
+    private lateinit var tv: StandInTv
+    private lateinit var ssdp: StandInTv.SsdpResponder
+    private lateinit var wol: StandInTv.WolListener
+    private val screens = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun tvOnTheWifi() {
+        System.setProperty("ssdp.group", "127.0.0.1:1901")
+        System.setProperty("wol.broadcast", "127.0.0.1")
+        AppHost.newProcess()
+        AppHost.wifi(true)
+        tv = StandInTv.start("Living Room", "127.0.0.2")
+        ssdp = StandInTv.startSsdp("127.0.0.1:1901", listOf(tv))
+        wol = StandInTv.startWol("127.0.0.1", listOf(tv))
+    }
+
+    @After
+    fun stopAll() {
+        SocketConnector.TIMEOUT_MS = 60_000L
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        ServiceSearcher.instance.stopSearch(shouldReportAsDone = false)
+        wol.stop(); ssdp.stop(); tv.stop()
+    }
+
+    private fun <T : android.app.Activity> open(intent: Intent): T {
+        screens.lastOrNull()?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+        screens += controller
+        AppHost.announceNetwork()
+        return controller.get()
+    }
+
+    /** From the app's start, taps the TV found on the search screen (or, [saved], the one under My devices) and returns the screen the connection ends on. */
+    private fun connect(saved: Boolean = false, wait: Long = 30_000): Intent? {
+        AppHost.startApp()
+        val search = open<SearchActivityNew>(Intent(AppHost.context, SearchActivityNew::class.java))
+        val list = if (saved) search.binding.myDevicesRV else search.binding.availableDevicesRV
+        assertTrue(AppHost.runUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemLayout).performClick()
+        val connection = AppHost.nextScreen()!!
+        assertEquals(ConnectionActivity::class.java.name, connection.component!!.className)
+        open<ConnectionActivity>(connection)
+        return AppHost.nextScreen(wait)
+    }
+
+    @Test
+    fun allowedTheAppPairsSavesTheTokenAndSendsItNextTime() {
+        assertEquals(SmartOnlineContainerActivity::class.java.name, connect()?.component?.className)
+        val saved = AppHelpers.loadSavedDevices().single()
+        assertEquals("127.0.0.2", saved.ip)
+        assertNotNull(tv.token())
+        assertEquals(tv.token(), saved.token)
+        assertEquals(SmartOnlineContainerActivity::class.java.name, connect(saved = true)?.component?.className)
+        assertTrue(tv.log().any { it.contains("token accepted") })
+    }
+
+    @Test
+    fun blockedTheAppOpensTheInstructions() {
+        tv.mode(StandInTv.Mode.BLOCK)
+        val next = connect()
+        assertEquals(InstructionsActivityNew::class.java.name, next?.component?.className)
+        assertNotNull(next!!.getSerializableExtra("instructional_bundle"))
+        assertTrue(AppHelpers.loadSavedDevices().isEmpty())
+    }
+
+    @Test
+    fun unansweredTheScreenReportsTheFailureAfterTheReconnects() {
+        tv.mode(StandInTv.Mode.NO_ANSWER)
+        SocketConnector.TIMEOUT_MS = 200
+        assertEquals(null, connect(wait = 1_000))
+        val screen = screens.last().get() as ConnectionActivity
+        // the failure view's message (the screen then starts over underneath it)
+        val message = screen.getString(R.string.cant_connect)
+        assertTrue(AppHost.runUntil(10_000) { screen.binding.messageTV.text.toString() == message })
+        // the first try and three reconnects, each on both channels
+        assertEquals(4, tv.log().count { it.startsWith("channel wss") && it.endsWith("no answer") })
+    }
+}
