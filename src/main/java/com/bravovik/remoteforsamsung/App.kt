@@ -67,8 +67,10 @@ class App : Application() {
         val appService: StatusCodes? get() = appState
         val appServices: StatusCodes? get() = appState
 
-        /** What the last connection was made to. */
-        var currentTarget: Any? = null
+        /** What the last connection was made to: the app state, under the name the connection screen sets. */
+        var currentTarget: Any?
+            get() = appState
+            set(value) { appState = value as StatusCodes? }
 
         /** Which features the top bar offers; set by the screen that shows it. */
         var featureConfig: features.FeatureConfig? = null

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import tv.StandInTv
 
-/** J5: connect and pair with the stand-in TV, in its allow, block and no-answer modes. */
+/** J5: connect and pair with the stand-in TV, in its allow, block and no-answer modes; J7: the remote's keys reach it. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionTest {
     private lateinit var tv: StandInTv
@@ -79,6 +79,18 @@ class ConnectionTest {
         assertEquals(tv.token(), saved.token)
         assertEquals(SmartOnlineContainerActivity::class.java.name, connect(saved = true)?.component?.className)
         assertTrue(tv.log().any { it.contains("token accepted") })
+    }
+
+    @Test
+    fun connectedTheRemoteButtonsSendTheirKeysInOrder() {
+        val remote = open<SmartOnlineContainerActivity>(connect()!!)
+        AppHost.runUntil(500) { false }
+        for (button in listOf(R.id.homeBtn, R.id.backBtn, R.id.padContainer)) {
+            AppHost.tap(remote, remote.findViewById(button))
+            AppHost.runUntil(300) { false }
+        }
+        assertTrue(AppHost.runUntil { tv.log().count { it.startsWith("KEY ") } == 3 })
+        assertEquals(listOf("KEY KEY_HOME Click", "KEY KEY_RETURN Click", "KEY KEY_ENTER Click"), tv.log().filter { it.startsWith("KEY ") })
     }
 
     @Test

@@ -49,7 +49,7 @@ class StartApp {
             } else {
                 val view = find(activity.window.decorView) { it is TextView && it.text.toString().equals(step, true) && it.isShown }
                     ?: error("'$step' is not on ${activity.javaClass.simpleName}")
-                clickable(view).performClick()
+                AppHost.tap(activity, view)
                 println("tapped '$step'")
             }
             activity = settle(activity)
@@ -105,12 +105,6 @@ class StartApp {
         if (test(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
         return null
-    }
-
-    private fun clickable(view: View): View {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        return v ?: view
     }
 
     private fun screenshot(activity: Activity) {
