@@ -47,7 +47,10 @@ class StartApp {
                 field.onEditorAction(EditorInfo.IME_ACTION_DONE)
                 println("typed '${step.removePrefix("type:")}'")
             } else {
-                val view = find(activity.window.decorView) { it is TextView && it.text.toString().equals(step, true) && it.isShown }
+                // of several views with the text, the one drawn last (on top) is the one a finger meets
+                val matches = ArrayList<View>()
+                find(activity.window.decorView) { if (it is TextView && it.text.toString().equals(step, true) && it.isShown) matches += it; false }
+                val view = matches.lastOrNull()
                     ?: error("'$step' is not on ${activity.javaClass.simpleName}")
                 AppHost.tap(activity, view)
                 println("tapped '$step'")
