@@ -19,9 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import tv.StandInTv
 
-/** J5: connect and pair with the stand-in TV, in its allow, block and no-answer modes; J7: the remote's keys reach it. */
+/** J5: connect and pair with the stand-in TV, in its allow, block and no-answer modes; J7: the remote's keys reach it, or report no connection. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionTest {
     private lateinit var tv: StandInTv
@@ -91,6 +92,15 @@ class ConnectionTest {
         }
         assertTrue(AppHost.runUntil { tv.log().count { it.startsWith("KEY ") } == 3 })
         assertEquals(listOf("KEY KEY_HOME Click", "KEY KEY_RETURN Click", "KEY KEY_ENTER Click"), tv.log().filter { it.startsWith("KEY ") })
+    }
+
+    @Test
+    fun aKeyAfterTheTvIsGoneReportsNoConnection() {
+        val remote = open<SmartOnlineContainerActivity>(connect()!!)
+        tv.stop() // the TV drops off the network; the app sees its channel close
+        AppHost.runUntil(1_000) { false }
+        AppHost.tap(remote, remote.findViewById(R.id.homeBtn))
+        assertTrue(AppHost.runUntil { ShadowLog.getLogsForTag("Crashlytics").any { it.msg == "MA: send failed: Error 1: No connection" } })
     }
 
     @Test
