@@ -12,11 +12,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.config.ConfigHolder
+import app.discovery.ServiceSearcher
 import app.network.NetworkReceiver
+import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import com.bravovik.remoteforsamsung.startup.RootActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -24,10 +27,14 @@ import java.time.Duration
 object AppHost {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
+    /** The screens opened in this run, the front one last. */
+    val screens = ArrayList<ActivityController<out Activity>>()
+
     /** What a new process starts without: the app's static state left by the previous test's app. */
     fun newProcess() {
         ConfigHolder.instance = null
         NetworkReceiver.getInstance().apply { registered = false; observers = null }
+        screens.clear()
     }
 
     /** Puts the phone on Wi-Fi (true), at 127.0.0.1 beside the stand-in TVs, or on no network at all (false). */
@@ -76,15 +83,32 @@ object AppHost {
 
     /** Starts the app from RootActivity (consent, config, sign-in) up to its first screen, and returns that screen's intent. */
     fun startApp(): Intent {
-        Robolectric.buildActivity(RootActivity::class.java).setup()
+        open<RootActivity>(Intent(context, RootActivity::class.java))
         return nextScreen()!!
     }
 
-    /** Starts the screen that [intent] names, as the system would. */
+    /** Starts the screen that [intent] names, as the system would: the one left behind goes to the background, or away if it finished. */
     fun <T : Activity> open(intent: Intent): T {
+        screens.lastOrNull()?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        screens += controller
+        announceNetwork()
+        return controller.get()
+    }
+
+    /** From the app's start, the search screen (the Smart TV choice's next screen). */
+    fun openSearch(): SearchActivityNew {
+        startApp()
+        return open(Intent(context, SearchActivityNew::class.java))
+    }
+
+    /** Closes the screens that are still up, and with them the search they run. */
+    fun closeAll() {
+        screens.reversed().forEach { if (it.get().isDestroyed.not()) it.pause().stop().destroy() }
+        screens.clear()
+        ServiceSearcher.instance.stopSearch(shouldReportAsDone = false)
     }
 
     /** A finger's tap at the middle of [view], through the screen's window as the system delivers it. */

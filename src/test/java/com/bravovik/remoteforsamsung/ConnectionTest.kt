@@ -2,13 +2,11 @@ package com.bravovik.remoteforsamsung
 
 import android.content.Intent
 import android.view.View
-import app.discovery.ServiceSearcher
 import app.helpers.AppHelpers
 import app.socket.SocketConnector
 import com.bravovik.remoteforsamsung.connect.ConnectionActivity
 import com.bravovik.remoteforsamsung.instructionsnew.InstructionsActivityNew
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
-import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import tv.StandInTv
 
@@ -28,7 +24,6 @@ class ConnectionTest {
     private lateinit var tv: StandInTv
     private lateinit var ssdp: StandInTv.SsdpResponder
     private lateinit var wol: StandInTv.WolListener
-    private val screens = ArrayList<ActivityController<*>>()
 
     @Before
     fun tvOnTheWifi() {
@@ -44,30 +39,19 @@ class ConnectionTest {
     @After
     fun stopAll() {
         SocketConnector.TIMEOUT_MS = 60_000L
-        screens.reversed().forEach { it.pause().stop().destroy() }
-        ServiceSearcher.instance.stopSearch(shouldReportAsDone = false)
+        AppHost.closeAll()
         wol.stop(); ssdp.stop(); tv.stop()
-    }
-
-    private fun <T : android.app.Activity> open(intent: Intent): T {
-        screens.lastOrNull()?.pause()?.stop()
-        @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
-        screens += controller
-        AppHost.announceNetwork()
-        return controller.get()
     }
 
     /** From the app's start, taps the TV found on the search screen (or, [saved], the one under My devices) and returns the screen the connection ends on. */
     private fun connect(saved: Boolean = false, wait: Long = 30_000): Intent? {
-        AppHost.startApp()
-        val search = open<SearchActivityNew>(Intent(AppHost.context, SearchActivityNew::class.java))
+        val search = AppHost.openSearch()
         val list = if (saved) search.binding.myDevicesRV else search.binding.availableDevicesRV
         assertTrue(AppHost.runUntil { list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemLayout).performClick()
         val connection = AppHost.nextScreen()!!
         assertEquals(ConnectionActivity::class.java.name, connection.component!!.className)
-        open<ConnectionActivity>(connection)
+        AppHost.open<ConnectionActivity>(connection)
         return AppHost.nextScreen(wait)
     }
 
@@ -84,7 +68,7 @@ class ConnectionTest {
 
     @Test
     fun connectedTheRemoteButtonsSendTheirKeysInOrder() {
-        val remote = open<SmartOnlineContainerActivity>(connect()!!)
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
         AppHost.runUntil(500) { false }
         for (button in listOf(R.id.homeBtn, R.id.backBtn, R.id.padContainer)) {
             AppHost.tap(remote, remote.findViewById(button))
@@ -96,7 +80,7 @@ class ConnectionTest {
 
     @Test
     fun aKeyAfterTheTvIsGoneReportsNoConnection() {
-        val remote = open<SmartOnlineContainerActivity>(connect()!!)
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
         tv.stop() // the TV drops off the network; the app sees its channel close
         AppHost.runUntil(1_000) { false }
         AppHost.tap(remote, remote.findViewById(R.id.homeBtn))
@@ -117,7 +101,7 @@ class ConnectionTest {
         tv.mode(StandInTv.Mode.NO_ANSWER)
         SocketConnector.TIMEOUT_MS = 200
         assertEquals(null, connect(wait = 1_000))
-        val screen = screens.last().get() as ConnectionActivity
+        val screen = AppHost.screens.last().get() as ConnectionActivity
         // the failure view's message (the screen then starts over underneath it)
         val message = screen.getString(R.string.cant_connect)
         assertTrue(AppHost.runUntil(10_000) { screen.binding.messageTV.text.toString() == message })

@@ -2,11 +2,9 @@ package com.bravovik.remoteforsamsung
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.discovery.ServiceSearcher
 import app.helpers.AppHelpers
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 import com.bravovik.remoteforsamsung.connect.ConnectionActivity
-import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import com.bravovik.remoteforsamsung.vellator.VellaTorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,9 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import tv.StandInTv
 
 /** J3 (find TVs, saved devices) and J4 (connect by typed IP address), on the stand-in TVs. */
@@ -24,7 +20,6 @@ import tv.StandInTv
 class SearchTest {
     private val tvs = ArrayList<StandInTv>()
     private var ssdp: StandInTv.SsdpResponder? = null
-    private var search: ActivityController<SearchActivityNew>? = null
 
     @Before
     fun phoneOnWifi() {
@@ -35,17 +30,9 @@ class SearchTest {
 
     @After
     fun stopAll() {
-        search?.pause()?.destroy()
-        ServiceSearcher.instance.stopSearch(shouldReportAsDone = false)
+        AppHost.closeAll()
         ssdp?.stop()
         tvs.forEach { it.stop() }
-    }
-
-    private fun openSearch(): SearchActivityNew {
-        AppHost.startApp()
-        search = Robolectric.buildActivity(SearchActivityNew::class.java).setup()
-        AppHost.announceNetwork()
-        return search!!.get()
     }
 
     @Test
@@ -53,7 +40,7 @@ class SearchTest {
         tvs += StandInTv.start("Living Room", "127.0.0.2")
         tvs += StandInTv.start("Bedroom", "127.0.0.3")
         ssdp = StandInTv.startSsdp("127.0.0.1:1901", tvs)
-        val screen = openSearch()
+        val screen = AppHost.openSearch()
         val rows = screen.availableDevicesListAdapter.devices
         assertTrue(AppHost.runUntil { rows.size == 2 })
         assertEquals(setOf("Living Room" to "127.0.0.2", "Bedroom" to "127.0.0.3"), rows.map { it.name to it.ip }.toSet())
@@ -63,7 +50,7 @@ class SearchTest {
     @Test
     fun aSavedDeviceShowsUnderMyDevices() {
         AppHelpers.saveDevice(SavedContactableDevice("SamsungAdapter", baseName = "Kitchen", ip = "127.0.0.4", token = null, macs = arrayListOf(), lastConnectorName = null, lastConnectedPort = null))
-        val screen = openSearch()
+        val screen = AppHost.openSearch()
         assertEquals(View.VISIBLE, screen.binding.myDevicesRV.visibility)
         assertEquals(listOf("Kitchen"), screen.myDevicesListAdapter.deviceList.items!!.map { it.nickname })
     }
@@ -71,7 +58,7 @@ class SearchTest {
     @Test
     fun withoutWifiTheOfflineBannerShowsAndNothingIsListed() {
         AppHost.wifi(false)
-        val screen = openSearch()
+        val screen = AppHost.openSearch()
         AppHost.runUntil(500) { false }
         assertTrue(screen.findOfflineBanner()?.isShown == true)
         assertEquals(0, screen.availableDevicesListAdapter.devices.size)
@@ -79,7 +66,7 @@ class SearchTest {
 
     @Test
     fun aTypedAddressOpensTheConnectionScreenAndTheFilterRefusesABadOne() {
-        val screen = openSearch()
+        val screen = AppHost.openSearch()
         screen.binding.manualDeviceContainerView.performClick()
         val manual = AppHost.open<VellaTorActivity>(AppHost.nextScreen()!!)
         val field = manual.findViewById<android.widget.EditText>(R.id.ipET)!!

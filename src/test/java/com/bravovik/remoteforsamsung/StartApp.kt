@@ -1,6 +1,7 @@
 package com.bravovik.remoteforsamsung
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,9 +13,7 @@ import android.widget.TextView
 import com.bravovik.remoteforsamsung.startup.RootActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -35,8 +34,7 @@ class StartApp {
     fun start() {
         AppHost.wifi(true)
         val steps = System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
-        controllers += Robolectric.buildActivity(RootActivity::class.java).setup()
-        var activity: Activity = controllers.last().get()
+        var activity: Activity = AppHost.open<RootActivity>(Intent(AppHost.context, RootActivity::class.java))
         activity = settle(activity)
         for (step in steps) {
             if (step.startsWith("type:")) {
@@ -69,12 +67,7 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(activity.application).nextStartedActivity
             if (next != null) {
-                val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                // the screen left behind goes to the background, as on a phone
-                controllers.lastOrNull()?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
-                controllers += Robolectric.buildActivity(type, next).setup()
-                activity = controllers.last().get()
-                AppHost.announceNetwork()
+                activity = AppHost.open(next)
                 print(activity)
                 quiet = 0
             } else {
@@ -87,7 +80,6 @@ class StartApp {
         return activity
     }
 
-    private val controllers = ArrayList<ActivityController<out Activity>>()
     private var last = ""
 
     private fun print(activity: Activity) {
