@@ -2,6 +2,9 @@ package app.connection3
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.action.TouchMoveEvent
+import app.action.TouchPadMovementEvent
+import app.action.TouchTapEvent
 import app.adapter.AdapterOwner
 import app.animations.ViewAnimations
 import state.StatusCodes
@@ -22,6 +25,7 @@ import app.cast.CastMode
 import app.remote.KeyHandlerProvider
 import app.remoteconfig.RemoteConfig
 import app.screen.RemoteScreenConfig
+import input.SwipeDirection
 import topbaractions.TopBarAction
 import com.bravovik.remoteforsamsung.adapters.smart.connect.types.samsung.SamsungDeviceBlockException
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
@@ -98,6 +102,20 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
         connector.sendKeyForAction(context, key, callback)
     }
 
+    /** The touch pad's swipes move the TV's pointer by [MOUSE_STEP] toward their direction; a tap clicks. */
+    override suspend fun handleAction(context: Context, action: Any, callback: (Exception?) -> Unit) {
+        val connection = connector.connection ?: return callback(Exception("Error 1: No connection"))
+        val direction = when (action) {
+            is TouchPadMovementEvent -> action.direction
+            is TouchMoveEvent -> action.direction
+            is TouchTapEvent -> return connection.sendMouse(context, "LeftClick", 0, 0, callback)
+            else -> return super.handleAction(context, action, callback)
+        }
+        val x = when (direction) { SwipeDirection.LEFT -> -MOUSE_STEP; SwipeDirection.RIGHT -> MOUSE_STEP; else -> 0 }
+        val y = when (direction) { SwipeDirection.UP -> -MOUSE_STEP; SwipeDirection.DOWN -> MOUSE_STEP; else -> 0 }
+        connection.sendMouse(context, "Move", x, y, callback)
+    }
+
     suspend fun handleConnectPrompt(context: Context) {
         // A failed lookup leaves the connected flag untouched; only a definite result updates it.
         val connected = SamsungConnector.connectLastDevice(connector, context).getOrNull()
@@ -165,5 +183,10 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
     fun stopConnection(reason: ConnectionStopReason) {
         println("status: stopping, reason $reason")
         StopConnectionJob(this, reason).run()
+    }
+
+    companion object {
+        /** How far one swipe (180 px of finger travel on the pad) moves the TV's pointer. */
+        const val MOUSE_STEP = 180
     }
 }

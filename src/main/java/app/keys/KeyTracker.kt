@@ -2,11 +2,12 @@ package app.keys
 
 import android.content.Context
 import app.connection3.RemoteViewModel
+import player.PlayerViewController
 
 /**
  * Sends typed text to the TV through the view model's connection. [tracking] is kept as given.
  */
-class KeyTracker(val adapter: RemoteViewModel, val tracking: Boolean) {
+class KeyTracker(val adapter: RemoteViewModel, val tracking: Boolean) : PlayerViewController {
 
     /**
      * Sends [text] as the TV's input field content. [prefix] is put before it (empty for a new

@@ -111,14 +111,21 @@ object AppHost {
         ServiceSearcher.instance.stopSearch(shouldReportAsDone = false)
     }
 
-    /** A finger's tap at the middle of [view], through the screen's window as the system delivers it. */
-    fun tap(activity: Activity, view: View) {
+    /**
+     * A finger's tap at the middle of [view], through the screen's window as the system delivers it;
+     * with [dx], a drag from there that far to the right, in [steps] moves.
+     */
+    fun tap(activity: Activity, view: View, dx: Float = 0f, steps: Int = 0) {
         val xy = IntArray(2)
         view.getLocationInWindow(xy)
         val x = xy[0] + view.width / 2f
         val y = xy[1] + view.height / 2f
         val t = SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        val window = activity.window.decorView
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..steps) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, MotionEvent.ACTION_MOVE, x + dx * i / steps, y, 0))
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * steps + 50, MotionEvent.ACTION_UP, x + dx, y, 0))
     }
 }

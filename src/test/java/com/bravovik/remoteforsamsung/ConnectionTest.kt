@@ -1,7 +1,12 @@
 package com.bravovik.remoteforsamsung
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import app.topstrip.ui2.TouchPadListener
 import app.helpers.AppHelpers
 import app.socket.SocketConnector
 import com.bravovik.remoteforsamsung.connect.ConnectionActivity
@@ -18,7 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import tv.StandInTv
 
-/** J5: connect and pair with the stand-in TV, in its allow, block and no-answer modes; J7: the remote's keys reach it, or report no connection. */
+/**
+ * J5: connect and pair with the stand-in TV, in its allow, block and no-answer modes; J7: the
+ * remote's keys reach it, or report no connection; J8: the touch pad moves and clicks; J9: typed
+ * text reaches it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionTest {
     private lateinit var tv: StandInTv
@@ -76,6 +85,43 @@ class ConnectionTest {
         }
         assertTrue(AppHost.runUntil { tv.log().count { it.startsWith("KEY ") } == 3 })
         assertEquals(listOf("KEY KEY_HOME Click", "KEY KEY_RETURN Click", "KEY KEY_ENTER Click"), tv.log().filter { it.startsWith("KEY ") })
+    }
+
+    /** Opens the top bar's list behind [opener] and taps its row [row]. */
+    private fun pick(remote: SmartOnlineContainerActivity, opener: View, row: String) {
+        AppHost.tap(remote, opener)
+        val list = remote.binding.topBarRV
+        AppHost.runUntil(1_000) { false } // the list fades in; its rows take taps once it is in
+        val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.stripItemText) }
+        AppHost.tap(remote, rows.first { it.text.toString() == row })
+        AppHost.runUntil(1_000) { false }
+    }
+
+    @Test
+    fun touchPadDragMovesThePointerAndATapClicks() {
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
+        AppHost.runUntil(500) { false }
+        pick(remote, remote.binding.topBar.binding.tbvFeatures, "Touch pad")
+        assertTrue(remote.currentChild() is TouchPadListener)
+        val pad = remote.findViewById<View>(R.id.surfaceView)
+        AppHost.tap(remote, pad, dx = 2 * 190f, steps = 4) // two swipes of more than 180 px
+        AppHost.tap(remote, pad)
+        assertTrue(AppHost.runUntil { tv.log().count { it.startsWith("MOUSE") } == 3 })
+        assertEquals(listOf("MOUSE Move 180,0", "MOUSE Move 180,0", "MOUSE LeftClick"), tv.log().filter { it.startsWith("MOUSE") })
+    }
+
+    @Test
+    fun keyboardTextArrivesAsTextAndABackspaceSendsWhatIsLeft() {
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
+        AppHost.runUntil(500) { false }
+        pick(remote, remote.binding.topBar.binding.tbvActions, "Keyboard")
+        val field = remote.findViewById<EditText>(R.id.inputET)
+        field.onCreateInputConnection(EditorInfo()).commitText("hi", 1)
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppHost.runUntil(1_000) { false }
+        assertEquals(listOf("TEXT hi", "TEXT h"), tv.log().filter { it.startsWith("TEXT") })
+        assertEquals(null, remote.findViewById<View>(R.id.inputET)) // Done closed the field
     }
 
     @Test
