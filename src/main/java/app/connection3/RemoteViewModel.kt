@@ -26,6 +26,7 @@ import app.remote.KeyHandlerProvider
 import app.remoteconfig.RemoteConfig
 import app.screen.RemoteScreenConfig
 import input.SwipeDirection
+import remote.VolumeControlRemote
 import topbaractions.TopBarAction
 import com.bravovik.remoteforsamsung.adapters.smart.connect.types.samsung.SamsungDeviceBlockException
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
@@ -38,7 +39,8 @@ import kotlinx.coroutines.withContext
  * Holds the shared connector and the activity context and scope, which setContextAndScope must set
  * before context-dependent calls work.
  */
-class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, RemoteScreenConfig, ConnectionListener {
+class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, RemoteScreenConfig, ConnectionListener,
+    VolumeControlRemote {
 
     var scope: CoroutineScope? = null
     var activityContext: Context? = null

@@ -1,12 +1,8 @@
 package app.online
 
-import app.connection.ConnectionStatusView
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
 
-/** Shows the connection status popup of the remote screen, in its connecting state. */
+/** Shows the connection status popup of the remote screen when connecting takes a while ([checkPopup]). */
 class ShowConnectingTask {
-    suspend fun run(activity: SmartOnlineContainerActivity) {
-        if (activity.isFinishing || activity.isDestroyed) return
-        androidx.recyclerview.widget.a.t(activity, ConnectionStatusView(activity), false, false, 10)
-    }
+    suspend fun run(activity: SmartOnlineContainerActivity) = checkPopup(activity)
 }

@@ -1,6 +1,7 @@
 package com.bravovik.remoteforsamsung
 
 import android.content.Intent
+import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -20,6 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import tv.StandInTv
 
@@ -76,15 +79,17 @@ class ConnectionTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // a phone tall enough for the volume bar under the pad
     fun connectedTheRemoteButtonsSendTheirKeysInOrder() {
         val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
         AppHost.runUntil(500) { false }
-        for (button in listOf(R.id.homeBtn, R.id.backBtn, R.id.padContainer)) {
+        // the volume bar's right half raises the volume
+        for (button in listOf(R.id.homeBtn, R.id.backBtn, R.id.padContainer, R.id.volumeContainer)) {
             AppHost.tap(remote, remote.findViewById(button))
             AppHost.runUntil(300) { false }
         }
-        assertTrue(AppHost.runUntil { tv.log().count { it.startsWith("KEY ") } == 3 })
-        assertEquals(listOf("KEY KEY_HOME Click", "KEY KEY_RETURN Click", "KEY KEY_ENTER Click"), tv.log().filter { it.startsWith("KEY ") })
+        assertTrue(AppHost.runUntil { tv.log().count { it.startsWith("KEY ") } == 4 })
+        assertEquals(listOf("KEY KEY_HOME Click", "KEY KEY_RETURN Click", "KEY KEY_ENTER Click", "KEY KEY_VOLUP Click"), tv.log().filter { it.startsWith("KEY ") })
     }
 
     /** Opens the top bar's list behind [opener] and taps its row [row]. */
@@ -108,10 +113,12 @@ class ConnectionTest {
         AppHost.tap(remote, pad)
         assertTrue(AppHost.runUntil { tv.log().count { it.startsWith("MOUSE") } == 3 })
         assertEquals(listOf("MOUSE Move 180,0", "MOUSE Move 180,0", "MOUSE LeftClick"), tv.log().filter { it.startsWith("MOUSE") })
+        assertEquals(80L, shadowOf(remote.getSystemService(Vibrator::class.java)).milliseconds) // vibrate is on by default
     }
 
     @Test
     fun keyboardTextArrivesAsTextAndABackspaceSendsWhatIsLeft() {
+        com.bumptech.glide.f.z().g("vibrate_on", false) // the settings' vibrate switch, off
         val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
         AppHost.runUntil(500) { false }
         pick(remote, remote.binding.topBar.binding.tbvActions, "Keyboard")
@@ -122,6 +129,7 @@ class ConnectionTest {
         AppHost.runUntil(1_000) { false }
         assertEquals(listOf("TEXT hi", "TEXT h"), tv.log().filter { it.startsWith("TEXT") })
         assertEquals(null, remote.findViewById<View>(R.id.inputET)) // Done closed the field
+        assertEquals(0L, shadowOf(remote.getSystemService(Vibrator::class.java)).milliseconds)
     }
 
     @Test
