@@ -388,7 +388,7 @@ public final class StandInTv {
             try {
                 end = read(allowed);
             } catch (IOException e) {
-                end = stopped ? "TV stopped" : closeSent ? "closed by the TV" : "connection lost";
+                end = stopped ? "TV stopped" : !on ? "TV in standby" : closeSent ? "closed by the TV" : "connection lost";
             } finally {
                 clients.remove(this);
             }
@@ -469,6 +469,8 @@ public final class StandInTv {
                 String key = str(params, "DataOfCmd");
                 String power = allowed && !"Release".equals(cmd) ? powerKey(key) : null;
                 record("KEY " + key + " " + cmd + (power == null ? "" : " -> " + power));
+                // a TV going to standby drops its remote channels; what the client sent after the key is lost
+                if ("standby".equals(power)) clients.forEach(client -> closeQuietly(client.socket));
             } else if ("ms.remote.control".equals(method) && "SendInputString".equals(type)) {
                 record("TEXT " + ("base64".equals(str(params, "DataOfCmd")) ? decode(cmd) : cmd));
             } else if ("ms.remote.control".equals(method) && "ProcessMouseDevice".equals(type)) {

@@ -114,9 +114,10 @@ abstract class SocketConnector(val connector: SamsungConnector) {
         send(emit("ed.apps.launch").put("data", data), callback)
     }
 
-    /** Switches to the source with the key [id] (e.g. KEY_HDMI1). */
+    /** Switches to the input [id] ("input_hdmi1" is KEY_HDMI1); "input_src", the source key, opens the TV's source list. */
     fun sendSourceKey(context: Context, id: String, callback: (Exception?) -> Unit) {
-        sendRemoteKey(context, id, callback)
+        val name = id.removePrefix("input_").uppercase()
+        sendRemoteKey(context, if (name == "SRC") "KEY_SOURCE" else "KEY_$name", callback)
     }
 
     /** Opens the TV's source list; a send error is not reported. */

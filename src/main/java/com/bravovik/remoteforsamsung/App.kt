@@ -50,17 +50,20 @@ class App : Application() {
         val sharedScope = lazy(SharedScopeFactory)
 
         /**
-         * The device being connected to, under the name the connection screens use: the saved
-         * device.
+         * The device being connected to, under the name the connection screens use: the current
+         * device (the connection clears it once the device is saved).
          */
-        var pendingDevice: SavedContactableDevice?
-            get() = savedDevice
-            set(value) { savedDevice = value }
-
-        /** The connected device, under the name some screens use: the current device. */
-        var connectedDevice: ContactableDevice?
+        var pendingDevice: ContactableDevice?
             get() = currentDevice
             set(value) { currentDevice = value }
+
+        /**
+         * The connected device, under the name the remote screen uses: the saved device, which
+         * power (Wake-on-LAN), the device dialog and the settings read while connected.
+         */
+        var connectedDevice: SavedContactableDevice?
+            get() = savedDevice
+            set(value) { savedDevice = value }
 
         /** The active remote session, under the names the features use. */
         val currentAdapter: StatusCodes? get() = appState
