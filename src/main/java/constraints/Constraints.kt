@@ -15,6 +15,8 @@ private fun View.ensureId(): Int {
 /** Connects [side] of this view to [targetSide] of [target] with [margin], in this view's parent. */
 fun View.connectConstraint(side: Int, target: View, targetSide: Int, margin: Int) {
     val parent = parent as? ConstraintLayout ?: return
+    // Every child needs an id before the parent's constraints are cloned.
+    ensureId()
     val set = ConstraintSet()
     set.clone(parent)
     val targetId = if (target === parent) ConstraintSet.PARENT_ID else target.ensureId()
@@ -30,6 +32,7 @@ fun View.animateConstraintSet(
     clearSide: Int, side: Int, target: View, targetSide: Int, margin: Int, duration: Long, onEnd: Runnable?,
 ) {
     val parent = parent as? ConstraintLayout ?: return
+    ensureId()
     val set = ConstraintSet()
     set.clone(parent)
     set.clear(ensureId(), clearSide)
@@ -52,6 +55,7 @@ fun View.animateConstraintSet(
 /** Undoes the top offset ([margin]) this view was given in its parent: its top constraint is dropped. */
 fun View.clearConstraints(margin: Int) {
     val parent = parent as? ConstraintLayout ?: return
+    ensureId()
     val set = ConstraintSet()
     set.clone(parent)
     set.clear(ensureId(), ConstraintSet.TOP)

@@ -1,4 +1,4 @@
 package strip
 
-/** Gets the events of the quick-key strip. */
-interface TopStripCallback
+/** Gets the events of the quick-key strip: the strip's core, which also serves its key bank. */
+typealias TopStripCallback = StripListener

@@ -4,7 +4,7 @@ import app.cast.media.SearchResultsAction
 import databinding.TouchPadBinding
 import kotlinx.coroutines.CoroutineScope
 
-/** Fills the touch pad's strip with the loaded [items], one slot each. */
+/** Fills the touch pad's strip of [SLOTS] slots with the loaded [items], by slot. */
 class LoadItemsBlock(
     private val fragment: TouchPadFragment,
     private val binding: TouchPadBinding,
@@ -12,6 +12,11 @@ class LoadItemsBlock(
     private val completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        SearchResultsAction(11, binding.topStrip, items).invoke(items.size)
+        SearchResultsAction(11, binding.topStrip, items).invoke(SLOTS)
+    }
+
+    companion object {
+        /** How many keys the strip holds. */
+        const val SLOTS = 4
     }
 }

@@ -26,6 +26,7 @@ import app.remote.KeyHandlerProvider
 import app.remoteconfig.RemoteConfig
 import app.screen.RemoteScreenConfig
 import input.SwipeDirection
+import providers.StripSourceProvider
 import topbaractions.TopBarAction
 import com.bravovik.remoteforsamsung.adapters.smart.connect.types.samsung.SamsungDeviceBlockException
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
@@ -38,7 +39,8 @@ import kotlinx.coroutines.withContext
  * Holds the shared connector and the activity context and scope, which setContextAndScope must set
  * before context-dependent calls work.
  */
-class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, RemoteScreenConfig, ConnectionListener {
+class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, RemoteScreenConfig, ConnectionListener,
+    StripSourceProvider {
 
     var scope: CoroutineScope? = null
     var activityContext: Context? = null
@@ -185,7 +187,19 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
         StopConnectionJob(this, reason).run()
     }
 
+    /** The keys the touch pad strip's bank offers: the TV keys [runSuspendAction] sends. */
+    override fun stripItemsSource(): List<String> = STRIP_KEYS
+
     companion object {
+        /** The keys of the strip's bank, "<group>_<key>". */
+        val STRIP_KEYS = listOf(
+            "general_home", "general_back", "general_info", "general_guide", "general_exit",
+            "media_play", "media_pause", "media_stop", "media_rew", "media_ff",
+            "volume_mute", "volume_vol_up", "volume_vol_down",
+            "channel_chan_up", "channel_chan_down", "channel_ch_list",
+            "color_red", "color_green", "color_yellow", "color_blue",
+        )
+
         /** How far one swipe (180 px of finger travel on the pad) moves the TV's pointer. */
         const val MOUSE_STEP = 180
     }

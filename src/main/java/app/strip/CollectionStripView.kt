@@ -26,6 +26,9 @@ class CollectionStripView(context: Context) : ConstraintLayout(context), Collect
     val scrollListener: StripScrollListener
     var maximizeCompletion: Runnable? = null
 
+    /** Runs when the bank has been folded away and taken off the page. */
+    var closeListener: (() -> Any?)? = null
+
 
     // HELPERS / LISTENERS
     val itemClickHandler = Handler(Looper.getMainLooper())

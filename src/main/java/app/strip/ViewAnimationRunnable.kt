@@ -77,6 +77,7 @@ class ViewAnimationRunnable: Runnable {
                     callback as RemoteCore
 
                     parent.removeView(view)
+                    view.closeListener?.invoke()
 
                     val owner = callback.owner as StripOwner?
 

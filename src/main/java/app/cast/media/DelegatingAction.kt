@@ -1,8 +1,8 @@
 package app.cast.media
 
-import app.topstrip.ui2.TouchPadListener as TopStripController
+import app.remote.core.RemoteCore as TopStripController
 
-/** Runs when the strip picker closes: the strip's controller lets go of it. */
+/** Runs when the strip picker closes: the strip's core lets go of it. */
 class DelegatingAction(private val controller: TopStripController, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         controller.pickerView = null

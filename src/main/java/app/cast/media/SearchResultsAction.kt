@@ -29,7 +29,7 @@ import com.bravovik.remoteforsamsung.addtomodulesssss.views.RoundImageView
 import com.bravovik.remoteforsamsung.topstrip.top.TopStripView
 import app.connection3.RemoteViewModel as ConnectionAdapter
 import connection.MissingAppBlock
-import app.topstrip.ui2.TouchPadListener as TopStripController
+import app.remote.core.RemoteCore as TopStripController
 import databinding.LayoutMiniPlayerBinding
 import databinding.TouchPadBinding
 import app.databinding.CustomChoiceListDialogBinding as TracksDialogBinding
@@ -558,8 +558,8 @@ class SearchResultsAction(
                         val picker = StripItemsPickerView(context)
                         val controller = capturedArg as TopStripController
                         controller.pickerView = picker
-                        picker.setCallback(controller)
-                        picker.setCollectionDelegate(controller)
+                        picker.callback = controller
+                        picker.collectionDelegate = controller
                         // Saved items are read before the picker is shown and handed to the show
                         // task together with the bank items.
                         val savedItems = AppStorage.instance().readItems("touch_pad_top_strip_items")

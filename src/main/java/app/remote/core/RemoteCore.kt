@@ -146,6 +146,9 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
             third = value
         }
 
+    /** The strip's key bank while it is open, for the strip core. */
+    var pickerView: Any? = null
+
     /** The screen that hosts the voice command, for the voice core. */
     val host: Any?
         get() = first

@@ -84,7 +84,7 @@ class TaskRunnable(
             rv.mode = bar.y.toInt()
             // The bar's y is truncated to an int, stored on the strip and used as its top offset.
             bar.alignTopToParent(rv.mode)
-            bar.addView(rv)
+            bar.addView(rv, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
 
             val task = StripItemsTask(rv, bankItems, propertiesHashmap, 3)
             val adapterSize = rv.resources.getDimension(R.dimen.barFoldedHeight)

@@ -25,6 +25,7 @@ import app.topbar.items.ViewLifecycleCallbacks
 import app.cast.CastMode as PageType
 import app.remote.core.RemoteCore
 import app.ui.DispatchRunnable
+import app.cast.media.SearchResultsAction
 import touchpad.TouchPadCallback
 
 import com.bumptech.glide.Glide
@@ -46,9 +47,6 @@ class TouchPadListener : Fragment(), CastHost,
 
     override val pageType = PageType.TOUCH_PAD
     var binding: FragmentTopStripBinding? = null
-
-    /** The strip's items picker while one is open. */
-    var pickerView: picker.StripItemsPickerView? = null
     private var introShown = false
     private var iconResId = 0
 
@@ -123,6 +121,10 @@ class TouchPadListener : Fragment(), CastHost,
         if (bindingLoaded) return
         val ctx = context ?: return
         viewPool.owner = this
+        viewPool.callback = binding.topStripView
+        viewPool.buttonClickListener = this
+        binding.topStripView.callback = viewPool
+        viewModel.onItemsLoaded = SearchResultsAction(12, this, SearchResultsAction(13, this, binding))
 
         (App.instance as? AppServiceProvider)?.connection()?.let { conn ->
             lifecycleScope.launch(Dispatchers.IO) {

@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedContactableDevice
 import scope.SharedScopeFactory
+import input.AppServiceProvider
 import java.util.UUID
 import remotes.RemoteCategory
 import remotes.RemoteItem
@@ -21,7 +22,7 @@ import remotes.RemoteItem
  * Application entry point that restores stored preferences, night mode, ads and startup counters
  * before any screen runs.
  */
-class App : Application() {
+class App : Application(), AppServiceProvider {
 
     companion object {
         /**
@@ -137,6 +138,9 @@ class App : Application() {
         }
 
     }
+
+    /** The active remote session, which the touch pad page's strip works with. */
+    override fun connection(): Any? = appState
 
 }
 
