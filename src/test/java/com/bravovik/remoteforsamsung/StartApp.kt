@@ -45,10 +45,10 @@ class StartApp {
                 field.onEditorAction(EditorInfo.IME_ACTION_DONE)
                 println("typed '${step.removePrefix("type:")}'")
             } else {
-                // of several views with the text, the one drawn last (on top) is the one a finger meets
+                // of several views with the text, one in a row that takes clicks, else the one drawn last (on top)
                 val matches = ArrayList<View>()
                 find(activity.window.decorView) { if (it is TextView && it.text.toString().equals(step, true) && it.isShown) matches += it; false }
-                val view = matches.lastOrNull()
+                val view = matches.lastOrNull { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } } ?: matches.lastOrNull()
                     ?: error("'$step' is not on ${activity.javaClass.simpleName}")
                 AppHost.tap(activity, view)
                 println("tapped '$step'")
