@@ -2,22 +2,14 @@ package R9
 
 import android.content.Context
 import app.error2.RemoteBtnClickDelegate
+import app.util3.AppUtils
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
-import devices.DevicesOverlayView
+import device.details.BottomDeviceDetailsView
 
-/** Makes the dialog of the connected device. */
+/** Makes the dialog of the connected device: the device view the search screen shows ([AppUtils.bindDeviceCell]). */
 object DeviceDialogFactory {
-    /**
-     * The dialog of [device]; [showDetails] opens its details list, [kind] is the dialog's mode and
-     * [delegate] takes its events.
-     */
+    /** The dialog of [device]; [delegate] gives it the screen's scope and keeps it while it is shown. */
     @JvmStatic
-    fun create(context: Context, device: ContactableDevice, showDetails: Boolean, kind: Int, delegate: RemoteBtnClickDelegate): DevicesOverlayView {
-        val dialog = DevicesOverlayView(context)
-        dialog.device = device
-        dialog.showDetails = showDetails
-        dialog.mode = kind
-        dialog.delegate = delegate
-        return dialog
-    }
+    fun create(context: Context, device: ContactableDevice, isDragging: Boolean, searchCycles: Int, delegate: RemoteBtnClickDelegate): BottomDeviceDetailsView =
+        AppUtils.bindDeviceCell(context, device, isDragging, searchCycles, delegate)
 }

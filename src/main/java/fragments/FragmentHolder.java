@@ -7,4 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
  */
 public interface FragmentHolder {
     LifecycleCoroutineScope getScope();
+
+    /** A device of the details list was picked (its id); nothing by default. */
+    default void onDeviceChosen(String deviceId) {}
 }

@@ -51,7 +51,7 @@ import descriptors.DeclarationDescriptor
 import descriptors.FunctionDescriptor
 import descriptors.MemberDescriptor
 import descriptors.Modality
-import devices.DevicesOverlayView as BottomDeviceDetailsView
+import device.details.BottomDeviceDetailsView
 import app.connection2.ViewState as ConnectionHolder
 import app.connection2.PopDialogAction
 import app.connection2.ConnectionResultHandler as ViewModelLambdas

@@ -1,5 +1,9 @@
 package app.error2
 
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import fragments.FragmentHolder
 import app.remote.core.RemoteCore
 
 /**
@@ -7,10 +11,13 @@ import app.remote.core.RemoteCore
  * that sends a key), or a partial voice result (the controller is the voice command controller,
  * whose dialog shows the words heard so far).
  */
-class RemoteBtnClickDelegate(@JvmField val controller: Any?) {
+class RemoteBtnClickDelegate(@JvmField val controller: Any?) : FragmentHolder {
 
     /** The dialog the delegate takes the events of, while one is shown. */
     var dialog: Any? = null
+
+    /** The scope of the screen the delegate belongs to (its controller), for the dialogs it shows. */
+    override fun getScope(): LifecycleCoroutineScope? = (controller as? LifecycleOwner)?.lifecycleScope
 
     /** The remote button [key] was tapped. */
     fun onClick(key: String) {

@@ -54,6 +54,18 @@ class BottomDeviceDetailsView(context: Context) : BaseBanner(context), Connectio
 
     var componentsAdapter: DeviceDetailsAdapter? = null
 
+    /** The context the detail popups are shown in. */
+    val optionalContext: Context get() = context
+
+    /** The popup of one detail row and the row it shows. */
+    class DetailsPopup {
+        var overlay: Any? = null
+        var balloon: Any? = null
+        var shownItem: Any? = null
+    }
+
+    val detailsPopup = DetailsPopup().also { it.overlay = this }
+
     override val binding: BottomDeviceDetailsBinding
         get() = super.binding as BottomDeviceDetailsBinding
 
@@ -79,6 +91,10 @@ class BottomDeviceDetailsView(context: Context) : BaseBanner(context), Connectio
         BottomDeviceDetailsBinding.bind(View.inflate(context, R.layout.view_bottom_device_details, this))
 
     override fun getCrashUniqueIdentifier(): String = "bddv"
+
+    /** Shows the view in [container]. */
+    fun show(container: ConstraintLayout, lockOtherViews: Boolean, dimBehind: Boolean) =
+        showIn(container, lockOtherViews, dimBehind)
 
     override fun onBeforeShow() {
         tag = "BottomDeviceDetailsDialogView"

@@ -76,6 +76,12 @@ class DeviceOptionsTest {
             val values = groups.flatMap { it.items }.filterIsInstance<DeviceDetailsServiceTextItem>().map { it.value }
             assertTrue(values.toString(), values.containsAll(listOf("UE43TU7100", tv.mac(), "Samsung Electronics")))
             assertTrue(tv.log().any { it.startsWith("GET /api/v2/") })
+            // a group's tap opens it, and a row's tap shows what the row means
+            AppHost.tap(screen, details.binding.deviceComponentsRv.getChildAt(0))
+            val rows = ArrayList<View>()
+            assertTrue(AppHost.runUntil(2_000) { details.findViewsWithText(rows, "Samsung SmartTV", View.FIND_VIEWS_WITH_TEXT); rows.isNotEmpty() })
+            AppHost.tap(screen, rows.first())
+            assertTrue(AppHost.runUntil(2_000) { details.detailsPopup.shownItem != null })
         } finally {
             ssdp.stop(); tv.stop()
         }
