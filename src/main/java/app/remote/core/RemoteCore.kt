@@ -684,7 +684,8 @@ class RemoteCore(@JvmField val kind: Int) : ImageReader, StreamListener, Transpo
         } catch (e: Exception) {
             println("Error processing service: " + e.localizedMessage)
             (first as ServiceListener?)?.let {
-                val activity = it as HostActivity
+                // a details view's loop ends with its screen's scope: there is no main screen to refresh
+                val activity = it as? HostActivity ?: return
                 OverlayState.holder
                 if (Utils.overlayController().isShowing) {
                     Utils.overlayController().hide(true)

@@ -6,7 +6,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.view.ViewGroup
 import android.widget.TextView
+import app.cast.CastMode
+import app.strip.CollectionStripView
+import app.topstrip.ui.IdentifiedStripItem
+import com.bravovik.remoteforsamsung.topstrip.top.TopStripView
 import app.topstrip.ui2.TouchPadListener
 import app.helpers.AppHelpers
 import app.socket.SocketConnector
@@ -28,8 +33,8 @@ import tv.StandInTv
 
 /**
  * J5: connect and pair with the stand-in TV, in its allow, block and no-answer modes; J7: the
- * remote's keys reach it, or report no connection; J8: the touch pad moves and clicks; J9: typed
- * text reaches it.
+ * remote's keys reach it, or report no connection, and the touch pad's quick-key strip keeps an
+ * added key; J8: the touch pad moves and clicks; J9: typed text reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionTest {
@@ -130,6 +135,40 @@ class ConnectionTest {
         assertEquals(listOf("TEXT hi", "TEXT h"), tv.log().filter { it.startsWith("TEXT") })
         assertEquals(null, remote.findViewById<View>(R.id.inputET)) // Done closed the field
         assertEquals(0L, shadowOf(remote.getSystemService(Vibrator::class.java)).milliseconds)
+    }
+
+    /** From the app's start, connects to the TV (found, or [saved]) and opens the touch pad page; returns its strip. */
+    private fun touchPad(saved: Boolean): Pair<SmartOnlineContainerActivity, TopStripView> {
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect(saved)!!)
+        remote.onCastModeSelected(CastMode.TOUCH_PAD)
+        val strip = { (remote.currentChild() as TouchPadListener).binding!!.topStripView }
+        assertTrue(AppHost.runUntil { strip().maxStripItems > 0 })
+        AppHost.runUntil(500) { false }
+        return remote to strip()
+    }
+
+    @Test
+    fun theQuickKeyStripKeepsAnAddedKeyAcrossARestartOfTheScreen() {
+        val (remote, strip) = touchPad(saved = false)
+        AppHost.tap(remote, strip.binding.editBtn)
+        val container = remote.findViewById<ViewGroup>(R.id.topStripContainer)
+        val bank = { container.getChildAt(0) as? CollectionStripView }
+        assertTrue(AppHost.runUntil { (bank()?.binding?.itemsRV?.childCount ?: 0) > 0 })
+        AppHost.runUntil(1_000) { false } // the bank slides up
+        val keys = bank()!!.binding.itemsRV
+        val info = (0 until keys.childCount).map { keys.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.label)?.text == "info" }
+        AppHost.tap(remote, info) // fills the first empty slot and leaves edit mode, which saves the strip
+        assertTrue(AppHost.runUntil { !strip.inEditMode })
+        AppHost.tap(remote, bank()!!.binding.endFade) // folds the bank away
+        assertTrue(AppHost.runUntil { container.visibility == View.GONE })
+        remote.finish()
+
+        val (again, restored) = touchPad(saved = true)
+        assertEquals("general_info", (restored.listAdapter.items[0] as IdentifiedStripItem).id)
+        AppHost.tap(again, restored.binding.itemsRV.getChildAt(0))
+        assertTrue(AppHost.runUntil { tv.log().any { it.startsWith("KEY ") } })
+        assertEquals(listOf("KEY KEY_INFO Click"), tv.log().filter { it.startsWith("KEY ") })
     }
 
     @Test
