@@ -203,6 +203,8 @@ public final class StandInTv {
                 + "SERVER: " + SERVER + "\r\n"
                 + "ST: " + st + "\r\n"
                 + "USN: " + (st.startsWith("uuid:") ? st : "uuid:" + uuid + "::" + st) + "\r\n"
+                // a DIAL server names the MAC that wakes it (DIAL 2.1)
+                + (st.contains(":dial:") ? "WAKEUP: MAC=" + mac + ";Timeout=10\r\n" : "")
                 + "Content-Length: 0\r\n\r\n";
     }
 

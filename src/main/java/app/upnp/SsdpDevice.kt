@@ -27,6 +27,9 @@ class SsdpDevice(
         this.host = ip
         model = uniqueIdentifier
         status = DiscoveryMethod.SSDP_SCAN
+        // a DIAL answer's "WAKEUP: MAC=aa:bb:cc:dd:ee:ff;Timeout=10" names the MAC that wakes the TV
+        macs = (headers?.get("wakeup") as? String)?.substringAfter("MAC=", "")?.substringBefore(';')
+            ?.takeIf { it.isNotEmpty() }?.let { arrayListOf(it) }
     }
 
     /**

@@ -60,11 +60,16 @@ class ConnectionTest {
         wol.stop(); ssdp.stop(); tv.stop()
     }
 
-    /** From the app's start, taps the TV found on the search screen (or, [saved], the one under My devices) and returns the screen the connection ends on. */
-    private fun connect(saved: Boolean = false, wait: Long = 30_000): Intent? {
+    /**
+     * From the app's start, taps the TV found on the search screen (or, [saved], the one under My
+     * devices; [answered], once all the TV's search answers are in) and returns the screen the
+     * connection ends on.
+     */
+    private fun connect(saved: Boolean = false, wait: Long = 30_000, answered: Boolean = false): Intent? {
         val search = AppHost.openSearch()
         val list = if (saved) search.binding.myDevicesRV else search.binding.availableDevicesRV
         assertTrue(AppHost.runUntil { list.findViewHolderForAdapterPosition(0) != null })
+        if (answered) AppHost.runUntil(1_000) { false } // all the TV's search answers are in, as when a person taps
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemLayout).performClick()
         val connection = AppHost.nextScreen()!!
         assertEquals(ConnectionActivity::class.java.name, connection.component!!.className)
@@ -169,6 +174,17 @@ class ConnectionTest {
         AppHost.tap(again, restored.binding.itemsRV.getChildAt(0))
         assertTrue(AppHost.runUntil { tv.log().any { it.startsWith("KEY ") } })
         assertEquals(listOf("KEY KEY_INFO Click"), tv.log().filter { it.startsWith("KEY ") })
+    }
+
+    @Test
+    fun powerSwitchesTheTvOffThenWakesItByWakeOnLan() {
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect(answered = true)!!)
+        AppHost.runUntil(500) { false }
+        pick(remote, remote.binding.topBar.binding.tbvActions, "Power")
+        assertTrue(AppHost.runUntil { !tv.isOn() })
+        pick(remote, remote.binding.topBar.binding.tbvActions, "Power")
+        assertTrue(AppHost.runUntil { tv.isOn() })
+        assertTrue(tv.log().any { it.startsWith("WOL magic packet for ${tv.mac()}") })
     }
 
     @Test
