@@ -13,6 +13,7 @@ import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.net.ssl.*;
@@ -634,6 +635,20 @@ public final class StandInTv {
         return address.getAddress().getHostAddress() + ":" + address.getPort();
     }
 
+    /** Hands each packet {@code socket} receives (at most {@code size} bytes) to {@code onPacket}, until the socket is closed. */
+    private static void receiveEach(DatagramSocket socket, int size, Consumer<DatagramPacket> onPacket) {
+        byte[] buffer = new byte[size];
+        while (true) {
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+            try {
+                socket.receive(packet);
+            } catch (IOException e) {
+                return; // closed by stop()
+            }
+            onPacket.accept(packet);
+        }
+    }
+
     private static Thread daemon(String name, Runnable body) {
         Thread thread = new Thread(body, name);
         thread.setDaemon(true);
@@ -726,14 +741,7 @@ public final class StandInTv {
         }
 
         private void run() {
-            byte[] buffer = new byte[8192];
-            while (true) {
-                DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-                try {
-                    socket.receive(packet);
-                } catch (IOException e) {
-                    return; // closed by stop()
-                }
+            receiveEach(socket, 8192, packet -> {
                 String message = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
                 InetSocketAddress from = (InetSocketAddress) packet.getSocketAddress();
                 String st = searchTarget(message);
@@ -743,7 +751,7 @@ public final class StandInTv {
                 for (int i = 0; st != null && i < tvs.size(); i++) {
                     tvs.get(i).answerSearch(st, from);
                 }
-            }
+            });
         }
 
         /** The ST of an "M-SEARCH * HTTP/1.1" whose MAN is "ssdp:discover", else null. */
@@ -791,18 +799,11 @@ public final class StandInTv {
         }
 
         private void run(DatagramSocket socket, int port) {
-            byte[] buffer = new byte[1024];
-            while (true) {
-                DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-                try {
-                    socket.receive(packet);
-                } catch (IOException e) {
-                    return; // closed by stop()
-                }
+            receiveEach(socket, 1024, packet -> {
                 String mac = magicMac(packet.getData(), packet.getLength());
                 if (mac == null) {
                     System.out.println("[wol] ignored " + packet.getLength() + " bytes on port " + port + ": not a magic packet");
-                    continue;
+                    return;
                 }
                 StandInTv tv = tvs.stream().filter(t -> hex(t.mac).equals(hex(mac))).findFirst().orElse(null);
                 if (tv == null) {
@@ -812,7 +813,7 @@ public final class StandInTv {
                     tv.on = true;
                     tv.record("WOL magic packet for " + tv.mac + " -> on (port " + port + ", was " + (was ? "on" : "standby") + ")");
                 }
-            }
+            });
         }
 
         /** The MAC of 6 x 0xFF followed by 16 copies of it, as aa:bb:cc:dd:ee:ff, else null. */
