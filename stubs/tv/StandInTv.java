@@ -152,6 +152,11 @@ public final class StandInTv {
         record("POWER " + (on ? "on" : "standby"));
     }
 
+    /** Drops every open remote channel, as a TV whose network blinked does. */
+    public void dropChannels() {
+        clients.forEach(client -> closeQuietly(client.socket));
+    }
+
     /** Every request received so far, oldest first (a copy). */
     public List<String> log() {
         return List.copyOf(log);
@@ -472,8 +477,6 @@ public final class StandInTv {
                 String key = str(params, "DataOfCmd");
                 String power = allowed && !"Release".equals(cmd) ? powerKey(key) : null;
                 record("KEY " + key + " " + cmd + (power == null ? "" : " -> " + power));
-                // a TV going to standby drops its remote channels; what the client sent after the key is lost
-                if ("standby".equals(power)) clients.forEach(client -> closeQuietly(client.socket));
             } else if ("ms.remote.control".equals(method) && "SendInputString".equals(type)) {
                 record("TEXT " + ("base64".equals(str(params, "DataOfCmd")) ? decode(cmd) : cmd));
             } else if ("ms.remote.control".equals(method) && "ProcessMouseDevice".equals(type)) {
@@ -529,8 +532,9 @@ public final class StandInTv {
         return "new token " + token;
     }
 
-    /** KEY_POWER toggles, KEY_POWEROFF and KEY_POWERON set; the new state, or null for any other key. */
+    /** KEY_POWER toggles, KEY_POWEROFF and KEY_POWERON set; the new state, or null for any other key; in standby no key acts. */
     private synchronized String powerKey(String key) {
+        if (!on) return "ignored (standby)";
         if ("KEY_POWER".equals(key)) on = !on;
         else if ("KEY_POWEROFF".equals(key)) on = false;
         else if ("KEY_POWERON".equals(key)) on = true;

@@ -299,7 +299,7 @@ class TaskRunnable(
 
             else -> {
                 val activity = target as SmartOnlineContainerActivity
-                activity.viewModel.refresh(activity, false)
+                activity.viewModel.connect(activity, false)
             }
         }
     }

@@ -24,7 +24,7 @@ suspend fun checkPopup(activity: SmartOnlineContainerActivity) {
 
     // The popup is shown only when the app is still connecting, no resume is pending and the
     // activity is still alive.
-    if (activity.viewModel.isConnectSuccess.value !is ConnectingToDeviceState ||
+    if (activity.viewModel.uiState.value !is ConnectingToDeviceState ||
         activity.resumePending || activity.isDestroyed
     ) {
         println("No popping!")

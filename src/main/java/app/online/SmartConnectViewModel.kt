@@ -52,6 +52,7 @@ class SmartConnectViewModel(application: Application, private val callback: Smar
     var errorState: ConnectionState? = null
     val uiState = MutableLiveData<Any>(IdleState)
     var firstAttempt = true
+    val connectionObserver = StatusObserver(this, 4)
 
 
     val disconnectListener: (Exception) -> Unit = {
@@ -123,9 +124,8 @@ class SmartConnectViewModel(application: Application, private val callback: Smar
             )
 
             val timeoutMillis = connectedDevice.timeoutMs
-            // withContext suspends until its block ends. deviceConnect therefore starts only after
-            // timeoutDisconnect returns, no sooner than timeoutMillis.
-            withContext(Dispatchers.IO) {
+            // The timeout runs beside the connect; a connected state cancels it.
+            job = launch(Dispatchers.IO) {
                 timeoutDisconnect(
                     this,
                     timeoutMillis,

@@ -46,7 +46,7 @@ class VoiceInputView(context: Context) : BaseBanner(context) {
                 override fun getParent(): Any? = core.host
 
                 override fun getState(): Any? =
-                    (core.host as? SmartOnlineContainerActivity)?.viewModel?.lastReportedConnectionStatus
+                    (core.host as? SmartOnlineContainerActivity)?.viewModel?.errorState
             }
         }
     private var scale = 1f

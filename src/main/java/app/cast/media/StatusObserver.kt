@@ -53,7 +53,7 @@ import app.connectivity.ConnectionStatus
 import app.dialog.control.ControlDialog
 import app.dialogs.createInfoDialog
 import app.instructions.PreviousActivity
-import app.online.SmartOnlineViewModel as ConnectionStateHolder
+import app.online.SmartConnectViewModel as ConnectionStateHolder
 import app.online.OnDeviceConnectedTask
 import app.online.PendingCommandTask
 import app.online.ShowConnectingTask
@@ -389,56 +389,56 @@ class StatusObserver(
                         }
                         // Repeated ConnectedState is posted once, which stops the timeout and
                         // reports the connection.
-                        if (c.lastReportedConnectionStatus != s) {
+                        if (c.errorState != s) {
                             StatusCodes.i("SOCA", "yes")
-                            c.lastReportedConnectionStatus = s
-                            c.timeoutJob?.cancel(null)
-                            c.liveData.postValue(ConnectedToDeviceState(c.isFirstConnection))
-                            // isFirstConnection is read into the posted state before it is
+                            c.errorState = s
+                            c.job?.cancel(null)
+                            c.uiState.postValue(ConnectedToDeviceState(c.firstAttempt))
+                            // firstAttempt is read into the posted state before it is
                             // cleared, so only the first connection reports true.
-                            if (c.isFirstConnection) {
-                                c.isFirstConnection = false
+                            if (c.firstAttempt) {
+                                c.firstAttempt = false
                             }
                         }
                     }
                     is CancelledState -> {
-                        c.timeoutJob?.cancel(null)
+                        c.job?.cancel(null)
                     }
                     is UpdateConnectionStatusState -> {
                         val msg = s.msgStr
                         val percents = s.percents
-                        c.liveData.postValue(ProgressState(msg, percents))
+                        c.uiState.postValue(ProgressState(msg, percents))
                     }
                     is ControlEventState -> {
                         val _control = s.control
-                        c.liveData.postValue(ControlEvent(_control))
+                        c.uiState.postValue(ControlEvent(_control))
                     }
                     is FailedState -> {
                         val exception = s.exception
                         StatusCodes.i("SOCA", "failed: $exception")
                         val failed = ConnectionFailedState(exception)
-                        c.liveData.postValue(failed)
+                        c.uiState.postValue(failed)
                     }
                     is ConnectionFailedWithInstructionsState -> {
-                        c.liveData.postValue(ConnectionFailedInstructionsState(s.bundle))
+                        c.uiState.postValue(ConnectionFailedInstructionsState(s.bundle))
                     }
                     is RequestInstructionsAction -> {
-                        c.liveData.postValue(RequestInstructionsState(s.bundle))
+                        c.uiState.postValue(RequestInstructionsState(s.bundle))
                     }
                     is DisconnectedState -> {
                         // A disconnect equal to the last reported status is ignored, so it is
                         // handled once.
-                        if (c.lastReportedConnectionStatus == s) {
+                        if (c.errorState == s) {
                             StatusCodes.i("SOCA", "disc blocked")
                         } else {
-                            c.handleDisconnect(s.exception)
+                            c.onDisconnected(s.exception)
                         }
                     }
                     is PopDialogAction<*> -> {
                         StatusCodes.i("SOCA", "d pop")
                         val _dialog = s.dialog
                         val _lockOtherViews = s.lockOtherViews
-                        c.liveData.postValue(PopDialogState(_dialog, _lockOtherViews))
+                        c.uiState.postValue(PopDialogState(_dialog, _lockOtherViews))
                     }
                     else -> {
                         println(s)

@@ -188,6 +188,15 @@ class ConnectionTest {
     }
 
     @Test
+    fun aDroppedChannelIsConnectedAgainAndKeysArrive() {
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
+        tv.dropChannels()
+        assertTrue(AppHost.runUntil { tv.log().any { it.endsWith("-> token accepted") } && remote.isConnected() })
+        AppHost.tap(remote, remote.findViewById(R.id.homeBtn))
+        assertTrue(AppHost.runUntil { "KEY KEY_HOME Click" in tv.log() })
+    }
+
+    @Test
     fun aKeyAfterTheTvIsGoneReportsNoConnection() {
         val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
         tv.stop() // the TV drops off the network; the app sees its channel close

@@ -34,7 +34,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.descriptors.TopBarCallback
 import app.online.connectionStatus
-import androidx.lifecycle.ViewModelProvider
 import app.online.SmartConnectViewModel
 import app.online.SmartConnectViewModelFactory
 import app.action.AppAction
@@ -55,7 +54,6 @@ import app.online.KeyboardEventLambda
 import app.online.KeyboardInputLambda
 import app.online.ReconnectCoroutine
 import app.online.SearchListener
-import app.online.SmartOnlineViewModel
 import app.online.TextInputHost
 
 /**
@@ -66,10 +64,7 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
     ContainerCallbacks, TextInputHost {
     private val remoteBtnClickDelegate = RemoteBtnClickDelegate(this)
     override fun getRemoteHost(): RemoteHost = this
-    @get:JvmName("smartOnlineViewModel")
-    val viewModel by viewModels<SmartOnlineViewModel>()
-
-    fun getViewModel(): SmartOnlineViewModel = viewModel
+    val viewModel by viewModels<SmartConnectViewModel> { SmartConnectViewModelFactory(application, this) }
     override val containerType = LastOpenedScreen.ONLINE_CONTAINER_SMART
 
     private val statusObserver = StatusObserver(this, 3)
@@ -125,8 +120,8 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
 
     override fun onDestroy() {
         val model = viewModel
-        model.monitorJob?.cancel(null)
-        SmartOnlineViewModel.remoteViewModel()?.connectionStatus?.removeObserver(model.connectionObserver)
+        model.job?.cancel(null)
+        SmartConnectViewModel.getConnectedDevice()?.connectionStatus?.removeObserver(model.connectionObserver)
         // Clearing the app-wide device state on destroy means reopening this screen without a
         // selection sends the user to remote select.
         App.appState = null
@@ -147,20 +142,20 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
         // setContextAndScope runs before this early return, so an active ad state still rebinds
         // the remote.
         if (getAdState() != null) return
-        viewModel.isConnectSuccess.value = IdleState
-        viewModel.isConnectSuccess.observe(this, statusObserver)
+        viewModel.uiState.value = IdleState
+        viewModel.uiState.observe(this, statusObserver)
 
         val model = viewModel
-        val remote = SmartOnlineViewModel.remoteViewModel()
+        val remote = SmartConnectViewModel.getConnectedDevice()
         if (remote != null) {
             val status = remote.connectionStatus
             val connecting = ConnectingState
             // The status is forced to connecting before the observer is attached, so the first
             // callback the observer sees is connecting and not a stale connected value.
             status.value = connecting
-            model.lastReportedConnectionStatus = connecting
+            model.errorState = connecting
             status.observe(this, model.connectionObserver)
-            val current = SmartOnlineViewModel.remoteViewModel()
+            val current = SmartConnectViewModel.getConnectedDevice()
             if (current != null) {
                 val scope = current.scope
                 if (scope != null) {
@@ -178,9 +173,9 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
         resumePending = true
         super.onStop()
         val model = viewModel
-        SmartOnlineViewModel.remoteViewModel()?.connectionStatus?.removeObserver(model.connectionObserver)
-        model.monitorJob?.cancel(null)
-        viewModel.isConnectSuccess.removeObserver(statusObserver)
+        SmartConnectViewModel.getConnectedDevice()?.connectionStatus?.removeObserver(model.connectionObserver)
+        model.job?.cancel(null)
+        viewModel.uiState.removeObserver(statusObserver)
 
         ((App.appState as? RemoteViewModel))?.apply {
             this.activityContext = null
@@ -194,7 +189,7 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
         val onDone = TopBarCallback(this, 14)
         // The observer is detached first so that intermediate statuses during the reconnect are
         // not reported. onDone is expected to restore it.
-        SmartOnlineViewModel.remoteViewModel()?.connectionStatus?.removeObserver(model.connectionObserver)
+        SmartConnectViewModel.getConnectedDevice()?.connectionStatus?.removeObserver(model.connectionObserver)
         val remoteRef = Ref.ObjectRef<RemoteViewModel?>()
         remoteRef.element = App.appState as? RemoteViewModel
         if (remoteRef.element != null) {
@@ -276,7 +271,7 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
 
 
     override fun isConnected(): Boolean {
-        return (viewModel.lastReportedConnectionStatus is ConnectedState)
+        return (viewModel.errorState is ConnectedState)
     }
 
     override fun showDeviceDialog() {
@@ -296,12 +291,11 @@ class SmartOnlineContainerActivity : MainActivity(), OnlineContainerHost, Search
     fun getConnectionStatusView(): ConnectionStatusView? = getTopBarView()
 
     /** Connects the session's device again, for this screen. */
-    fun connectionManager(): SmartConnectViewModel =
-        ViewModelProvider(this, SmartConnectViewModelFactory(application, this))[SmartConnectViewModel::class.java]
+    fun connectionManager(): SmartConnectViewModel = viewModel
 
     /** Follows the connection status of the session again. */
     fun observeConnection() {
-        SmartOnlineViewModel.remoteViewModel()?.connectionStatus?.observe(this, viewModel.connectionObserver)
+        SmartConnectViewModel.getConnectedDevice()?.connectionStatus?.observe(this, viewModel.connectionObserver)
     }
 
     /** Whether the TV is connected. */
