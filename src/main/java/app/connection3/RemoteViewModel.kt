@@ -198,6 +198,8 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
             "media_play", "media_pause", "media_stop", "media_rew", "media_ff",
             "volume_mute", "volume_vol_up", "volume_vol_down",
             "channel_chan_up", "channel_chan_down", "channel_ch_list",
+            "channel_1", "channel_2", "channel_3", "channel_4", "channel_5",
+            "channel_6", "channel_7", "channel_8", "channel_9", "channel_0",
             "color_red", "color_green", "color_yellow", "color_blue",
         )
 
