@@ -44,6 +44,7 @@ class CommandDispatcher(val host: KeySenderSmartCallback?) {
         val smart = state as? RemoteViewModel
         when {
             action is AppFromKey && smart != null -> smart.connector.sendCommand(context, action.hexKeyName, done)
+            action is AppFromAppFragment && smart != null -> smart.connector.sendAppById(context, action.appProps.address.orEmpty(), done)
             action is InputFromKey && smart != null -> smart.connector.sendKeyById(context, action.hexKeyName, done)
             action is KeyAction -> state.sendCommand(context, action.key) { done(it as? Exception) }
             action is InputAction && smart != null -> smart.connector.sendKeyById(context, action.inputId, done)

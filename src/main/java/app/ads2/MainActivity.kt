@@ -18,7 +18,6 @@ import app.action.AppAction
 import app.action.CommandDispatcher
 import app.action.GenericKeyAction
 import app.action.KeySenderSmartCallback
-import app.allapps.AllAppsFragment
 import app.cast.CastMode
 import app.connection3.PowerKeySuspend
 import app.connection3.RemoteViewModel
@@ -168,20 +167,30 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
 
     // ----- pages -----
 
-    /** The page shown in the nav host, or null. */
-    fun currentChild(): CastHost? = supportFragmentManager.findFragmentById(R.id.nav_host) as? CastHost
+    /** The page shown: the apps panel while it is open, else the page in the nav host; or null. */
+    fun currentChild(): CastHost? = (supportFragmentManager.findFragmentById(R.id.appmenu_frag)
+        ?: supportFragmentManager.findFragmentById(R.id.nav_host)) as? CastHost
 
     fun getCastHost(): CastHost? = currentChild()
 
     /** Shows the page of [castMode] in the nav host. */
     fun onCastModeSelected(castMode: CastMode) {
+        if (castMode == CastMode.APPS) {
+            // The apps panel opens over the page once the TV has listed its apps.
+            prepareForNavigation()
+            val openPanel = AppListLambda(this, 1)
+            (App.appState as? RemoteViewModel)?.connector?.fetchAppListOrOpenApps(this) { apps: Any? ->
+                runOnUiThread { openPanel(apps as? ArrayList<*>) }
+            }
+            return
+        }
         val page: Class<out Fragment> = when (castMode) {
             CastMode.REMOTE -> if (App.appState is RemoteSessionHandler) RemoteFragment::class.java
             else app.remote4.RemoteControlFragment::class.java
             CastMode.MEDIA -> app.remote4.RemoteControlFragment::class.java
             CastMode.TOUCH_PAD -> TouchPadListener::class.java
             CastMode.EXTERNAL_TV -> app.pelratro.RemoteControlFragment::class.java
-            CastMode.APPS -> AllAppsFragment::class.java
+            CastMode.APPS -> return
             CastMode.CAST -> app.cast.ui.CastFragment::class.java
         }
         FirebaseCrashlytics.getInstance().log("MA: showing page $castMode")
@@ -195,6 +204,9 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
     /** Closes what belongs to the current page before another page is shown. */
     fun prepareForNavigation() {
         findTopDialog(this)?.dismiss()
+        supportFragmentManager.findFragmentById(R.id.appmenu_frag)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commit()
+        }
     }
 
     /** The page was detached from the nav host. */

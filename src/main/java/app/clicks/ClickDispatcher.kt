@@ -77,6 +77,10 @@ import org.json.JSONArray
 import overlays.BaseOverlayView
 import app.cast.media.DispatchRunnable as RunnableDispatcher
 import samsung.SamsungTvAdapter
+import samsung.appsModule
+import samsung.appsView
+import samsung.prefsKeys
+import samsung.voiceModule
 import app.ads2.MainActivity as ScreenHost
 import H5.PreviewFragment as SettingsFragment
 import app.items.ItemsAdapter as SimpleListAdapter

@@ -7,6 +7,7 @@ import app.connection3.HostActivity
 import app.connection3.RemoteViewModel
 import app.connection3.SamsungConnector
 import app.helpers.AppHelpers
+import app.list.ListItem
 import app.samsung.secured.Closed
 import app.samsung.secured.Failure
 import app.samsung.secured.Idle
@@ -126,8 +127,8 @@ abstract class SocketConnector(val connector: SamsungConnector) {
     }
 
     /**
-     * Asks the TV for its installed apps. [callback] gets an ArrayList of the app entries
-     * (JSONObject with appId and name) when the TV answers; nothing when it does not.
+     * Asks the TV for its installed apps. [callback] gets an ArrayList of the apps (a ListItem
+     * each: its name, and its appId as the address) when the TV answers; nothing when it does not.
      */
     fun fetchInstalledApps(context: Context, callback: (Any?) -> Unit) {
         appListRequests.add(callback)
@@ -197,8 +198,10 @@ abstract class SocketConnector(val connector: SamsungConnector) {
                 }
                 "ed.installedApp.get" -> {
                     val items = message.optJSONObject("data")?.optJSONArray("data") ?: JSONArray()
-                    val apps = ArrayList<JSONObject>()
-                    for (i in 0 until items.length()) items.optJSONObject(i)?.let { apps.add(it) }
+                    val apps = ArrayList<ListItem>()
+                    for (i in 0 until items.length()) items.optJSONObject(i)?.let {
+                        apps.add(ListItem(it.optString("name")).apply { address = it.optString("appId") })
+                    }
                     while (true) {
                         val callback = appListRequests.poll() ?: break
                         callback(apps)

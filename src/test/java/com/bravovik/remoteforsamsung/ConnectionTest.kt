@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
+import app.allapps.AllAppsFragment
 import app.cast.CastMode
 import app.strip.CollectionStripView
 import app.topstrip.ui.IdentifiedStripItem
@@ -185,6 +186,23 @@ class ConnectionTest {
         pick(remote, remote.binding.topBar.binding.tbvActions, "Power")
         assertTrue(AppHost.runUntil { tv.isOn() })
         assertTrue(tv.log().any { it.startsWith("WOL magic packet for ${tv.mac()}") })
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp") // tall enough for all three rows
+    fun theAppsPanelListsTheTvsAppsAndATappedOneOpensAndStaysRecent() {
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
+        AppHost.runUntil(500) { false }
+        pick(remote, remote.binding.topBar.binding.tbvFeatures, "Apps")
+        val panel = { remote.currentChild() as? AllAppsFragment }
+        assertTrue(AppHost.runUntil { panel()?.appsAdapter?.itemCount == 3 })
+        AppHost.runUntil(500) { false }
+        val list = panel()!!.binding!!.appsRecyclerView
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Netflix", "Prime Video", "YouTube"), rows.map { it.findViewById<TextView>(R.id.apps_text_view).text.toString() })
+        AppHost.tap(remote, rows[2])
+        assertTrue(AppHost.runUntil { "APP launch 111299001912 -> 200" in tv.log() })
+        assertEquals(listOf("YouTube"), panel()!!.recentAdapter.items.map { it.key })
     }
 
     @Test
