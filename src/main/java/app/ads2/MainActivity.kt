@@ -173,24 +173,15 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
 
     fun getCastHost(): CastHost? = currentChild()
 
-    /** Shows the page of [castMode] in the nav host. */
+    /** Shows the page of [castMode] in the nav host; Apps opens the apps panel over it. */
     fun onCastModeSelected(castMode: CastMode) {
-        if (castMode == CastMode.APPS) {
-            // The apps panel opens over the page once the TV has listed its apps.
-            prepareForNavigation()
-            val openPanel = AppListLambda(this, 1)
-            (App.appState as? RemoteViewModel)?.connector?.fetchAppListOrOpenApps(this) { apps: Any? ->
-                runOnUiThread { openPanel(apps as? ArrayList<*>) }
-            }
-            return
-        }
         val page: Class<out Fragment> = when (castMode) {
             CastMode.REMOTE -> if (App.appState is RemoteSessionHandler) RemoteFragment::class.java
             else app.remote4.RemoteControlFragment::class.java
             CastMode.MEDIA -> app.remote4.RemoteControlFragment::class.java
             CastMode.TOUCH_PAD -> TouchPadListener::class.java
             CastMode.EXTERNAL_TV -> app.pelratro.RemoteControlFragment::class.java
-            CastMode.APPS -> return
+            CastMode.APPS -> return openAppsPanel()
             CastMode.CAST -> app.cast.ui.CastFragment::class.java
         }
         FirebaseCrashlytics.getInstance().log("MA: showing page $castMode")
@@ -199,6 +190,15 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
             .setReorderingAllowed(true)
             .replace(R.id.nav_host, page, null, "curr_frag")
             .commit()
+    }
+
+    /** Opens the apps panel over the page once the TV has listed its apps. */
+    private fun openAppsPanel() {
+        prepareForNavigation()
+        val openPanel = AppListLambda(this, 1)
+        (App.appState as? RemoteViewModel)?.connector?.fetchAppListOrOpenApps(this) { apps: Any? ->
+            runOnUiThread { openPanel(apps as? ArrayList<*>) }
+        }
     }
 
     /** Closes what belongs to the current page before another page is shown. */
