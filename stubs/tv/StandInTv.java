@@ -479,6 +479,8 @@ public final class StandInTv {
                 record("KEY " + key + " " + cmd + (power == null ? "" : " -> " + power));
             } else if ("ms.remote.control".equals(method) && "SendInputString".equals(type)) {
                 record("TEXT " + ("base64".equals(str(params, "DataOfCmd")) ? decode(cmd) : cmd));
+            } else if ("ms.remote.control".equals(method) && "SendInputEnd".equals(type)) {
+                record("TEXT END");
             } else if ("ms.remote.control".equals(method) && "ProcessMouseDevice".equals(type)) {
                 Object at = get(params, "Position");
                 record("MOUSE " + cmd + ("Move".equals(cmd) ? " " + str(at, "x") + "," + str(at, "y") : ""));

@@ -50,6 +50,7 @@ class CommandDispatcher(val host: KeySenderSmartCallback?) {
             action is InputAction && smart != null -> smart.connector.sendKeyById(context, action.inputId, done)
             action is TextInputAction && smart != null -> smart.inputTracker.sendText(context, "", action.fullText ?: "", done)
             action is TextDeleteAction && smart != null -> smart.inputTracker.sendText(context, "", action.fullText ?: "", done)
+            action is KeyCodeAction && smart != null -> smart.inputTracker.endText(context, done)
             else -> state.handleAction(context, action, done)
         }
     }

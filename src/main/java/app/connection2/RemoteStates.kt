@@ -10,10 +10,8 @@ object ConnectingState : ConnectionState() {
     override fun toString(): String = "Connecting"
 }
 
-/** The phone is not on Wi-Fi, so no connection is tried. */
-object NoWifiState : ConnectionState() {
-    override fun toString(): String = "NoWifi"
-}
+/** The phone is not on Wi-Fi, so no connection is tried: the remote screen shows its connect-again popup. */
+typealias NoWifiState = ShowInfoDialogEvent
 
 /** The remote is ready for a new connection attempt. */
 object RemoteReadyState : ConnectionState() {

@@ -1,6 +1,9 @@
 package app.connection2
 
-/** The remote screen is asked to show its TV information popup. */
+/**
+ * The phone is not on Wi-Fi (NoWifiState): the remote screen shows its popup whose button
+ * connects again once the phone is back on Wi-Fi.
+ */
 object ShowInfoDialogEvent : ConnectionState() {
-    override fun toString(): String = "ShowInfoDialog"
+    override fun toString(): String = "NoWifi"
 }

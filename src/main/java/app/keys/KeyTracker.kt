@@ -17,4 +17,10 @@ class KeyTracker(val adapter: RemoteViewModel, val tracking: Boolean) : PlayerVi
         adapter.connector.connection?.sendText(context, prefix + text, callback)
             ?: callback(Exception("Error 1: No connection"))
     }
+
+    /** Ends the TV's text input (the keyboard's Done key). */
+    fun endText(context: Context, callback: (Exception?) -> Unit) {
+        adapter.connector.connection?.sendInputEnd(context, callback)
+            ?: callback(Exception("Error 1: No connection"))
+    }
 }

@@ -2,6 +2,7 @@ package app.online
 
 import app.connection.ConnectionStatusView
 import app.connection2.ConnectingToDeviceState
+import app.connection2.ProgressState
 import app.status.StatusCallback
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +23,10 @@ suspend fun checkPopup(activity: SmartOnlineContainerActivity) {
     delay(2500)
     println("Checking if to pop...")
 
-    // The popup is shown only when the app is still connecting, no resume is pending and the
-    // activity is still alive.
-    if (activity.viewModel.uiState.value !is ConnectingToDeviceState ||
+    // The popup is shown only when the app is still connecting (the connect's progress follows
+    // ConnectingToDeviceState at once), no resume is pending and the activity is still alive.
+    val state = activity.viewModel.uiState.value
+    if ((state !is ConnectingToDeviceState && state !is ProgressState) ||
         activity.resumePending || activity.isDestroyed
     ) {
         println("No popping!")

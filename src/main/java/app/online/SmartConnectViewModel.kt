@@ -116,7 +116,8 @@ class SmartConnectViewModel(application: Application, private val callback: Smar
                 device = currentDevice
             }
             connectedDevice.stateLiveData.postValue(RemoteReadyState)
-            uiState.postValue(
+            // A state of the remote, which the connection observer shows as progress.
+            connectedDevice.stateLiveData.postValue(
                 UpdateConnectionStatusState(
                     appContext.getString(R.string.opToConnect),
                     0f

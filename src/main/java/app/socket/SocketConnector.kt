@@ -100,6 +100,11 @@ abstract class SocketConnector(val connector: SamsungConnector) {
         send(remoteControl("SendInputString").put("Cmd", encoded).put("DataOfCmd", "base64"), callback)
     }
 
+    /** Ends the TV's text input, as the keyboard's Done key does. */
+    fun sendInputEnd(context: Context, callback: (Exception?) -> Unit) {
+        send(remoteControl("SendInputEnd"), callback)
+    }
+
     /** Touch pad: [command] is "Move" (by [x], [y]) or "LeftClick". */
     fun sendMouse(context: Context, command: String, x: Int, y: Int, callback: (Exception?) -> Unit) {
         val params = remoteControl("ProcessMouseDevice").put("Cmd", command)

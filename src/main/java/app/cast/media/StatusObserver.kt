@@ -57,7 +57,7 @@ import app.online.SmartConnectViewModel as ConnectionStateHolder
 import app.online.OnDeviceConnectedTask
 import app.online.PendingCommandTask
 import app.online.ShowConnectingTask
-import app.online.SmartOnlineAction
+import app.online.NetworkCheckLambda
 import app.panels.ControlPanel
 import app.popups.findVisibleDialog
 import app.sqlite.StatusCodes
@@ -327,7 +327,7 @@ class StatusObserver(
                         if (container?.findViewWithTag<AnimatedPopupView>(606055) == null) {
                             val container2 = activity.getLayoutHolder().container
                             if (container2 != null) {
-                                val action = SmartOnlineAction(activity, 0)
+                                val action = NetworkCheckLambda(0, activity)
                                 val context = container2.context
                                 val popup = createInfoDialog(context, 2131886659, 2131231264, 2131886870, action)
                                 popup.tag = 606055

@@ -9,6 +9,9 @@ import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
 import app.allapps.AllAppsFragment
+import app.connection.ConnectionStatus
+import app.connection.ConnectionStatusView
+import app.ui.banner2.InfoDialog
 import app.cast.CastMode
 import app.strip.CollectionStripView
 import app.topstrip.ui.IdentifiedStripItem
@@ -81,6 +84,7 @@ class ConnectionTest {
     @Test
     fun allowedTheAppPairsSavesTheTokenAndSendsItNextTime() {
         assertEquals(SmartOnlineContainerActivity::class.java.name, connect()?.component?.className)
+        assertTrue(AppHost.screens.last().get().isFinishing) // the connection screen closes once the remote is up
         val saved = AppHelpers.loadSavedDevices().single()
         assertEquals("127.0.0.2", saved.ip)
         assertNotNull(tv.token())
@@ -138,7 +142,7 @@ class ConnectionTest {
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         AppHost.runUntil(1_000) { false }
-        assertEquals(listOf("TEXT hi", "TEXT h"), tv.log().filter { it.startsWith("TEXT") })
+        assertEquals(listOf("TEXT hi", "TEXT h", "TEXT END"), tv.log().filter { it.startsWith("TEXT") })
         assertEquals(null, remote.findViewById<View>(R.id.inputET)) // Done closed the field
         assertEquals(0L, shadowOf(remote.getSystemService(Vibrator::class.java)).milliseconds)
     }
@@ -210,8 +214,46 @@ class ConnectionTest {
         val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
         tv.dropChannels()
         assertTrue(AppHost.runUntil { tv.log().any { it.endsWith("-> token accepted") } && remote.isConnected() })
+        homeKeyArrives(remote)
+    }
+
+    /** The remote's Home key, pressed now, reaches the TV. */
+    private fun homeKeyArrives(remote: SmartOnlineContainerActivity) {
         AppHost.tap(remote, remote.findViewById(R.id.homeBtn))
         assertTrue(AppHost.runUntil { "KEY KEY_HOME Click" in tv.log() })
+    }
+
+    @Test
+    fun aSlowReconnectShowsThePopupWhoseButtonConnectsAgainAfterItFailed() {
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
+        AppHost.runUntil(500) { false }
+        tv.mode(StandInTv.Mode.NO_ANSWER)
+        SocketConnector.TIMEOUT_MS = 2_000 // each channel's try outlasts the popup's 2.5 s wait
+        tv.dropChannels()
+        val popup = { remote.getConnectionStatusView() }
+        assertTrue(AppHost.runUntil { popup() != null })
+        assertTrue(AppHost.runUntil { ConnectionStatusView.stateOf(popup()!!) == ConnectionStatus.FAILED })
+        tv.mode(StandInTv.Mode.ALLOW)
+        AppHost.tap(remote, popup()!!.findViewById(R.id.connectionButton))
+        assertTrue(AppHost.runUntil { remote.isConnected() && popup() == null })
+        homeKeyArrives(remote)
+    }
+
+    @Test
+    fun offWifiADropShowsTheWifiPopupWhoseButtonConnectsAgainOnceOnWifi() {
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
+        AppHost.runUntil(500) { false }
+        AppHost.wifi(false)
+        tv.dropChannels()
+        val popup = { remote.window.decorView.findViewWithTag<InfoDialog>(606055) }
+        assertTrue(AppHost.runUntil { popup() != null })
+        AppHost.tap(remote, popup()!!.binding.btn) // still off Wi-Fi: the popup stays
+        AppHost.runUntil(1_000) { false }
+        assertNotNull(popup())
+        AppHost.wifi(true)
+        AppHost.tap(remote, popup()!!.binding.btn)
+        assertTrue(AppHost.runUntil { remote.isConnected() && popup() == null })
+        homeKeyArrives(remote)
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.time.Duration
  * The app's start under Robolectric, its host here (not a test: run by the README's start command).
  * Launches RootActivity, follows the screens the app opens by itself, taps the visible texts and
  * types the strings given in -Dsteps (comma separated; "type:abc" types into the focused field and
- * presses the keyboard's Done), with the phone on Wi-Fi (AppHost),
+ * presses the keyboard's Done; "id:name" taps the view with that id), with the phone on Wi-Fi (AppHost),
  * prints every screen reached and saves a screenshot of the last one to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +44,10 @@ class StartApp {
                 field.setText(step.removePrefix("type:"))
                 field.onEditorAction(EditorInfo.IME_ACTION_DONE)
                 println("typed '${step.removePrefix("type:")}'")
+            } else if (step.startsWith("id:")) { // a button with no text, by its view id
+                val id = activity.resources.getIdentifier(step.removePrefix("id:"), "id", activity.packageName)
+                AppHost.tap(activity, activity.findViewById<View>(id) ?: error("no $step on ${activity.javaClass.simpleName}"))
+                println("tapped $step")
             } else {
                 // of several views with the text, one in a row that takes clicks, else the one drawn last (on top)
                 val matches = ArrayList<View>()
