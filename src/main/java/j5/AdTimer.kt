@@ -2,6 +2,7 @@ package j5
 
 import android.os.Handler
 import android.os.Looper
+import app.config.ConfigHolder
 import l8.RemoteConfigHolder
 import n6.InterstitialConfig
 
@@ -38,7 +39,7 @@ class AdTimer(private val config: InterstitialConfig, private val onDue: () -> U
     private fun step() = schedule(time - INTERVAL)
 
     private fun firstWait(): Long {
-        val remoteConfig = RemoteConfigHolder.config ?: return DEFAULT_WAIT
+        val remoteConfig = RemoteConfigHolder.config ?: ConfigHolder.instance ?: return DEFAULT_WAIT
         val min = remoteConfig.getLong(config.minSecsKey)
         val max = remoteConfig.getLong(config.maxSecsKey)
         if (max <= 0L) return DEFAULT_WAIT

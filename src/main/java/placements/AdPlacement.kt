@@ -8,5 +8,6 @@ package placements
 enum class AdPlacement {
     banner_remote_select,
     banner_search,
-    banner_learn_more
+    banner_learn_more,
+    inter_online_container
 }

@@ -22,7 +22,14 @@ import app.cast.CastMode
 import app.connection3.PowerKeySuspend
 import app.connection3.RemoteViewModel
 import app.dialog.BaseDialogLayout
+import app.interstitial.InterAdCoordinatorCallback
 import app.interstitial.InterstitialAdManager
+import app.config.ConfigHolder
+import app.helpers.AdsHelper
+import app.remote.lifecycle.SessionLifecycleDispatcher
+import com.bumptech.glide.f
+import l8.RemoteConfigHolder
+import placements.AdPlacement
 import app.online.ContainerCallbacks
 import app.online.TextInputHost
 import app.remote.session.RemoteSessionHandler
@@ -57,7 +64,7 @@ import app.error2.VoiceCommandController
  * smart and IR remotes extend it.
  */
 open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, PermissionRequester,
-    KeySenderSmartCallback, VoiceHost {
+    KeySenderSmartCallback, VoiceHost, InterAdCoordinatorCallback {
 
     @get:JvmName("mainScreenBinding")
     lateinit var binding: ActivityMainBinding
@@ -152,9 +159,10 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
         if (savedInstanceState == null) {
             topBar.features?.firstOrNull()?.let { onCastModeSelected(it) }
         }
+        setUpInterstitial()
         val config = getInterstitialConfig()
         if (config != null) {
-            adTimer = AdTimer(config, this::onInterstitialShown).also { it.start() }
+            adTimer = AdTimer(config, this::onInterstitialDue).also { it.start() }
         }
         isOnMainScreen = true
     }
@@ -335,6 +343,37 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
 
     open fun onInterstitialShown() {}
 
+    /** This screen's interstitial sessions, while it has an interstitial. */
+    private var interstitialSessions: SessionLifecycleDispatcher? = null
+
+    /**
+     * While ads show: the screen's interstitial, whose unit and most pops a session come from the
+     * remote config; it loads on resume and counts its pops over this run of the app.
+     */
+    private fun setUpInterstitial() {
+        if (!AdsHelper.getInstance().currentValue()) return
+        val unitId = f.z().getString("ADS_" + AdPlacement.inter_online_container.name, null) ?: return
+        val maxPops = (RemoteConfigHolder.config ?: ConfigHolder.instance)?.getLong("inter_online_container_max_pops") ?: 0L
+        val manager = object : InterstitialAdManager(this, maxPops.toInt(), { AdsHelper.getInstance().currentValue() }, 0L) {
+            override fun onAdCanceled() {}
+            override fun getSessionPopCount(): Int = sessionPops
+            override fun saveSessionPopCount(count: Int) { sessionPops = count }
+            override fun onMaxPopsReached() { adTimer?.stop() }
+        }
+        manager.withUnitId = unitId
+        manager.listener = TopBarAdCallback(this)
+        interstitialSessions = SessionLifecycleDispatcher().also { it.sessions = arrayOf(manager) }
+        interstitialManager = manager
+        lifecycle.addObserver(manager)
+    }
+
+    /** The AdTimer is due: the interstitial pops once loaded, while the session has pops left. */
+    private fun onInterstitialDue() {
+        interstitialSessions?.update()
+        interstitialManager?.takeIf { it.isAvailable() }?.loadAd(true)
+        onInterstitialShown()
+    }
+
     open fun onInterstitialDismissed() {}
 
     /** Whether a command can be sent now, or a dialog must come first. */
@@ -368,6 +407,10 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
 
         @JvmStatic
         var canRemove = true
+
+        /** The interstitials popped in this run of the app. */
+        @JvmStatic
+        var sessionPops = 0
 
         @JvmStatic
         var isOnMainScreen = false

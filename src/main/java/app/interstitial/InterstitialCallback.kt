@@ -10,4 +10,7 @@ abstract class InterstitialCallback : InterstitialListener() {
     open fun onAdReceived(ad: AdError) {}
     open fun onAdClosed() {}
     open fun onAdFailed() {}
+
+    override fun onAdDismissedFullScreenContent() = onAdClosed()
+    override fun onAdFailedToShowFullScreenContent(error: AdError) = onAdFailed()
 }

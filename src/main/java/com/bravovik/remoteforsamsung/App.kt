@@ -15,6 +15,10 @@ import com.bravovik.remoteforsamsung.adapters.smart.devices.saveddevices.SavedCo
 import scope.SharedScopeFactory
 import input.AppServiceProvider
 import java.util.UUID
+import app.purchase.NoAdsManager
+import app.purchase.NoAdsPurchaseCoroutine
+import billing.BillingService
+import kotlinx.coroutines.coroutineScope
 import remotes.RemoteCategory
 import remotes.RemoteItem
 
@@ -22,7 +26,7 @@ import remotes.RemoteItem
  * Application entry point that restores stored preferences, night mode, ads and startup counters
  * before any screen runs.
  */
-class App : Application(), AppServiceProvider {
+class App : Application(), AppServiceProvider, BillingService {
 
     companion object {
         /**
@@ -68,7 +72,8 @@ class App : Application(), AppServiceProvider {
 
         /** The active remote session, under the names the features use. */
         val currentAdapter: StatusCodes? get() = appState
-        val appService: StatusCodes? get() = appState
+        /** The app's own services (the purchases' restore check), under the name the settings use. */
+        val appService: Any? get() = instance
         val appServices: StatusCodes? get() = appState
 
         /** What the last connection was made to: the app state, under the name the connection screen sets. */
@@ -144,6 +149,11 @@ class App : Application(), AppServiceProvider {
 
     /** The active remote session, which the touch pad page's strip works with. */
     override fun connection(): Any? = appState
+
+    /** Asks the store again whether "remove ads" was bought, and keeps its answer in is_no_ads_purchased. */
+    override suspend fun refreshPurchases() {
+        coroutineScope { NoAdsPurchaseCoroutine(NoAdsManager.instanceHolder.value, this@App, getString(R.string.product_id_small)).invoke(this) }
+    }
 
 }
 

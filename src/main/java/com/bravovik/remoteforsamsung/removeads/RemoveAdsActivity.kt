@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.removeads.purchase.PurchaseState
+import app.removeads.purchase.RemoveAdsClickListener
 import app.touch.TouchListener as ScaleTouchListener
 
 class RemoveAdsActivity : AppCompatActivity(), BillingStateListener, InAppPurchaseCallback {
@@ -85,6 +86,8 @@ class RemoveAdsActivity : AppCompatActivity(), BillingStateListener, InAppPurcha
 
                                     binding.subStatusLayout?.setOnTouchListener(closeTouchListener)
                                     binding.buyButton.setOnTouchListener(buyTouchListener)
+                                    binding.actionButton?.setOnClickListener { RemoveAdsClickListener(this, 1)(it) }
+                                    binding.illuIV.setOnClickListener { RemoveAdsClickListener(this, 0)(it) }
 
                                     window.statusBarColor = ContextCompat.getColor(this, 2131099815)
                                     window.navigationBarColor = ContextCompat.getColor(this, 2131099815)

@@ -93,6 +93,8 @@ class SettingsActivity : BaseActivity(), HostActivity {
         supportActionBar?.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
+        // the purchases' restore check
+        SettingsActionHandler(this, 9).invoke(null)
     }
 
     override fun onSupportNavigateUp(): Boolean {
