@@ -42,6 +42,9 @@ public final class StandInTv {
     static final String API_PATH = "/api/v2/";
     static final String CHANNEL_PATH = "/api/v2/channels/samsung.remote.control";
     static final String APPS_PATH = "/api/v2/applications/";
+    /** The media renderer's AVTransport control address (SOAP). */
+    static final String AV_TRANSPORT_PATH = "/upnp/control/AVTransport1";
+    static final String AV_TRANSPORT = "urn:schemas-upnp-org:service:AVTransport:1";
     /** The apps a TV starts with, appId to name: YouTube, Netflix, Prime Video. */
     static final Map<String, String> DEFAULT_APPS = ordered("111299001912", "YouTube", "3201907018807", "Netflix",
             "3201910019365", "Prime Video");
@@ -54,6 +57,8 @@ public final class StandInTv {
     private volatile boolean on = true, tokenAuth = true, stopped;
     private volatile String token;
     private volatile Map<String, String> apps = DEFAULT_APPS;
+    /** The renderer's media: the URI and DIDL-Lite metadata the last SetAVTransportURI gave. */
+    private volatile String mediaUri, mediaMetadata = "";
     private final List<String> log = new CopyOnWriteArrayList<>();
     private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
     private final Set<Channel> clients = ConcurrentHashMap.newKeySet();
@@ -241,17 +246,19 @@ public final class StandInTv {
                 int colon = header.indexOf(':');
                 if (colon > 0) headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
             }
-            in.readNBytes(Math.min(Integer.parseInt(headers.getOrDefault("content-length", "0")), 1 << 20));
+            byte[] content = in.readNBytes(Math.min(Integer.parseInt(headers.getOrDefault("content-length", "0")), 1 << 20));
             String method = request[0], target = request.length == 3 ? request[1] : "", key = headers.get("sec-websocket-key");
             String path = target.split("\\?", 2)[0], query = target.contains("?") ? target.split("\\?", 2)[1] : "";
             if (method.equals("GET") && path.equals(CHANNEL_PATH) && "websocket".equalsIgnoreCase(headers.get("upgrade")) && key != null) {
                 new Channel(socket, in, out, secured, from).run(query, key);
                 return;
             }
-            String[] reply = route(method, path);
+            String[] reply = method.equals("POST") && path.equals(AV_TRANSPORT_PATH)
+                    ? avTransport(headers.getOrDefault("soapaction", ""), new String(content, StandardCharsets.UTF_8)) : route(method, path);
             record(method + " " + target + " from " + from + " -> " + reply[0]);
             byte[] body = reply[2].getBytes(StandardCharsets.UTF_8);
-            String reason = reply[0].equals("200") ? "OK" : reply[0].equals("400") ? "Bad Request" : "Not Found";
+            String reason = reply[0].equals("200") ? "OK" : reply[0].equals("400") ? "Bad Request"
+                    : reply[0].equals("500") ? "Internal Server Error" : "Not Found";
             out.write(("HTTP/1.1 " + reply[0] + " " + reason + "\r\nContent-Type: " + reply[1] + "\r\nContent-Length: "
                     + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.write(body);
@@ -305,6 +312,11 @@ public final class StandInTv {
                 + "    <modelNumber>1.0</modelNumber>\n"
                 + "    <serialNumber>" + mac.replace(":", "").toUpperCase(Locale.ROOT) + "</serialNumber>\n"
                 + "    <UDN>uuid:" + uuid + "</UDN>\n"
+                + "    <serviceList>\n"
+                + "      <service><serviceType>" + AV_TRANSPORT + "</serviceType><serviceId>urn:upnp-org:serviceId:AVTransport</serviceId>"
+                + "<controlURL>" + AV_TRANSPORT_PATH + "</controlURL><eventSubURL>/upnp/event/AVTransport1</eventSubURL>"
+                + "<SCPDURL>/dmr/AVTransport1.xml</SCPDURL></service>\n"
+                + "    </serviceList>\n"
                 + "  </device>\n"
                 + "</root>\n";
     }
@@ -326,6 +338,60 @@ public final class StandInTv {
             json.append(i == 0 ? "" : ",").append(json(device[i][0])).append(':').append(json(device[i][1]));
         }
         return json.append("}}").toString();
+    }
+
+    /**
+     * The media renderer's AVTransport actions: SetAVTransportURI keeps the URI and its metadata, Play
+     * fetches that URI from the phone (with a Range request for a video item), Stop stops; each is
+     * logged as {@code AVTransport <action> [uri]}; any other action is answered 500.
+     */
+    private String[] avTransport(String soapAction, String body) {
+        String xml = "text/xml; charset=\"utf-8\"", action = soapAction.replace("\"", "");
+        action = action.startsWith(AV_TRANSPORT + "#") ? action.substring(AV_TRANSPORT.length() + 1) : "?" + action;
+        String uri = mediaUri;
+        if (action.equals("SetAVTransportURI")) {
+            mediaUri = uri = unxml(element(body, "CurrentURI"));
+            mediaMetadata = unxml(element(body, "CurrentURIMetaData"));
+        } else if (action.equals("Play") && uri != null) {
+            boolean video = mediaMetadata.contains("object.item.videoItem");
+            String target = uri;
+            daemon("stand-in tv " + name + " fetch", () -> fetch(target, video));
+        } else if (!action.equals("Stop") && !action.equals("Play")) {
+            record("AVTransport " + action + " -> 500");
+            return new String[] {"500", xml, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><s:Fault>"
+                    + "<faultcode>s:Client</faultcode><faultstring>UPnPError</faultstring></s:Fault></s:Body></s:Envelope>"};
+        }
+        record("AVTransport " + action + (action.equals("SetAVTransportURI") ? " " + uri : ""));
+        return new String[] {"200", xml, "<?xml version=\"1.0\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<s:Body><u:" + action + "Response xmlns:u=\"" + AV_TRANSPORT + "\"/></s:Body></s:Envelope>"};
+    }
+
+    /** GETs the media at uri as a renderer does (a video from its start with a Range request); logs the status, type and bytes received. */
+    private void fetch(String uri, boolean video) {
+        String line = "FETCH " + uri + (video ? " Range bytes=0-" : "");
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(uri).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(10_000);
+            if (video) connection.setRequestProperty("Range", "bytes=0-");
+            int code = connection.getResponseCode();
+            try (InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                long bytes = in == null ? 0 : in.transferTo(OutputStream.nullOutputStream());
+                record(line + " -> " + code + " " + connection.getContentType() + " " + bytes + " bytes");
+            }
+        } catch (IOException e) {
+            record(line + " -> failed: " + e);
+        }
+    }
+
+    /** The text of the first {@code <tag>} in xml (no attributes), or "". */
+    private static String element(String xml, String tag) {
+        Matcher matcher = Pattern.compile("<(?:\\w+:)?" + tag + ">(.*?)</(?:\\w+:)?" + tag + ">", Pattern.DOTALL).matcher(xml);
+        return matcher.find() ? matcher.group(1).trim() : "";
+    }
+
+    private static String unxml(String text) {
+        return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
     }
 
     /** Logs an app launch; 200 when appId is one of the TV's apps, else 404. */

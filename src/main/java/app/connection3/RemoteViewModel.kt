@@ -2,6 +2,10 @@ package app.connection3
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.action.CastFileLink
+import app.action.CastImageLink
+import app.action.CastSlideshowLink
+import app.action.CastVideoLink
 import app.action.TouchMoveEvent
 import app.action.TouchPadMovementEvent
 import app.action.TouchTapEvent
@@ -107,6 +111,10 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
 
     /** The touch pad's swipes move the TV's pointer by [MOUSE_STEP] toward their direction; a tap clicks. */
     override suspend fun handleAction(context: Context, action: Any, callback: (Exception?) -> Unit) {
+        // A cast link goes to the TV's media renderer (the cast session), not over the remote channel.
+        if (action is CastImageLink || action is CastVideoLink || action is CastSlideshowLink || action is CastFileLink) {
+            return remoteHelper.sendAction(action, null, callback)
+        }
         val connection = connector.connection ?: return callback(Exception("Error 1: No connection"))
         val direction = when (action) {
             is TouchPadMovementEvent -> action.direction

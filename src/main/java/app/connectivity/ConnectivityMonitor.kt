@@ -51,9 +51,21 @@ class ConnectivityMonitor(val remote: RemoteViewModel?) {
         }
     }
 
-    /** Stops searching and sets the status back to IDLE; the cast screen calls this as it closes. */
+    /**
+     * Stops searching, tells the TV's renderer to stop what it plays and sets the status back to
+     * IDLE; the cast screen calls this as it closes. The Stop goes out on the session's request
+     * queue, which is taken from [holder] here (the closing screen drops the holder's queue) and
+     * ends once the Stop is answered.
+     */
     fun connect(context: Context?) {
         isStopped = true
+        val client = holder as AvTransportClient
+        val controlUrl = Utils.deviceAddress
+        val queue = client.queue
+        if (controlUrl != null && queue != null) {
+            client.sendStop(controlUrl) { queue.stop() }
+            client.queue = null
+        }
         @Suppress("UNCHECKED_CAST")
         val reset = ResultPostLambda(this, null) as suspend CoroutineScope.() -> Unit
         (remote?.scope ?: return).launch(block = reset)

@@ -9,6 +9,7 @@ import imageload.ContextProvider
 import app.connectivity.ConnectivityMonitor
 import app.connection3.RemoteViewModel
 import app.upnp.soap.AvTransportClient
+import app.util2.getLocalIpAddress
 import com.bravovik.remoteforsamsung.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,9 +63,9 @@ abstract class CastFragment : Fragment(), ContextProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         var didConnect = false
-        // Only a non-loopback IPv4 address counts as connected; with none, the fragment falls back
-        // to the timeout task instead of connecting.
-        getLocalIpAddress()?.let {
+        // The phone's IPv4 address on its network (the TV fetches the media from it) counts as
+        // connected; with none, the fragment falls back to the timeout task instead of connecting.
+        getLocalIpAddress(requireContext())?.hostAddress?.let {
             didConnect = true
             com.bumptech.glide.f.z().putString("cast_last_connected_device", it)
         }

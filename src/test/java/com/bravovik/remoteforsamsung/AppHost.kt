@@ -1,8 +1,17 @@
 package com.bravovik.remoteforsamsung
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import android.widget.TextView
 import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
@@ -14,6 +23,7 @@ import android.view.View
 import app.config.ConfigHolder
 import app.discovery.ServiceSearcher
 import app.network.NetworkReceiver
+import com.bravovik.remoteforsamsung.connect.ConnectionActivity
 import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import com.bravovik.remoteforsamsung.startup.RootActivity
 import org.robolectric.Robolectric
@@ -21,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import tv.StandInTv
+import java.io.File
 import java.time.Duration
 
 /** The host side of the tests and of the start command: the phone's network and the app's run. */
@@ -33,6 +45,7 @@ object AppHost {
     /** What a new process starts without: the app's static state left by the previous test's app. */
     fun newProcess() {
         ConfigHolder.instance = null
+        utils.Utils.deviceAddress = null
         NetworkReceiver.getInstance().apply { registered = false; observers = null }
         screens.clear()
     }
@@ -102,6 +115,67 @@ object AppHost {
     fun openSearch(): SearchActivityNew {
         startApp()
         return open(Intent(context, SearchActivityNew::class.java))
+    }
+
+    /**
+     * From the app's start, taps [tv] on the search screen (or, [saved], under My devices; [answered],
+     * once all the TV's search answers are in) and returns the screen the connection ends on.
+     */
+    fun connect(tv: StandInTv, saved: Boolean = false, wait: Long = 30_000, answered: Boolean = false): Intent? {
+        val search = openSearch()
+        val list = if (saved) search.binding.myDevicesRV else search.binding.availableDevicesRV
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.nameTv)?.text.toString() == tv.name() } }
+        check(runUntil { row() != null }) { "${tv.name()} is not listed" }
+        if (answered) runUntil(1_000) { false } // all the TV's search answers are in, as when a person taps
+        row()!!.performClick()
+        val connection = nextScreen()!!
+        check(connection.component!!.className == ConnectionActivity::class.java.name)
+        open<ConnectionActivity>(connection)
+        return nextScreen(wait)
+    }
+
+    /**
+     * Answers the picker the front screen started for a result, as the phone's gallery does: the
+     * screen goes to the background, gets [files] as the picked items from the gallery (nothing when
+     * null: the pick was cancelled) and comes back.
+     */
+    fun pick(files: List<File>?) {
+        val screen = screens.last()
+        val request = shadowOf(screen.get()).nextStartedActivityForResult ?: error("no picker was started")
+        Robolectric.setupContentProvider(Gallery::class.java, Gallery.AUTHORITY)
+        val picked = files?.map { Uri.Builder().scheme("content").authority(Gallery.AUTHORITY).path(it.absolutePath).build() }
+        val data = picked?.let { uris -> Intent().apply { clipData = ClipData.newRawUri(null, uris[0]).also { c -> uris.drop(1).forEach { c.addItem(ClipData.Item(it)) } } } }
+        screen.pause().stop()
+        shadowOf(screen.get()).receiveResult(request.intent, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
+        screen.restart().resume()
+    }
+
+    /** The phone's gallery: the files of this machine as a gallery app hands them out, with their name, date taken, size and type. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): MatrixCursor {
+            val file = File(uri.path!!)
+            val values = mapOf(OpenableColumns.DISPLAY_NAME to file.name, MediaStore.MediaColumns.DATE_TAKEN to file.lastModified(), OpenableColumns.SIZE to file.length())
+            val columns = projection ?: values.keys.toTypedArray()
+            return MatrixCursor(columns).apply { addRow(columns.map { values[it] }) }
+        }
+
+        override fun getType(uri: Uri) = when (File(uri.path!!).extension.lowercase()) {
+            "jpg", "jpeg" -> "image/jpeg"
+            "png" -> "image/png"
+            "mp4" -> "video/mp4"
+            else -> null
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            const val AUTHORITY = "host.gallery"
+        }
     }
 
     /** Closes the screens that are still up, and with them the search they run. */

@@ -23,7 +23,9 @@ import java.time.Duration
  * The app's start under Robolectric, its host here (not a test: run by the README's start command).
  * Launches RootActivity, follows the screens the app opens by itself, taps the visible texts and
  * types the strings given in -Dsteps (comma separated; "type:abc" types into the focused field and
- * presses the keyboard's Done), with the phone on Wi-Fi (AppHost),
+ * presses the keyboard's Done), with the phone on Wi-Fi (AppHost); a picker the app starts gets the
+ * files given in -Dpick (comma separated paths) from the phone's gallery (AppHost.pick), or is
+ * cancelled without them;
  * prints every screen reached and saves a screenshot of the last one to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +68,12 @@ class StartApp {
         while (quiet < 30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(activity.application).nextStartedActivity
-            if (next != null) {
+            if (next != null && next.component == null) { // a picker: the phone's gallery answers it
+                val files = System.getProperty("pick", "").split(',').filter { it.isNotBlank() }.map { File(it.trim()) }
+                AppHost.pick(files.ifEmpty { null })
+                println(if (files.isEmpty()) "picker cancelled" else "picked ${files.joinToString { it.name }}")
+                quiet = 0
+            } else if (next != null) {
                 activity = AppHost.open(next)
                 print(activity)
                 quiet = 0
