@@ -1,6 +1,4 @@
 package helplist
 
-/** The topics of the help screen: [data] holds them, [listener] opens one. */
-class HelpListAdapter(val data: Data, val listener: Any?) {
-    class Data(val items: List<Any?>)
-}
+/** The topics of the help screen: the help-centre list's adapter, under the name its click handler uses. */
+typealias HelpListAdapter = app.help.adapter.HelpItemsAdapter

@@ -33,6 +33,7 @@ object SessionStateUtils {
     fun showStateChangeDialog(activity: Activity, root: View, state: SessionState, onSwitch: () -> Any?) {
         val dialog = SessionStateDialog(activity)
         (dialog.binding as app.databinding.SessionStateDialogBinding).learnMoreWrapper.tag = state
+        dialog.binding.root.findViewById<android.widget.TextView>(com.bravovik.remoteforsamsung.R.id.session_name).text = state.label()
         dialog.userOnSwitchClick = { _, _ -> onSwitch() }
         dialog.userOnLearnMoreClick = { _, chosen ->
             activity.startActivity(Intent(activity, LearnMoreActivityNew::class.java).putExtra("first_state", chosen))

@@ -1,4 +1,5 @@
-// Stand-in for Cloud Firestore (not served on Maven Central): a document path; reading it finds no document.
+// Stand-in for Cloud Firestore (not served on Maven Central): a document path; reading it finds the document
+// that the local documents file holds under this path (see FirebaseFirestore), or none.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -18,6 +19,6 @@ public final class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(new DocumentSnapshot(firestore, null));
+        return Tasks.forResult(new DocumentSnapshot(firestore, firestore.read(path)));
     }
 }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -22,8 +25,8 @@ import java.time.Duration
 /**
  * The app's start under Robolectric, its host here (not a test: run by the README's start command).
  * Launches RootActivity, follows the screens the app opens by itself, taps the visible texts and
- * types the strings given in -Dsteps (comma separated; "type:abc" types into the focused field and
- * presses the keyboard's Done), with the phone on Wi-Fi (AppHost),
+ * types the strings given in -Dsteps (comma separated; a text, an icon's description or a link's words;
+ * "type:abc" types into the focused field and presses the keyboard's Done; "back" presses back), with the phone on Wi-Fi (AppHost),
  * prints every screen reached and saves a screenshot of the last one to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +47,29 @@ class StartApp {
                 field.setText(step.removePrefix("type:"))
                 field.onEditorAction(EditorInfo.IME_ACTION_DONE)
                 println("typed '${step.removePrefix("type:")}'")
+            } else if (step == "back") {
+                (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                shadowOf(Looper.getMainLooper()).idle()
+                // the screen closed: the one below it comes to the front again
+                if (activity.isFinishing) activity = AppHost.screens.removeAt(AppHost.screens.lastIndex).pause().stop().destroy().let { AppHost.screens.last().restart().resume().get() }
+                println("pressed back")
+            } else if (link(activity.window.decorView, step) != null) {
+                val (text, span) = link(activity.window.decorView, step)!!
+                span.onClick(text)
+                println("tapped the link '$step'")
             } else {
                 // of several views with the text, one in a row that takes clicks, else the one drawn last (on top)
                 val matches = ArrayList<View>()
-                find(activity.window.decorView) { if (it is TextView && it.text.toString().equals(step, true) && it.isShown) matches += it; false }
+                // not on the screen: scrolls the lists down, as a finger would, until it shows, then up
+                var direction = 1
+                for (swipe in 0..20) {
+                    find(activity.window.decorView) { if (((it as? TextView)?.text ?: it.contentDescription)?.toString().equals(step, true) && it.isShown && Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height }) matches += it; false }
+                    if (matches.isNotEmpty()) break
+                    if (find(activity.window.decorView) { it.isShown && it.canScrollVertically(direction) } == null) direction = -1
+                    val list = find(activity.window.decorView) { it.isShown && it.canScrollVertically(direction) } ?: break
+                    list.scrollBy(0, direction * list.height / 2)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
                 val view = matches.lastOrNull { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } } ?: matches.lastOrNull()
                     ?: error("'$step' is not on ${activity.javaClass.simpleName}")
                 AppHost.tap(activity, view)
@@ -66,7 +88,10 @@ class StartApp {
         while (quiet < 30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(activity.application).nextStartedActivity
-            if (next != null) {
+            if (next != null && next.component == null) {
+                // an intent for another app (mail, browser, store): there is none under Robolectric
+                println("started intent: ${next.toUri(0)}")
+            } else if (next != null) {
                 activity = AppHost.open(next)
                 print(activity)
                 quiet = 0
@@ -91,7 +116,7 @@ class StartApp {
     }
 
     private fun collect(view: View, texts: MutableList<String>) {
-        if (!view.isShown) return
+        if (!view.isShown || view.alpha == 0f) return
         if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString().replace('\n', ' '))
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
     }
@@ -100,6 +125,19 @@ class StartApp {
         if (test(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
         return null
+    }
+
+    /** The link (a clickable span of a shown text) whose words are [words], with its text view. */
+    private fun link(root: View, words: String): Pair<TextView, ClickableSpan>? {
+        var found: Pair<TextView, ClickableSpan>? = null
+        find(root) { v ->
+            val text = (v as? TextView)?.text as? Spanned
+            found = text?.getSpans(0, text.length, ClickableSpan::class.java)
+                ?.firstOrNull { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).equals(words, true) && v.isShown }
+                ?.let { v as TextView to it }
+            found != null
+        }
+        return found
     }
 
     private fun screenshot(activity: Activity) {

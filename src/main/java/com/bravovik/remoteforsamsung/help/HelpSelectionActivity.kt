@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.help.CollectHelpItemsBlock
+import app.help.LoadHelpItemsBlock
 import callbacks.HelpSelectionCallbacks
 import com.bumptech.glide.f
 import com.bravovik.remoteforsamsung.R
@@ -36,8 +38,8 @@ class HelpSelectionActivity : AppCompatActivity(), HelpSelectionCallbacks {
             setDisplayShowHomeEnabled(true)
         }
 
-        // Passing null gives an empty list, so this call only clears the loading state.
-        lifecycleScope.launch(Dispatchers.IO) { loadHelpItems(null) }
+        // The help document is read on the IO dispatcher and handed back to loadHelpItems.
+        lifecycleScope.launch(Dispatchers.IO) { LoadHelpItemsBlock(this@HelpSelectionActivity).load() }
 
         f.z().g(PreferenceKeys.spKey, false)
 
@@ -65,7 +67,7 @@ class HelpSelectionActivity : AppCompatActivity(), HelpSelectionCallbacks {
 
         // The list is built on the IO dispatcher, but the views may only be touched on the main
         // thread.
-        lifecycleScope.launch(Dispatchers.Main) { setLoading(false) }
+        lifecycleScope.launch(Dispatchers.Main) { CollectHelpItemsBlock(this@HelpSelectionActivity, finalList).collect() }
     }
 
     /**
