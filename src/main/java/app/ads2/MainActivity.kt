@@ -50,6 +50,7 @@ import voice.VoiceHost
 import app.remote.core.RemoteCore
 import app.remote.CastLambda
 import app.error2.VoiceCommandController
+import app.voice.coroutine.VoiceRecognizerSetupCoroutine
 
 /**
  * The main screen: the top bar over the nav host, which holds one page (a [CastHost] fragment) at
@@ -240,9 +241,9 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
         CastLambda(binding.dialogContainer, voice, dialog).invoke(null)
     }
 
-    /** Runs the speech recognition of the voice dialog. */
+    /** Sets up the voice dialog, which then starts the speech recognition of its voice command. */
     override suspend fun listen(dialog: VoiceInputView) {
-        VoiceCommandController(dialog.callback as? RemoteCore).startVoiceRecognition(dialog)
+        VoiceCommandController(dialog.callback as? RemoteCore).VoiceRecognizerSetupCoroutine(dialog)
     }
 
     /** The controls of the shown page. */

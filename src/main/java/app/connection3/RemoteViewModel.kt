@@ -5,6 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import app.action.TouchMoveEvent
 import app.action.TouchPadMovementEvent
 import app.action.TouchTapEvent
+import app.action.VoiceCommandAppSearch
+import app.action.VoiceCommandButtonNavigation
+import app.action.VoiceCommandChangeVolume
+import app.action.VoiceCommandDefaultFallback
+import app.action.VoiceCommandMediaPlaybackButton
+import app.action.VoiceCommandOpenApp
+import app.action.VoiceCommandSendPower
+import app.action.VoiceCommandText
+import app.cast.discovery.AppLaunchContinuation
 import app.adapter.AdapterOwner
 import app.animations.ViewAnimations
 import state.StatusCodes
@@ -29,11 +38,13 @@ import input.SwipeDirection
 import providers.StripSourceProvider
 import remote.VolumeControlRemote
 import topbaractions.TopBarAction
+import com.bravovik.remoteforsamsung.R
 import com.bravovik.remoteforsamsung.adapters.smart.connect.types.samsung.SamsungDeviceBlockException
 import com.bravovik.remoteforsamsung.adapters.smart.devices.ContactableDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
@@ -105,8 +116,24 @@ class RemoteViewModel : StatusCodes(11), KeyHandlerProvider, AdapterOwner, Remot
         connector.sendKeyForAction(context, key, callback)
     }
 
-    /** The touch pad's swipes move the TV's pointer by [MOUSE_STEP] toward their direction; a tap clicks. */
+    /**
+     * The voice commands go to the voice module; the touch pad's swipes move the TV's pointer by
+     * [MOUSE_STEP] toward their direction, and a tap clicks.
+     */
     override suspend fun handleAction(context: Context, action: Any, callback: (Exception?) -> Unit) {
+        when (action) {
+            is VoiceCommandChangeVolume -> return controlHelper.sendCommands(context, action.intent, callback)
+            is VoiceCommandSendPower -> return controlHelper.handlePowerRequest(context, action.intent, callback)
+            is VoiceCommandText -> return controlHelper.checkConnection(context, action.intent, callback)
+            is VoiceCommandOpenApp -> return AppLaunchContinuation(controlHelper, action.intent, callback).launch()
+            is VoiceCommandMediaPlaybackButton -> return runSuspendAction(context, action.intent.keyName, callback)
+            is VoiceCommandButtonNavigation -> return repeat(action.intent.repeatCount) {
+                runSuspendAction(context, action.intent.keyName, callback)
+                delay(350)
+            }
+            is VoiceCommandAppSearch -> return callback(Exception(context.getString(R.string.not_supported_by_tv)))
+            is VoiceCommandDefaultFallback -> return callback(Exception(context.getString(R.string.vc_not_understood)))
+        }
         val connection = connector.connection ?: return callback(Exception("Error 1: No connection"))
         val direction = when (action) {
             is TouchPadMovementEvent -> action.direction

@@ -4,7 +4,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import fragments.FragmentHolder
-import app.remote.core.RemoteCore
+import databinding.VoiceInputBinding
+import voice.ui.VoiceInputView
 
 /**
  * Hands events to its [controller]: a button of the image remote (the controller is the function
@@ -25,9 +26,9 @@ class RemoteBtnClickDelegate(@JvmField val controller: Any?) : FragmentHolder {
         (controller as? (String) -> Unit)?.invoke(key)
     }
 
-    /** The recognizer heard [text] so far; [newWords] were added since the last result. */
+    /** The recognizer heard [text] so far; [newWords] were added since the last result: the dialog shows both. */
     fun onPartial(text: String, newWords: String) {
-        val core = (controller as? VoiceCommandController)?.listener as RemoteCore? ?: return
-        core.setMicTitle(text)
+        val dialog = (controller as? VoiceCommandController)?.findDialog() ?: return
+        VoiceInputView.setColoredText((dialog.binding as VoiceInputBinding).voiceRecognizerTv, text, newWords)
     }
 }

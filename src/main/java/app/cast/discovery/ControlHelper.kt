@@ -1,6 +1,4 @@
 package app.cast.discovery
 
-import app.connection3.RemoteViewModel
-
-/** Control panel helper of a RemoteViewModel. */
-class ControlHelper(val adapter: RemoteViewModel)
+/** The Samsung session's voice module: it carries out the voice commands on the TV. */
+typealias ControlHelper = SamsungDeviceController

@@ -15,7 +15,7 @@ import wakeonlan.WakeOnLan
  * Runs intents against the adapter. Each method returns without calling back when there is no
  * adapter.
  */
-internal class SamsungDeviceController(
+class SamsungDeviceController(
     val adapterHolder: AdapterProvider?
 ) {
     /**

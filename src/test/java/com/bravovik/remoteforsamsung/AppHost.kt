@@ -7,13 +7,18 @@ import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
+import android.speech.SpeechRecognizer
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.config.ConfigHolder
 import app.discovery.ServiceSearcher
 import app.network.NetworkReceiver
+import com.bravovik.remoteforsamsung.connect.ConnectionActivity
 import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import com.bravovik.remoteforsamsung.startup.RootActivity
 import org.robolectric.Robolectric
@@ -21,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import tv.StandInTv
 import java.time.Duration
 
 /** The host side of the tests and of the start command: the phone's network and the app's run. */
@@ -102,6 +109,35 @@ object AppHost {
     fun openSearch(): SearchActivityNew {
         startApp()
         return open(Intent(context, SearchActivityNew::class.java))
+    }
+
+    /**
+     * From the app's start, taps [tv] found on the search screen (or, [saved], under My devices;
+     * [answered], once all the TV's search answers are in) and returns the screen the connection
+     * ends on.
+     */
+    fun connectTo(tv: StandInTv, saved: Boolean = false, wait: Long = 30_000, answered: Boolean = false): Intent? {
+        val search = openSearch()
+        val list = if (saved) search.binding.myDevicesRV else search.binding.availableDevicesRV
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it, tv.name()) } }
+        check(runUntil { row() != null }) { "${tv.name()} is not listed" }
+        if (answered) runUntil(1_000) { false } // all the TV's search answers are in, as when a person taps
+        row()!!.findViewById<View>(R.id.itemLayout).performClick()
+        val connection = nextScreen()!!
+        check(connection.component!!.className == ConnectionActivity::class.java.name)
+        open<ConnectionActivity>(connection)
+        return nextScreen(wait)
+    }
+
+    private fun shows(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+
+    /** The phone's speech service hears [text] while a recognizer listens: its final result. False while none listens. */
+    fun speak(text: String): Boolean {
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer() ?: return false
+        if (shadowOf(recognizer).lastRecognizerIntent == null || shadowOf(recognizer).isDestroyed) return false
+        shadowOf(recognizer).triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
+        return true
     }
 
     /** Closes the screens that are still up, and with them the search they run. */

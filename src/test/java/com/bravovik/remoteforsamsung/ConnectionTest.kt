@@ -61,22 +61,9 @@ class ConnectionTest {
         wol.stop(); ssdp.stop(); tv.stop()
     }
 
-    /**
-     * From the app's start, taps the TV found on the search screen (or, [saved], the one under My
-     * devices; [answered], once all the TV's search answers are in) and returns the screen the
-     * connection ends on.
-     */
-    private fun connect(saved: Boolean = false, wait: Long = 30_000, answered: Boolean = false): Intent? {
-        val search = AppHost.openSearch()
-        val list = if (saved) search.binding.myDevicesRV else search.binding.availableDevicesRV
-        assertTrue(AppHost.runUntil { list.findViewHolderForAdapterPosition(0) != null })
-        if (answered) AppHost.runUntil(1_000) { false } // all the TV's search answers are in, as when a person taps
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemLayout).performClick()
-        val connection = AppHost.nextScreen()!!
-        assertEquals(ConnectionActivity::class.java.name, connection.component!!.className)
-        AppHost.open<ConnectionActivity>(connection)
-        return AppHost.nextScreen(wait)
-    }
+    /** From the app's start, connects to the stand-in TV (AppHost.connectTo) and returns the screen the connection ends on. */
+    private fun connect(saved: Boolean = false, wait: Long = 30_000, answered: Boolean = false): Intent? =
+        AppHost.connectTo(tv, saved, wait, answered)
 
     @Test
     fun allowedTheAppPairsSavesTheTokenAndSendsItNextTime() {

@@ -1,6 +1,8 @@
 package com.bravovik.remoteforsamsung
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -33,6 +35,9 @@ class StartApp {
     @Test
     fun start() {
         AppHost.wifi(true)
+        var speech: String? = System.getProperty("speech")
+        // the phone's user allows the microphone to the voice command that -Dspeech speaks
+        if (speech != null) shadowOf(AppHost.context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val steps = System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         var activity: Activity = AppHost.open<RootActivity>(Intent(AppHost.context, RootActivity::class.java))
         activity = settle(activity)
@@ -44,6 +49,12 @@ class StartApp {
                 field.setText(step.removePrefix("type:"))
                 field.onEditorAction(EditorInfo.IME_ACTION_DONE)
                 println("typed '${step.removePrefix("type:")}'")
+            } else if (step.startsWith("id:")) {
+                val name = step.removePrefix("id:")
+                val view = activity.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))
+                    ?: error("no view '$name' on ${activity.javaClass.simpleName}")
+                AppHost.tap(activity, view)
+                println("tapped '$step'")
             } else {
                 // of several views with the text, one in a row that takes clicks, else the one drawn last (on top)
                 val matches = ArrayList<View>()
@@ -54,6 +65,12 @@ class StartApp {
                 println("tapped '$step'")
             }
             activity = settle(activity)
+            // the speech service hears -Dspeech once a recognizer listens
+            if (speech != null && AppHost.speak(speech)) {
+                println("heard '$speech'")
+                speech = null
+                activity = settle(activity)
+            }
         }
         screenshot(activity)
     }

@@ -1,0 +1,103 @@
+package com.bravovik.remoteforsamsung
+
+import android.Manifest.permission.RECORD_AUDIO
+import android.app.Application
+import android.content.pm.PackageManager
+import android.widget.TextView
+import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
+import dialogflow.StandInIntentService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import permission.PermissionDialog
+import tv.StandInTv
+
+/**
+ * J14: a voice command, from the remote screen's mic through the speech recognizer (the shadow
+ * hears the phrase) and the intent service (its stand-in) to the TV; the microphone refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VoiceCommandTest {
+    private lateinit var tv: StandInTv
+    private lateinit var ssdp: StandInTv.SsdpResponder
+    private lateinit var intents: StandInIntentService
+
+    @Before
+    fun tvAndIntentServiceOnTheWifi() {
+        System.setProperty("ssdp.group", "127.0.0.1:1915")
+        AppHost.newProcess()
+        AppHost.wifi(true)
+        tv = StandInTv.start("Living Room", "127.0.0.15")
+        ssdp = StandInTv.startSsdp("127.0.0.1:1915", listOf(tv))
+        intents = StandInIntentService.start("127.0.0.15", 8095)
+        System.setProperty("dialogflow.url", intents.url())
+    }
+
+    @After
+    fun stopAll() {
+        AppHost.closeAll()
+        intents.stop(); ssdp.stop(); tv.stop()
+    }
+
+    /** Connects to the TV and taps the top bar's mic, the microphone [allowed] or not; returns the remote screen. */
+    private fun tapMic(allowed: Boolean = true): SmartOnlineContainerActivity {
+        if (allowed) shadowOf(AppHost.context as Application).grantPermissions(RECORD_AUDIO)
+        val remote = AppHost.open<SmartOnlineContainerActivity>(AppHost.connectTo(tv)!!)
+        AppHost.runUntil(500) { false }
+        AppHost.tap(remote, remote.binding.topBar.binding.tbvVoiceControlBtn)
+        return remote
+    }
+
+    /** The phone hears [phrase] once the recognizer listens. */
+    private fun say(phrase: String) = assertTrue(AppHost.runUntil { AppHost.speak(phrase) })
+
+    private fun keys() = tv.log().filter { it.startsWith("KEY ") }
+
+    @Test
+    fun volumeUp3ReachesTheTvAsThreeVolumeUpKeys() {
+        tapMic()
+        say("volume up 3")
+        assertTrue(AppHost.runUntil { keys().size == 3 })
+        assertEquals(List(3) { "KEY KEY_VOLUP Click" }, keys())
+        assertEquals(listOf("DETECT volume up 3 -> volume {\"keyName\":\"volume_vol_up\",\"repeatCount\":3}"), intents.log())
+    }
+
+    @Test
+    fun openYouTubeLaunchesTheTvsYouTube() {
+        tapMic()
+        say("open YouTube")
+        assertTrue(AppHost.runUntil { tv.log().any { it.startsWith("APP launch") } })
+        assertEquals(listOf("APP launch 111299001912 -> 200"), tv.log().filter { it.startsWith("APP launch") })
+    }
+
+    @Test
+    fun aPhraseTheServiceCannotPlaceShowsTheFallbackMessageInTheMicTitle() {
+        val remote = tapMic()
+        say("make me a sandwich")
+        val title = { remote.findViewById<TextView>(R.id.voice_recognizer_tv)?.text?.toString() }
+        assertTrue(AppHost.runUntil { title() == remote.getString(R.string.vc_not_understood) })
+        assertEquals(listOf("DETECT make me a sandwich -> fallback"), intents.log())
+        assertEquals(emptyList<String>(), keys())
+    }
+
+    @Test
+    fun theMicrophoneRefusedShowsThePermissionDialogAndSendsNothing() {
+        val remote = tapMic(allowed = false)
+        val request = shadowOf(remote).lastRequestedPermission
+        assertEquals(listOf(RECORD_AUDIO), request.requestedPermissions.toList())
+        remote.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val container = remote.binding.dialogContainer
+        assertTrue(AppHost.runUntil { (0 until container.childCount).any { container.getChildAt(it) is PermissionDialog } })
+        AppHost.runUntil(1_000) { false }
+        assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        assertEquals(emptyList<String>(), intents.log())
+        assertEquals(emptyList<String>(), keys())
+    }
+}
