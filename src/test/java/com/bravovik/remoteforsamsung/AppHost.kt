@@ -16,10 +16,14 @@ import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
+import android.speech.SpeechRecognizer
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.config.ConfigHolder
 import app.discovery.ServiceSearcher
 import app.network.NetworkReceiver
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import tv.StandInTv
 import java.io.File
 import java.time.Duration
@@ -176,6 +181,14 @@ object AppHost {
         companion object {
             const val AUTHORITY = "host.gallery"
         }
+    }
+
+    /** The phone's speech service hears [text] while a recognizer listens: its final result. False while none listens. */
+    fun speak(text: String): Boolean {
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer() ?: return false
+        if (shadowOf(recognizer).lastRecognizerIntent == null || shadowOf(recognizer).isDestroyed) return false
+        shadowOf(recognizer).triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
+        return true
     }
 
     /** Closes the screens that are still up, and with them the search they run. */

@@ -1,6 +1,8 @@
 package com.bravovik.remoteforsamsung
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -39,6 +41,9 @@ class StartApp {
     @Test
     fun start() {
         AppHost.wifi(true)
+        var speech: String? = System.getProperty("speech")
+        // the phone's user allows the microphone to the voice command that -Dspeech speaks
+        if (speech != null) shadowOf(AppHost.context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val steps = System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         var activity: Activity = AppHost.open<RootActivity>(Intent(AppHost.context, RootActivity::class.java))
         activity = settle(activity)
@@ -83,6 +88,12 @@ class StartApp {
                 println("tapped '$step'")
             }
             activity = settle(activity)
+            // the speech service hears -Dspeech once a recognizer listens
+            if (speech != null && AppHost.speak(speech)) {
+                println("heard '$speech'")
+                speech = null
+                activity = settle(activity)
+            }
         }
         screenshot(activity)
     }
