@@ -22,8 +22,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.config.ConfigHolder
 import app.discovery.ServiceSearcher
 import app.network.NetworkReceiver
