@@ -27,7 +27,7 @@ class PreviewTouchAction(private val fragment: PreviewFragment, private val kind
                 val args = Bundle()
                 args.putSerializable("slideshow_cast_package", spec)
                 activity.supportFragmentManager.beginTransaction()
-                    .replace(R.id.container, SlideshowCastFragment::class.java, args, "curr_frag")
+                    .replace(R.id.nav_host, SlideshowCastFragment::class.java, args, "curr_frag")
                     .addToBackStack("slideshow_cast_fragment")
                     .commit()
             }

@@ -49,11 +49,11 @@ internal class ShowMediaFragmentAction(
         // kind.
         when (kind) {
             0 -> {
-                tx.replace(R.id.container, MediaPreviewFragment::class.java, args, "curr_frag")
+                tx.replace(R.id.nav_host, MediaPreviewFragment::class.java, args, "curr_frag")
                 tx.addToBackStack("media_cast_fragment")
             }
             else -> {
-                tx.replace(R.id.container, PreviewFragment::class.java, args, "curr_frag")
+                tx.replace(R.id.nav_host, PreviewFragment::class.java, args, "curr_frag")
                 tx.addToBackStack("slideshow_settings_fragment")
             }
         }

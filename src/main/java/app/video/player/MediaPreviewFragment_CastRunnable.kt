@@ -67,7 +67,7 @@ class MediaPreviewFragment_CastRunnable(
         onProgress: (Float) -> Unit,
     ) {
         val size = context.contentResolver.openAssetFileDescriptor(source, "r")?.use { it.length } ?: -1L
-        val input = context.contentResolver.openInputStream(source) ?: throw Exception("Error: No playable track")
+        val input = context.contentResolver.openInputStream(source) ?: throw Exception("Error: The video can't be read")
         input.use {
             output.outputStream().use { out ->
                 val buffer = ByteArray(64 * 1024)

@@ -48,7 +48,7 @@ class CastTest {
     }
 
     private fun fetches() = tv.log().filter { it.startsWith("FETCH ") }
-    private fun preview() = remote.supportFragmentManager.findFragmentById(R.id.container) as? MediaPreviewFragment
+    private fun preview() = remote.supportFragmentManager.findFragmentById(R.id.nav_host) as? MediaPreviewFragment
 
     /** A photo of [color], [width] wide, as the phone's camera saves it. */
     private fun photo(name: String, color: Int, width: Int) = File(AppHost.context.cacheDir, name).apply {
@@ -81,6 +81,7 @@ class CastTest {
         assertEquals(listOf("FETCH http://127.0.0.1:9222/video/clip.mp4 Range bytes=0- -> 206 video/mp4 ${video.length()} bytes"), fetches())
         AppHost.tap(remote, preview()!!.binding!!.closeTextView)
         assertTrue(AppHost.runUntil { preview() == null && tv.log().last { it.startsWith("AVTransport") } == "AVTransport Stop" })
+        assertTrue(remote.currentChild() is app.cast.ui.CastFragment) // back on the Cast page
     }
 
     @Test
