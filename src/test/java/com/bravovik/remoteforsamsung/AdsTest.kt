@@ -31,6 +31,7 @@ class AdsTest {
     fun phoneOnWifi() {
         System.setProperty("ssdp.group", "127.0.0.1:1913")
         AppHost.newProcess()
+        MainActivity.sessionPops = 0 // a new run of the app has popped no interstitial
         AppHost.wifi(true)
     }
 
@@ -95,13 +96,12 @@ class AdsTest {
         val remote = openIrRemote()
         val manager = remote.interstitialManager!!
         assertTrue(AppHost.runUntil { manager.loadedAd != null })
-        val pops = MainActivity.sessionPops
         // the first interstitial comes 60 to 120 s after the screen opened (remote config defaults)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58))
-        assertEquals(pops, MainActivity.sessionPops)
+        assertEquals(0, MainActivity.sessionPops)
         assertNotNull(manager.loadedAd)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(63))
-        assertEquals(pops + 1, MainActivity.sessionPops)
+        assertEquals(1, MainActivity.sessionPops)
         assertNull(manager.loadedAd)
     }
 
