@@ -49,9 +49,6 @@ class StartApp {
                 println("typed '${step.removePrefix("type:")}'")
             } else if (step == "back") {
                 (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-                shadowOf(Looper.getMainLooper()).idle()
-                // the screen closed: the one below it comes to the front again
-                if (activity.isFinishing) activity = AppHost.screens.removeAt(AppHost.screens.lastIndex).pause().stop().destroy().let { AppHost.screens.last().restart().resume().get() }
                 println("pressed back")
             } else if (link(activity.window.decorView, step) != null) {
                 val (text, span) = link(activity.window.decorView, step)!!
@@ -95,6 +92,12 @@ class StartApp {
                 activity = AppHost.open(next)
                 print(activity)
                 quiet = 0
+            } else if (activity.isFinishing && AppHost.screens.dropLast(1).any { !it.get().isFinishing }) {
+                // the screen closed: the one below it that is still open comes to the front again
+                AppHost.screens.removeAt(AppHost.screens.lastIndex).pause().stop().destroy()
+                while (AppHost.screens.last().get().isFinishing) AppHost.screens.removeAt(AppHost.screens.lastIndex)
+                activity = AppHost.screens.last().restart().resume().get()
+                print(activity)
             } else {
                 Thread.sleep(100)
                 quiet++
