@@ -66,7 +66,8 @@ import helplist.HelpListAdapter
 import app.ads2.MainActivity as HomeActivity
 import app.instructions.InstructionalBundle
 import instructions.PreviousActivity
-import headset.HeadsetPlugFragment as TalvoLinFragment
+// the fragment whose link opens the IR transmitter search: the headset page, or the learn-more page
+import androidx.fragment.app.Fragment as TalvoLinFragment
 import java.util.Locale
 import java.util.zip.GZIPInputStream
 import app.model.ListItem

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravovik.remoteforsamsung.form.FormActivity
 import com.bravovik.remoteforsamsung.help.HelpSelectionActivity
 import com.bravovik.remoteforsamsung.instructionsnew.InstructionsActivityNew
+import com.bravovik.remoteforsamsung.learnmore.LearnMoreActivityNew
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +17,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ui.statedialog.SessionState
 
-/** J17: the help topics read from the Firestore stand-in's file, their instructions, and the feedback form. */
+/** J17: the help topics read from the Firestore stand-in's file, their instructions, learn more, and the feedback form. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
 
@@ -53,6 +55,16 @@ class HelpTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Allowing the app",
             "Open the TV's settings: General, External Device Manager, Device Connection Manager.",
             "Delete the app from the Device List, then connect again and choose Allow.")))
+    }
+
+    @Test
+    fun learnMoreOpensOnTheFirstStatesTabWhoseLinkSearchesForAnIrTransmitter() {
+        val intent = Intent(AppHost.context, LearnMoreActivityNew::class.java).putExtra("first_state", SessionState.INPUT)
+        val learnMore = AppHost.open<LearnMoreActivityNew>(intent)
+        assertTrue(AppHost.runUntil { learnMore.findViewById<View>(R.id.info_link)?.isShown == true })
+        assertEquals(2, learnMore.getBinding().pager.currentItem)
+        AppHost.tap(learnMore, learnMore.findViewById(R.id.info_link))
+        assertTrue(AppHost.nextScreen()!!.dataString!!.startsWith("https://aliexpress.com/wholesale"))
     }
 
     @Test
