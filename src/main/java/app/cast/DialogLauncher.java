@@ -19,7 +19,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.connection2.PopDialogState;
+import app.connection2.PopDialogAction;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -80,7 +80,7 @@ public final class DialogLauncher extends SuspendLambda implements Function2<Obj
         Context context = this.context;
         Function1 onDone = this.onDone;
         ChoiceListDialogView dialog = AppUtils.buildTitledList(context, i, arrayList, new ItemPickHandler(presenter, onAction, context, onDone));
-        androidx.recyclerview.widget.a.s(presenter, new PopDialogState(dialog, true));
+        androidx.recyclerview.widget.a.s(presenter, new PopDialogAction(dialog, true));
         // Called with null right after the event is posted, not after a choice. The selection
         // handler holds its own reference to onDone.
         onDone.invoke(null);

@@ -129,7 +129,8 @@ object AppHost {
         return nextScreen(wait)
     }
 
-    private fun shows(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
+    /** Whether [view] or a view in it shows [text]. */
+    fun shows(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
         view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
     /** The phone's speech service hears [text] while a recognizer listens: its final result. False while none listens. */

@@ -4,7 +4,9 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.app.Application
 import android.content.pm.PackageManager
 import android.widget.TextView
+import app.ads2.MainActivity
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
+import com.bravovik.remoteforsamsung.voicecommand.states.appmodule.VoiceCommandExplainerActivity
 import dialogflow.StandInIntentService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,10 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import permission.PermissionDialog
 import tv.StandInTv
+import ui.dialog.choice.ChoiceListDialogView
 
 /**
  * J14: a voice command, from the remote screen's mic through the speech recognizer (the shadow
- * hears the phrase) and the intent service (its stand-in) to the TV; the microphone refused.
+ * hears the phrase) and the intent service (its stand-in) to the TV; "apps" alone and the app
+ * picked from its list; the service unreachable; the microphone refused; the voice explainer.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCommandTest {
@@ -85,6 +89,43 @@ class VoiceCommandTest {
         assertTrue(AppHost.runUntil { title() == remote.getString(R.string.vc_not_understood) })
         assertEquals(listOf("DETECT make me a sandwich -> fallback"), intents.log())
         assertEquals(emptyList<String>(), keys())
+    }
+
+    @Test
+    fun appsAloneListsTheTvsAppsAndAPickedOneOpens() {
+        val remote = tapMic()
+        say("apps")
+        val dialog = { MainActivity.findTopDialog(remote) as? ChoiceListDialogView }
+        assertTrue(AppHost.runUntil { dialog()?.adapter?.items?.size == 3 })
+        AppHost.runUntil(1_000) { false } // the list slides in
+        val rows = dialog()!!.binding.recycler
+        AppHost.tap(remote, (0 until rows.childCount).map { rows.getChildAt(it) }.first { AppHost.shows(it, "Netflix") })
+        assertTrue(AppHost.runUntil { tv.log().any { it.startsWith("APP launch") } })
+        assertEquals(listOf("APP launch 3201907018807 -> 200"), tv.log().filter { it.startsWith("APP launch") })
+    }
+
+    @Test
+    fun theIntentServiceUnreachableShowsTheErrorInTheMicTitleAndSendsNothing() {
+        val remote = tapMic()
+        intents.stop()
+        say("volume up 3")
+        val title = { remote.findViewById<TextView>(R.id.voice_recognizer_tv)?.text?.toString() }
+        assertTrue(AppHost.runUntil { title()?.contains("Connection refused") == true })
+        AppHost.runUntil(1_000) { false }
+        assertEquals(emptyList<String>(), keys())
+    }
+
+    @Test
+    fun theBannersHelpOpensTheVoiceExplainer() {
+        val remote = tapMic()
+        AppHost.runUntil(1_000) { false } // the banner is in
+        AppHost.tap(remote, remote.findViewById(R.id.info_tv))
+        val next = AppHost.nextScreen()!!
+        assertEquals(VoiceCommandExplainerActivity::class.java.name, next.component!!.className)
+        val explainer = AppHost.open<VoiceCommandExplainerActivity>(next)
+        val content = explainer.window.decorView
+        assertTrue(AppHost.runUntil { AppHost.shows(content, explainer.getString(R.string.voice_explainer_1)) })
+        assertTrue(AppHost.shows(content, explainer.getString(R.string.voice_explainer_2)))
     }
 
     @Test

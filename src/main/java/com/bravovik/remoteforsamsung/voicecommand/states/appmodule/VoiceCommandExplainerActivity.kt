@@ -82,8 +82,8 @@ class VoiceCommandExplainerActivity : BaseActivity() {
             ) as VersionsBundle? else intent.getSerializableExtra("versions_bundle") as? VersionsBundle
         // Without a versions bundle nothing is rendered and only the static explainer shows.
         if (versionsBundle != null) {
-            // Rendering runs on the background dispatcher inside lifecycleScope, so it is
-            // cancelled when the activity is destroyed.
+            // Rendering runs on the main thread inside lifecycleScope, so it is cancelled when the
+            // activity is destroyed.
             CoroutineLaunchers.launch(
                 lifecycleScope,
                 BackgroundDispatcher.dispatcher,
