@@ -24,8 +24,9 @@ import ui.dialog.choice.ChoiceListDialogView
 
 /**
  * J14: a voice command, from the remote screen's mic through the speech recognizer (the shadow
- * hears the phrase) and the intent service (its stand-in) to the TV; "apps" alone and the app
- * picked from its list; the service unreachable; the microphone refused; the voice explainer.
+ * hears the phrase) and the intent service (its stand-in) to the TV: keys N times, an app by
+ * name, "apps" alone and the app picked from its list; the service unreachable; the microphone
+ * refused; the voice explainer.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCommandTest {
@@ -89,6 +90,15 @@ class VoiceCommandTest {
         assertTrue(AppHost.runUntil { title() == remote.getString(R.string.vc_not_understood) })
         assertEquals(listOf("DETECT make me a sandwich -> fallback"), intents.log())
         assertEquals(emptyList<String>(), keys())
+    }
+
+    @Test
+    fun aNavigationKeyRepeatsItsCount() {
+        tapMic()
+        say("down 2")
+        assertTrue(AppHost.runUntil { keys().size == 2 })
+        AppHost.runUntil(1_000) { false }
+        assertEquals(List(2) { "KEY KEY_DOWN Click" }, keys())
     }
 
     @Test
