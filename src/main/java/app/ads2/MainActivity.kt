@@ -241,9 +241,13 @@ open class MainActivity : AppCompatActivity(), CastSession, TopBarCallback, Perm
         CastLambda(binding.dialogContainer, voice, dialog).invoke(null)
     }
 
-    /** Sets up the voice dialog, which then starts the speech recognition of its voice command. */
+    /**
+     * Sets up the voice dialog, which then starts the speech recognition of its voice command; the
+     * dialog's voice core keeps one controller, whose recognizer each new start replaces.
+     */
     override suspend fun listen(dialog: VoiceInputView) {
-        VoiceCommandController(dialog.callback as? RemoteCore).VoiceRecognizerSetupCoroutine(dialog)
+        val core = dialog.callback as? RemoteCore
+        (core?.listener ?: VoiceCommandController(core)).VoiceRecognizerSetupCoroutine(dialog)
     }
 
     /** The controls of the shown page. */

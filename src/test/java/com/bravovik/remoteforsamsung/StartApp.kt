@@ -38,6 +38,8 @@ class StartApp {
         var speech: String? = System.getProperty("speech")
         // the phone's user allows the microphone to the voice command that -Dspeech speaks
         if (speech != null) shadowOf(AppHost.context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // the intent service's stand-in, unless the command names another
+        if (System.getProperty("dialogflow.url") == null) System.setProperty("dialogflow.url", "http://127.0.0.1:8090")
         val steps = System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         var activity: Activity = AppHost.open<RootActivity>(Intent(AppHost.context, RootActivity::class.java))
         activity = settle(activity)
