@@ -22,6 +22,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import app.config.ConfigHolder
 import app.discovery.ServiceSearcher
 import app.network.NetworkReceiver
@@ -180,6 +181,10 @@ object AppHost {
             const val AUTHORITY = "host.gallery"
         }
     }
+
+    /** Whether [view] or a view in it shows [text]. */
+    fun shows(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
     /** The phone's speech service hears [text] while a recognizer listens: its final result. False while none listens. */
     fun speak(text: String): Boolean {
