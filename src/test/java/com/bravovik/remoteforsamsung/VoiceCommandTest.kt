@@ -24,7 +24,7 @@ import ui.dialog.choice.ChoiceListDialogView
 
 /**
  * J14: a voice command, from the remote screen's mic through the speech recognizer (the shadow
- * hears the phrase) and the intent service (its stand-in) to the TV: keys N times, an app by
+ * hears the phrase) and the intent service (its stand-in) to the TV: keys N times, power, an app by
  * name, "apps" alone and the app picked from its list; the service unreachable; the microphone
  * refused; the voice explainer.
  */
@@ -99,6 +99,14 @@ class VoiceCommandTest {
         assertTrue(AppHost.runUntil { keys().size == 2 })
         AppHost.runUntil(1_000) { false }
         assertEquals(List(2) { "KEY KEY_DOWN Click" }, keys())
+    }
+
+    @Test
+    fun turnOffSendsThePowerKey() {
+        tapMic()
+        say("turn off")
+        assertTrue(AppHost.runUntil { !tv.isOn() })
+        assertEquals(listOf("KEY KEY_POWER Click -> standby"), keys())
     }
 
     @Test
