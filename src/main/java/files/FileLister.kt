@@ -16,6 +16,7 @@ object FileLister {
             null
         } ?: return null
         if (names.isEmpty()) return null
-        return names.map { Entry(it, "$path/$it") }
+        // a listing that names the files below the subdirectories too gives each subdirectory once
+        return names.map { it.substringBefore('/') }.distinct().map { Entry(it, "$path/$it") }
     }
 }

@@ -4,13 +4,15 @@ import android.content.Context
 import android.util.Base64
 import files.FileLister
 import org.json.JSONObject
+import remotes.RemoteCategory
 import remotes.RemoteItem
 
 /**
  * Loads the IR remotes of the catalogue in the assets. A remote is a directory under
- * remotes/dirs named after it, with connected_devices.json (the devices it drives) and
- * properties.json: its image size ("width", "height"), its button map image ("cg", Base64) and
- * its key codes ("map", key to code).
+ * remotes/dirs named after it, with connected_devices.json (its "category" and the devices it
+ * drives) and properties.json: its picture ("iv", Base64 PNG), its image size ("width",
+ * "height"), its button map image ("cg", Base64 PNG: each button painted in the colour that names
+ * its key) and its key codes ("map", key to Pronto hex code).
  */
 object AppInitializer {
     private const val ROOT = "remotes/dirs"
@@ -28,6 +30,20 @@ object AppInitializer {
 
     private fun readJson(context: Context, path: String): JSONObject =
         JSONObject(context.assets.open(path).bufferedReader().use { it.readText() })
+
+    /** The remotes of the catalogue, each with its picture. */
+    @JvmStatic
+    fun listRemotes(context: Context): List<Pair<RemoteItem, ByteArray>> =
+        FileLister.listFiles(context, ROOT, true).orEmpty().mapNotNull { dir ->
+            try {
+                val item = RemoteItem()
+                item.name = dir.name
+                item.category = RemoteCategory.fromName(readJson(context, "${dir.path}/connected_devices.json").optString("category"))
+                item to Base64.decode(readJson(context, "${dir.path}/properties.json").getString("iv"), Base64.NO_WRAP)
+            } catch (e: Exception) {
+                null
+            }
+        }
 
     /** The devices the remote [item] drives, or null when it is not in the catalogue. */
     @JvmStatic

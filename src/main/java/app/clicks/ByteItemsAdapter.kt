@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import remotes.RemoteItem
 
 /**
- * The carousel of the IR remote picker: each remote is shown by its icon ([icons], by key); a tap
+ * The carousel of the IR remote picker: each remote is shown by its icon ([icons], by key) and
+ * described by its name; a tap
  * on one hands it with its icon to [listener] while [enabled].
  */
 class ByteItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -36,6 +37,7 @@ class ByteItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val image = holder.itemView as ImageView
         image.tag = position
+        image.contentDescription = items[position].name
         image.setOnClickListener(clickListener)
         val bytes = icons[items[position].key]
         image.setImageBitmap(bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) })

@@ -2,10 +2,13 @@ package app.remote
 
 import android.app.Activity
 import android.content.SharedPreferences
+import android.view.View
+import app.clicks.ByteItemsAdapter
 import androidx.core.content.ContextCompat
 import com.bravovik.remoteforsamsung.R
 import com.bumptech.glide.f
 import kotlinx.coroutines.launch
+import loader.AppInitializer
 import remotes.RemoteItem
 
 /**
@@ -39,10 +42,25 @@ object PrefsHelper {
         activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.statusbar_color)
     }
 
-    /** Wires the picker's page dots to its carousel and its "?" to the help. */
+    /**
+     * Fills the picker's carousel with the remotes of the catalogue and shows it, then wires its
+     * page dots to it and its "?" to the help.
+     */
     @JvmStatic
     fun bindRemotes(view: RemoteSelectView) {
         val carousel = view.remotesRV ?: return
+        val activity = view.activity
+        if (view.remoteSelectAdapter == null && activity != null) {
+            val adapter = ByteItemsAdapter()
+            for ((item, picture) in AppInitializer.listRemotes(activity)) {
+                adapter.items.add(item)
+                adapter.icons[item.key] = picture
+            }
+            adapter.listener = view
+            view.remoteSelectAdapter = adapter
+            carousel.adapter = adapter
+            carousel.visibility = View.VISIBLE
+        }
         view.scrollIndicator?.attachToRecyclerView(carousel, carousel.snapHelper)
         view.tvQuestionMark?.setOnClickListener { view.refreshHelpDialog() }
     }

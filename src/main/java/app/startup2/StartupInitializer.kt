@@ -1,6 +1,5 @@
 package app.startup2
 
-import android.app.TaskStackBuilder
 import android.content.Intent
 import app.config.ConfigHolder
 import app.remote.autoconnect.AutoConnector
@@ -68,10 +67,7 @@ class StartupInitializer(private val activity: RootActivity) {
 
     /** Opens [screen] with the remote-type picker below it, so back leads to the picker. */
     private fun openAbovePicker(screen: Class<*>) {
-        TaskStackBuilder.create(activity)
-            .addNextIntent(Intent(activity, RemoteSelectActivity::class.java))
-            .addNextIntent(Intent(activity, screen))
-            .startActivities()
+        activity.startActivities(arrayOf(Intent(activity, RemoteSelectActivity::class.java), Intent(activity, screen)))
         activity.finish()
     }
 }

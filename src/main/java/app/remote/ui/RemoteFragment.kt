@@ -94,8 +94,14 @@ class RemoteFragment : Fragment(), CastHost, RemoteSupport, ViewLifecycleCallbac
                     // The listener gets the button binder so the buttons can be bound once the
                     // image load reports back.
                     request.into(ImageLoadListener(imageIV, bk))
-                }
+                } ?: showRemoteSelect()
         }
+    }
+
+    /** Opens the remote picker sheet over the page, for a first remote. */
+    private fun showRemoteSelect() {
+        val host = androidx.recyclerview.widget.a.a(this) as MainActivity? ?: return
+        RemoteSelectView(host).also { it.callback = this }.showIn(host.binding.content)
     }
 
     override fun onCreateView(

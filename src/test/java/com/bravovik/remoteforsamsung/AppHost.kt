@@ -33,6 +33,8 @@ object AppHost {
     /** What a new process starts without: the app's static state left by the previous test's app. */
     fun newProcess() {
         ConfigHolder.instance = null
+        com.bumptech.glide.d.a_2 = null
+        app.remote.session.RemoteSessionHandler.remoteMapCache = null
         NetworkReceiver.getInstance().apply { registered = false; observers = null }
         screens.clear()
     }
@@ -118,8 +120,11 @@ object AppHost {
     fun tap(activity: Activity, view: View, dx: Float = 0f, steps: Int = 0) {
         val xy = IntArray(2)
         view.getLocationInWindow(xy)
-        val x = xy[0] + view.width / 2f
-        val y = xy[1] + view.height / 2f
+        tapAt(activity, xy[0] + view.width / 2f, xy[1] + view.height / 2f, dx, steps)
+    }
+
+    /** A finger's tap (or drag, as [tap]) at [x],[y] of the screen's window. */
+    fun tapAt(activity: Activity, x: Float, y: Float, dx: Float = 0f, steps: Int = 0) {
         val t = SystemClock.uptimeMillis()
         val window = activity.window.decorView
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))

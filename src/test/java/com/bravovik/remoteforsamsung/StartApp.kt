@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,14 +17,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioTrack
 import java.io.File
 import java.time.Duration
 
 /**
  * The app's start under Robolectric, its host here (not a test: run by the README's start command).
  * Launches RootActivity, follows the screens the app opens by itself, taps the visible texts and
- * types the strings given in -Dsteps (comma separated; "type:abc" types into the focused field and
- * presses the keyboard's Done), with the phone on Wi-Fi (AppHost),
+ * types the strings given in -Dsteps (comma separated; a text taps the view with that text or
+ * description; "type:abc" types into the focused field and presses the keyboard's Done; "swipe"
+ * swipes left; "at:X:Y" taps the window at X,Y px; "plug" / "unplug" sends the headset-jack plug
+ * broadcast; audio written to an AudioTrack is printed), with the phone on Wi-Fi (AppHost),
  * prints every screen reached and saves a screenshot of the last one to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +37,7 @@ class StartApp {
     @Test
     fun start() {
         AppHost.wifi(true)
+        ShadowAudioTrack.addAudioDataListener { _, data, format -> println("audio written: ${data.size} bytes at ${format.sampleRate} Hz") }
         val steps = System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         var activity: Activity = AppHost.open<RootActivity>(Intent(AppHost.context, RootActivity::class.java))
         activity = settle(activity)
@@ -44,10 +49,21 @@ class StartApp {
                 field.setText(step.removePrefix("type:"))
                 field.onEditorAction(EditorInfo.IME_ACTION_DONE)
                 println("typed '${step.removePrefix("type:")}'")
+            } else if (step == "swipe") {
+                val root = activity.window.decorView
+                AppHost.tap(activity, root, -root.width * 0.6f, 8)
+                println("swiped left")
+            } else if (step == "plug" || step == "unplug") {
+                activity.sendStickyBroadcast(Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", if (step == "plug") 1 else 0))
+                println("headset ${step}ged")
+            } else if (step.startsWith("at:")) {
+                val (x, y) = step.removePrefix("at:").split(':').map { it.toFloat() }
+                AppHost.tapAt(activity, x, y)
+                println("tapped at $x,$y")
             } else {
                 // of several views with the text, one in a row that takes clicks, else the one drawn last (on top)
                 val matches = ArrayList<View>()
-                find(activity.window.decorView) { if (it is TextView && it.text.toString().equals(step, true) && it.isShown) matches += it; false }
+                find(activity.window.decorView) { if ((it as? TextView)?.text?.toString().equals(step, true) || it.contentDescription?.toString() == step) if (it.isShown) matches += it; false }
                 val view = matches.lastOrNull { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } } ?: matches.lastOrNull()
                     ?: error("'$step' is not on ${activity.javaClass.simpleName}")
                 AppHost.tap(activity, view)

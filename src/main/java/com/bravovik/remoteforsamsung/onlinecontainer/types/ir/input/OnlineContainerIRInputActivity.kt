@@ -108,8 +108,8 @@ class OnlineContainerIRInputActivity : OnlineContainerBaseActivity(), Orientatio
             }
         }
 
-        // The command is sent after it was counted.
-        super.sendCommand(action, eventType, completion)
+        // Without the transmitter plugged in, the command is only counted, not sent.
+        completion?.invoke(null)
 
 
     }
