@@ -12,7 +12,8 @@ import remotes.RemoteItem
  * remotes/dirs named after it, with connected_devices.json (its "category" and the devices it
  * drives) and properties.json: its picture ("iv", Base64 PNG), its image size ("width",
  * "height"), its button map image ("cg", Base64 PNG: each button painted in the colour that names
- * its key) and its key codes ("map", key to Pronto hex code).
+ * its key) and its key codes ("map": a button's colour, or a key name such as general_power, to
+ * its Pronto hex code).
  */
 object AppInitializer {
     private const val ROOT = "remotes/dirs"
