@@ -8,8 +8,7 @@ import remotes.RemoteItem
 
 /**
  * The carousel of the IR remote picker: each remote is shown by its icon ([icons], by key) and
- * described by its name; a tap
- * on one hands it with its icon to [listener] while [enabled].
+ * described by its name; a tap on one hands it with its icon to [listener] while [enabled].
  */
 class ByteItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<RemoteItem>()
