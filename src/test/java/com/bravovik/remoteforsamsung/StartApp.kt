@@ -88,14 +88,17 @@ class StartApp {
                 val matches = ArrayList<View>()
                 // not on the screen: scrolls the lists down, as a finger would, until it shows, then up
                 var direction = 1
+                // the views with the text that show whole (or, [whole] false, in part)
+                val shown = { whole: Boolean -> find(activity.window.decorView) { if (((it as? TextView)?.text ?: it.contentDescription)?.toString().equals(step, true) && it.isShown && Rect().let { r -> it.getGlobalVisibleRect(r) && (!whole || r.height() == it.height) }) matches += it; false } }
                 for (swipe in 0..20) {
-                    find(activity.window.decorView) { if (((it as? TextView)?.text ?: it.contentDescription)?.toString().equals(step, true) && it.isShown && Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height }) matches += it; false }
+                    shown(true)
                     if (matches.isNotEmpty()) break
                     if (find(activity.window.decorView) { it.isShown && it.canScrollVertically(direction) } == null) direction = -1
                     val list = find(activity.window.decorView) { it.isShown && it.canScrollVertically(direction) } ?: break
                     list.scrollBy(0, direction * list.height / 2)
                     shadowOf(Looper.getMainLooper()).idle()
                 }
+                if (matches.isEmpty()) shown(false) // clipped by its card, not in a list: its visible part
                 val view = matches.lastOrNull { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } } ?: matches.lastOrNull()
                     ?: error("'$step' is not on ${activity.javaClass.simpleName}")
                 AppHost.tap(activity, view)
