@@ -22,10 +22,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import app.cast.CastMode
 import app.config.ConfigHolder
 import app.discovery.ServiceSearcher
 import app.network.NetworkReceiver
 import com.bravovik.remoteforsamsung.connect.ConnectionActivity
+import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
 import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import com.bravovik.remoteforsamsung.startup.RootActivity
 import org.robolectric.Robolectric
@@ -137,23 +139,31 @@ object AppHost {
         return nextScreen(wait)
     }
 
+    /** From the app's start, the remote screen connected to [tv], on its Cast page. */
+    fun castPage(tv: StandInTv): SmartOnlineContainerActivity {
+        val remote = open<SmartOnlineContainerActivity>(connect(tv)!!)
+        remote.onCastModeSelected(CastMode.CAST)
+        runUntil(1_000) { false }
+        return remote
+    }
+
     /**
      * Answers the picker the front screen started for a result, as the phone's gallery does: the
      * screen goes to the background, gets [files] as the picked items from the gallery (nothing when
-     * null: the pick was cancelled) and comes back.
+     * null: the pick was cancelled; the first also as the single pick of a document picker) and comes back.
      */
     fun pick(files: List<File>?) {
         val screen = screens.last()
         val request = shadowOf(screen.get()).nextStartedActivityForResult ?: error("no picker was started")
         Robolectric.setupContentProvider(Gallery::class.java, Gallery.AUTHORITY)
         val picked = files?.map { Uri.Builder().scheme("content").authority(Gallery.AUTHORITY).path(it.absolutePath).build() }
-        val data = picked?.let { uris -> Intent().apply { clipData = ClipData.newRawUri(null, uris[0]).also { c -> uris.drop(1).forEach { c.addItem(ClipData.Item(it)) } } } }
+        val data = picked?.let { uris -> Intent().apply { data = uris[0]; clipData = ClipData.newRawUri(null, uris[0]).also { c -> uris.drop(1).forEach { c.addItem(ClipData.Item(it)) } } } }
         screen.pause().stop()
         shadowOf(screen.get()).receiveResult(request.intent, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
         screen.restart().resume()
     }
 
-    /** The phone's gallery: the files of this machine as a gallery app hands them out, with their name, date taken, size and type. */
+    /** The phone's gallery and documents: the files of this machine as a gallery app hands them out, with their name, date taken, size and type. */
     class Gallery : ContentProvider() {
         override fun onCreate() = true
 
@@ -168,6 +178,9 @@ object AppHost {
             "jpg", "jpeg" -> "image/jpeg"
             "png" -> "image/png"
             "mp4" -> "video/mp4"
+            "pdf" -> "application/pdf"
+            "txt" -> "text/plain"
+            "xlsx" -> "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
             else -> null
         }
 

@@ -3,7 +3,6 @@ package com.bravovik.remoteforsamsung
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import app.cast.CastMode
 import app.video.player.MediaPreviewFragment
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
 import org.junit.After
@@ -35,9 +34,7 @@ class CastTest {
         AppHost.wifi(true)
         tv = StandInTv.start("Living Room", "127.0.0.16")
         ssdp = StandInTv.startSsdp("127.0.0.1:1916", listOf(tv))
-        remote = AppHost.open(AppHost.connect(tv)!!)
-        remote.onCastModeSelected(CastMode.CAST)
-        AppHost.runUntil(1_000) { false }
+        remote = AppHost.castPage(tv)
         AppHost.tap(remote, remote.findViewById(R.id.castGallery))
     }
 
