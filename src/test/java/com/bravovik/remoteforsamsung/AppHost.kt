@@ -22,6 +22,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import app.cast.CastMode
 import app.config.ConfigHolder
 import app.discovery.ServiceSearcher
@@ -51,6 +52,8 @@ object AppHost {
     fun newProcess() {
         ConfigHolder.instance = null
         utils.Utils.deviceAddress = null
+        com.bumptech.glide.d.a_2 = null
+        app.remote.session.RemoteSessionHandler.remoteMapCache = null
         NetworkReceiver.getInstance().apply { registered = false; observers = null }
         screens.clear()
     }
@@ -194,6 +197,10 @@ object AppHost {
         }
     }
 
+    /** Whether [view] or a view in it shows [text]. */
+    fun shows(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+
     /** The phone's speech service hears [text] while a recognizer listens: its final result. False while none listens. */
     fun speak(text: String): Boolean {
         val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer() ?: return false
@@ -216,8 +223,11 @@ object AppHost {
     fun tap(activity: Activity, view: View, dx: Float = 0f, steps: Int = 0) {
         val xy = IntArray(2)
         view.getLocationInWindow(xy)
-        val x = xy[0] + view.width / 2f
-        val y = xy[1] + view.height / 2f
+        tapAt(activity, xy[0] + view.width / 2f, xy[1] + view.height / 2f, dx, steps)
+    }
+
+    /** A finger's tap (or drag, as [tap]) at [x],[y] of the screen's window. */
+    fun tapAt(activity: Activity, x: Float, y: Float, dx: Float = 0f, steps: Int = 0) {
         val t = SystemClock.uptimeMillis()
         val window = activity.window.decorView
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.media.AudioManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioTrack
 import java.io.File
 import java.time.Duration
 
@@ -29,9 +31,10 @@ import java.time.Duration
  * Launches RootActivity, follows the screens the app opens by itself, taps the visible texts and
  * types the strings given in -Dsteps (comma separated; a text, an icon's description or a link's words;
  * "type:abc" types into the focused field and presses the keyboard's Done; "id:name" taps the view
- * with that id; "back" presses back), with the phone on Wi-Fi (AppHost); a picker the app starts
- * gets the files given in -Dpick (comma separated paths) from the phone's gallery (AppHost.pick), or
- * is cancelled without them;
+ * with that id; "back" presses back; "swipe" swipes left; "at:X:Y" taps the window at X,Y px;
+ * "plug" / "unplug" sends the headset-jack plug broadcast; audio written to an AudioTrack is
+ * printed), with the phone on Wi-Fi (AppHost); a picker the app starts gets the files given in
+ * -Dpick (comma separated paths) from the phone's gallery (AppHost.pick), or is cancelled without them;
  * prints every screen reached and saves a screenshot of the last one to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +47,9 @@ class StartApp {
         var speech: String? = System.getProperty("speech")
         // the phone's user allows the microphone to the voice command that -Dspeech speaks
         if (speech != null) shadowOf(AppHost.context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // the intent service's stand-in, unless the command names another
+        if (System.getProperty("dialogflow.url") == null) System.setProperty("dialogflow.url", "http://127.0.0.1:8090")
+        ShadowAudioTrack.addAudioDataListener { _, data, format -> println("audio written: ${data.size} bytes at ${format.sampleRate} Hz") }
         val steps = System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         var activity: Activity = AppHost.open<RootActivity>(Intent(AppHost.context, RootActivity::class.java))
         activity = settle(activity)
@@ -61,14 +67,22 @@ class StartApp {
                 println("tapped $step")
             } else if (step == "back") {
                 (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-                shadowOf(Looper.getMainLooper()).idle()
-                // the screen closed: the one below it comes to the front again
-                if (activity.isFinishing) activity = AppHost.screens.removeAt(AppHost.screens.lastIndex).pause().stop().destroy().let { AppHost.screens.last().restart().resume().get() }
                 println("pressed back")
             } else if (link(activity.window.decorView, step) != null) {
                 val (text, span) = link(activity.window.decorView, step)!!
                 span.onClick(text)
                 println("tapped the link '$step'")
+            } else if (step == "swipe") {
+                val root = activity.window.decorView
+                AppHost.tap(activity, root, -root.width * 0.6f, 8)
+                println("swiped left")
+            } else if (step == "plug" || step == "unplug") {
+                activity.sendStickyBroadcast(Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", if (step == "plug") 1 else 0))
+                println("headset ${step}ged")
+            } else if (step.startsWith("at:")) {
+                val (x, y) = step.removePrefix("at:").split(':').map { it.toFloat() }
+                AppHost.tapAt(activity, x, y)
+                println("tapped at $x,$y")
             } else {
                 // of several views with the text, one in a row that takes clicks, else the one drawn last (on top)
                 val matches = ArrayList<View>()
@@ -118,6 +132,12 @@ class StartApp {
                 activity = AppHost.open(next)
                 print(activity)
                 quiet = 0
+            } else if (activity.isFinishing && AppHost.screens.dropLast(1).any { !it.get().isFinishing }) {
+                // the screen closed: the one below it that is still open comes to the front again
+                AppHost.screens.removeAt(AppHost.screens.lastIndex).pause().stop().destroy()
+                while (AppHost.screens.last().get().isFinishing) AppHost.screens.removeAt(AppHost.screens.lastIndex)
+                activity = AppHost.screens.last().restart().resume().get()
+                print(activity)
             } else {
                 Thread.sleep(100)
                 quiet++
