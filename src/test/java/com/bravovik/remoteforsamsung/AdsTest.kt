@@ -29,10 +29,8 @@ class AdsTest {
 
     @Before
     fun phoneOnWifi() {
-        System.setProperty("ssdp.group", "127.0.0.1:1913")
-        AppHost.newProcess()
+        AppHost.onTheWifi(1913)
         MainActivity.sessionPops = 0 // a new run of the app has popped no interstitial
-        AppHost.wifi(true)
     }
 
     @After

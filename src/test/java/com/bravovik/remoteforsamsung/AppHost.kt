@@ -58,6 +58,13 @@ object AppHost {
         screens.clear()
     }
 
+    /** A new run of the app, with the phone on Wi-Fi and its SSDP searches going to 127.0.0.1:[ssdpPort]. */
+    fun onTheWifi(ssdpPort: Int) {
+        System.setProperty("ssdp.group", "127.0.0.1:$ssdpPort")
+        newProcess()
+        wifi(true)
+    }
+
     /** Puts the phone on Wi-Fi (true), at 127.0.0.1 beside the stand-in TVs, or on no network at all (false). */
     fun wifi(on: Boolean) {
         val cm = context.getSystemService(ConnectivityManager::class.java)

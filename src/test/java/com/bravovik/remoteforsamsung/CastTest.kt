@@ -29,9 +29,7 @@ class CastTest {
 
     @Before
     fun onTheCastPage() {
-        System.setProperty("ssdp.group", "127.0.0.1:1916")
-        AppHost.newProcess()
-        AppHost.wifi(true)
+        AppHost.onTheWifi(1916)
         tv = StandInTv.start("Living Room", "127.0.0.16")
         ssdp = StandInTv.startSsdp("127.0.0.1:1916", listOf(tv))
         remote = AppHost.castPage(tv)

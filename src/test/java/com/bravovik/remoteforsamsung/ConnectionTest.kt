@@ -48,10 +48,8 @@ class ConnectionTest {
 
     @Before
     fun tvOnTheWifi() {
-        System.setProperty("ssdp.group", "127.0.0.1:1901")
         System.setProperty("wol.broadcast", "127.0.0.1")
-        AppHost.newProcess()
-        AppHost.wifi(true)
+        AppHost.onTheWifi(1901)
         tv = StandInTv.start("Living Room", "127.0.0.2")
         ssdp = StandInTv.startSsdp("127.0.0.1:1901", listOf(tv))
         wol = StandInTv.startWol("127.0.0.1", listOf(tv))

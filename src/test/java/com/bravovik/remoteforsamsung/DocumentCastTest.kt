@@ -33,9 +33,7 @@ class DocumentCastTest {
 
     @Before
     fun onTheCastPage() {
-        System.setProperty("ssdp.group", "127.0.0.1:1917")
-        AppHost.newProcess()
-        AppHost.wifi(true)
+        AppHost.onTheWifi(1917)
         tv = StandInTv.start("Living Room", "127.0.0.17")
         ssdp = StandInTv.startSsdp("127.0.0.1:1917", listOf(tv))
         converter = StandInConverter.start("127.0.0.1", 8095) // where the remote config's file_conversion_properties point

@@ -23,9 +23,7 @@ class SearchTest {
 
     @Before
     fun phoneOnWifi() {
-        System.setProperty("ssdp.group", "127.0.0.1:1901")
-        AppHost.newProcess()
-        AppHost.wifi(true)
+        AppHost.onTheWifi(1901)
     }
 
     @After

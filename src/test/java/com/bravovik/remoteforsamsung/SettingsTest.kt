@@ -29,9 +29,7 @@ class SettingsTest {
 
     @Before
     fun tvOnTheWifi() {
-        System.setProperty("ssdp.group", "127.0.0.1:1912")
-        AppHost.newProcess()
-        AppHost.wifi(true)
+        AppHost.onTheWifi(1912)
         tv = StandInTv.start("Living Room", "127.0.0.12")
         ssdp = StandInTv.startSsdp("127.0.0.1:1912", listOf(tv))
     }

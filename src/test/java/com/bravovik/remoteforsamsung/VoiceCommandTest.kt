@@ -36,9 +36,7 @@ class VoiceCommandTest {
 
     @Before
     fun tvAndIntentServiceOnTheWifi() {
-        System.setProperty("ssdp.group", "127.0.0.1:1915")
-        AppHost.newProcess()
-        AppHost.wifi(true)
+        AppHost.onTheWifi(1915)
         tv = StandInTv.start("Living Room", "127.0.0.15")
         ssdp = StandInTv.startSsdp("127.0.0.1:1915", listOf(tv))
         intents = StandInIntentService.start("127.0.0.15", 8095)
