@@ -43,7 +43,7 @@ class FragmentSlideshowSettingsBinding private constructor(
 
         @JvmStatic
         fun bind(view: View): FragmentSlideshowSettingsBinding {
-            val container = find<ConstraintLayout>(view, R.id.slideshowSettingsContainer)
+            val container = view as ConstraintLayout // the root, with its id slideshowSettingsContainer
             val toolbar = find<Toolbar>(view, R.id.toolbar)
             val durationSeekBar = find<AppCompatSeekBar>(view, R.id.durationSeekBar)
             val minDurationText = find<AppCompatTextView>(view, R.id.minDurationText)

@@ -1,6 +1,4 @@
 package tracks
 
-/** Downloads a music track for a slideshow; [listener] is the page that waits for it. */
-class TrackDownloader {
-    var listener: Any? = null
-}
+/** Downloads a music track for a slideshow: the slideshow settings' player, whose [app.player.PlayerController.listener] waits for it. */
+typealias TrackDownloader = app.player.PlayerController

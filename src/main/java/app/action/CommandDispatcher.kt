@@ -46,6 +46,7 @@ class CommandDispatcher(val host: KeySenderSmartCallback?) {
             action is AppFromKey && smart != null -> smart.connector.sendCommand(context, action.hexKeyName, done)
             action is AppFromAppFragment && smart != null -> smart.connector.sendAppById(context, action.appProps.address.orEmpty(), done)
             action is InputFromKey && smart != null -> smart.connector.sendKeyById(context, action.hexKeyName, done)
+            action is ActionMessage && smart != null -> smart.connector.sendRawKey(context, action.remoteKey.code, done) // a TV key name
             action is KeyAction -> state.sendCommand(context, action.key) { done(it as? Exception) }
             action is InputAction && smart != null -> smart.connector.sendKeyById(context, action.inputId, done)
             action is TextInputAction && smart != null -> smart.inputTracker.sendText(context, "", action.fullText ?: "", done)

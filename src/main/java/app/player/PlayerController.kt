@@ -48,6 +48,10 @@ class PlayerController(val previewFragment: PlaybackHost?) : PlayerListener {
     val host: PlaybackHost?
         get() = previewFragment
 
+    /** The page that waits for a track's download. */
+    val listener: PlaybackHost?
+        get() = previewFragment
+
     /** The track list's callbacks and adapter. */
     val controller: DialogCallbacks
         get() = callbacks

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Storage (not served): files are read from a local folder, [localRoot].
+// Stand-in for Firebase Storage (not served): files are read from a local folder, [localRoot]
+// (the setting firebase.storage, else <tmp>/firebase-storage).
 package com.google.firebase.storage
 
 import java.io.File
@@ -10,7 +11,7 @@ class FirebaseStorage private constructor(val root: File) {
     companion object {
         /** Folder that holds the stored files, by their storage paths. */
         @JvmStatic
-        var localRoot: File = File(System.getProperty("java.io.tmpdir"), "firebase-storage")
+        var localRoot: File = File(System.getProperty("firebase.storage") ?: File(System.getProperty("java.io.tmpdir"), "firebase-storage").path)
 
         @JvmStatic
         fun getInstance(): FirebaseStorage = FirebaseStorage(localRoot)

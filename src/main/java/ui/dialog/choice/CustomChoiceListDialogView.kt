@@ -32,6 +32,7 @@ class CustomChoiceListDialogView(context: Context) : BaseBanner(context),
     @DimenRes
     private var initialHeightRes: Int? = null
     var callback: ChoiceCallback? = null
+    override var dismissOnTap: Boolean = true
 
     /**
      * Attaches the adapter and a vertical LinearLayoutManager; both are needed before the recycler
