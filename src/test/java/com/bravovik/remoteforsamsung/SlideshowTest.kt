@@ -82,6 +82,15 @@ class SlideshowTest {
     }
 
     @Test
+    fun aPictureThatCannotBeReadShowsTheErrorAndNothingIsCast() {
+        val broken = File(AppHost.context.cacheDir, "broken.jpg").apply { writeBytes(ByteArray(100) { 7 }) }
+        AppHost.tap(remote, settingsFor(listOf(photo("red.jpg", Color.RED), broken), 2).binding!!.confirmButton)
+        val text = { (screen() as? SlideshowCastFragment)?.binding?.downloadTv?.text.toString() }
+        assertTrue(AppHost.runUntil(30_000) { text().startsWith("Error: Cannot read content://") })
+        assertTrue(!video.exists() && tv.log().none { it.startsWith("AVTransport SetAVTransportURI") })
+    }
+
+    @Test
     @Config(qualifiers = "xxhdpi") // the list's 550 px fit the screen, as on a phone
     fun aMusicTrackFromStorageIsListedDownloadedAndPlayedUnderTheSlideshow() {
         val storage = File(AppHost.context.cacheDir, "storage").also { FirebaseStorage.localRoot = it }
