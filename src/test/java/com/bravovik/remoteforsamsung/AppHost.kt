@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import tv.StandInTv
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
@@ -171,6 +173,11 @@ object AppHost {
         screen.pause().stop()
         shadowOf(screen.get()).receiveResult(request.intent, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
         screen.restart().resume()
+    }
+
+    /** A photo of [color], [width] wide and 3/4 of that high, as the phone's camera saves it (a JPEG in the cache). */
+    fun photo(name: String, color: Int, width: Int) = File(context.cacheDir, name).apply {
+        writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(width, width * 3 / 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray())
     }
 
     /** The phone's gallery and documents: the files of this machine as a gallery app hands them out, with their name, date taken, size and type. */

@@ -1,6 +1,5 @@
 package com.bravovik.remoteforsamsung
 
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import app.video.player.MediaPreviewFragment
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import store.StaticStore
 import tv.StandInTv
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 
@@ -45,14 +43,9 @@ class CastTest {
     private fun fetches() = tv.log().filter { it.startsWith("FETCH ") }
     private fun preview() = remote.supportFragmentManager.findFragmentById(R.id.nav_host) as? MediaPreviewFragment
 
-    /** A photo of [color], [width] wide, as the phone's camera saves it. */
-    private fun photo(name: String, color: Int, width: Int) = File(AppHost.context.cacheDir, name).apply {
-        writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(width, width * 3 / 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray())
-    }
-
     @Test
     fun twoPickedPhotosAreCastAndTheTvFetchesEachJpeg() {
-        AppHost.pick(listOf(photo("red.jpg", Color.RED, 320), photo("blue.jpg", Color.BLUE, 640)))
+        AppHost.pick(listOf(AppHost.photo("red.jpg", Color.RED, 320), AppHost.photo("blue.jpg", Color.BLUE, 640)))
         assertTrue(AppHost.runUntil(30_000) { fetches().size == 1 })
         val first = StaticStore.currentImage!!.size
         val grid = preview()!!.binding!!.recyclerView

@@ -1,6 +1,5 @@
 package com.bravovik.remoteforsamsung
 
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import H5.PreviewFragment
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import tv.StandInTv
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** J12: pictures picked on the Cast page are made into a slideshow video, with music from the app's storage, that the stand-in TV plays. */
@@ -48,10 +46,6 @@ class SlideshowTest {
 
     private fun screen() = remote.supportFragmentManager.findFragmentById(R.id.nav_host)
 
-    private fun photo(name: String, color: Int) = File(AppHost.context.cacheDir, name).apply {
-        writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray())
-    }
-
     /** The slideshow settings for [pictures], once a resolution is given; [seconds] per picture. */
     private fun settingsFor(pictures: List<File>, seconds: Int): PreviewFragment {
         AppHost.pick(pictures)
@@ -63,7 +57,7 @@ class SlideshowTest {
 
     @Test
     fun twoPicturesAtThreeSecondsEachAreMadeIntoAVideoTheTvPlays() {
-        val settings = settingsFor(listOf(photo("red.jpg", Color.RED), photo("blue.jpg", Color.BLUE)), 3)
+        val settings = settingsFor(listOf(AppHost.photo("red.jpg", Color.RED, 640), AppHost.photo("blue.jpg", Color.BLUE, 640)), 3)
         AppHost.tap(remote, settings.binding!!.confirmButton)
         assertTrue(played())
         val url = tv.log().single { it.startsWith("AVTransport SetAVTransportURI ") }.substringAfter("URI ")
@@ -84,7 +78,7 @@ class SlideshowTest {
     @Test
     fun aPictureThatCannotBeReadShowsTheErrorAndNothingIsCast() {
         val broken = File(AppHost.context.cacheDir, "broken.jpg").apply { writeBytes(ByteArray(100) { 7 }) }
-        AppHost.tap(remote, settingsFor(listOf(photo("red.jpg", Color.RED), broken), 2).binding!!.confirmButton)
+        AppHost.tap(remote, settingsFor(listOf(AppHost.photo("red.jpg", Color.RED, 640), broken), 2).binding!!.confirmButton)
         val text = { (screen() as? SlideshowCastFragment)?.binding?.downloadTv?.text.toString() }
         assertTrue(AppHost.runUntil(30_000) { text().startsWith("Error: Cannot read content://") })
         assertTrue(!video.exists() && tv.log().none { it.startsWith("AVTransport SetAVTransportURI") })
@@ -95,7 +89,7 @@ class SlideshowTest {
     fun aMusicTrackFromStorageIsListedDownloadedAndPlayedUnderTheSlideshow() {
         val storage = File(AppHost.context.cacheDir, "storage").also { FirebaseStorage.localRoot = it }
         val track = File(storage, "slideshow/music/calm_piano.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(30_000) { it.toByte() }) }
-        val settings = settingsFor(listOf(photo("red.jpg", Color.RED)), 2)
+        val settings = settingsFor(listOf(AppHost.photo("red.jpg", Color.RED, 640)), 2)
         AppHost.tap(remote, settings.binding!!.previewButton)
         assertTrue(AppHost.runUntil(10_000) { AppHost.shows(settings.binding!!.root, "Calm Piano") })
         val row = { settings.binding!!.root.findViewById<View>(R.id.itemLayout) }
