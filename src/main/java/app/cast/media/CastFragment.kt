@@ -16,10 +16,6 @@ import kotlinx.coroutines.launch
 import media.MediaContentServer
 import session.CastSession
 import ui.dialog.ProgressDialogView
-import java.net.InetAddress
-import java.net.NetworkInterface
-import java.net.SocketException
-import java.util.Collections
 
 abstract class CastFragment : Fragment(), ContextProvider {
 
@@ -115,29 +111,6 @@ abstract class CastFragment : Fragment(), ContextProvider {
     val progressDialog: ProgressDialogView? get() {
         val x = rootLayout?.findViewWithTag<ProgressDialogView>("CentralProgressDialogView")
         return if (x == null) null else x
-    }
-
-    /** Returns the first non-loopback IPv4 address of this device, or null  */
-    private fun getLocalIpAddress(): String? {
-        try {
-            val en = Collections.list(NetworkInterface.getNetworkInterfaces())
-            for (intf in en) {
-                val enumIpAddr: List<InetAddress> = Collections.list<InetAddress>(intf.inetAddresses)
-                for (inetAddress in enumIpAddr) {
-                    if (!inetAddress.isLoopbackAddress) {
-                        val ipv4Addr: String? = inetAddress.hostAddress
-                        // An address containing a colon is IPv6, so it is skipped.
-                        if (ipv4Addr != null && ipv4Addr.indexOf(':') < 0) {
-                            return ipv4Addr
-                        }
-                    }
-                }
-            }
-        } catch (ex: SocketException) {
-            // A socket failure while listing interfaces is logged and yields null.
-            ex.printStackTrace()
-        }
-        return null
     }
 
 }
