@@ -1,5 +1,6 @@
 package app.holders
 
+import app.multiplex.MultiHandler
 import app.remoteconfig.RemoteConfig
 
 /**
@@ -9,8 +10,8 @@ class ConfigHolder(val kind: Int, val flag: Boolean) {
     var value: Any? = null
 
     companion object {
-        /** The app's remote configuration. */
+        /** The app's remote configuration, as the start screen loads it. */
         @JvmStatic
-        fun fetchRemoteConfig(): RemoteConfig = RemoteConfig.instance
+        fun fetchRemoteConfig(): RemoteConfig = MultiHandler.fetchRemoteConfig()
     }
 }

@@ -52,7 +52,7 @@ import app.connectivity.ConnectionStates
 import app.connectivity.ConnectionStatus
 import app.dialog.control.ControlDialog
 import app.dialogs.createInfoDialog
-import app.instructions.PreviousActivity
+import instructions.PreviousActivity
 import app.online.SmartConnectViewModel as ConnectionStateHolder
 import app.online.OnDeviceConnectedTask
 import app.online.PendingCommandTask

@@ -11,7 +11,12 @@ import playback.WaveSource
  * [CARRIER] Hz carrier. [kind] is unused.
  */
 class PendingKeyTask(private val kind: Int, private val core: IrLedCore, private val key: KeyData) : WaveSource {
+    private var played = false
+
+    /** The key's waveform the first time; then null, so the player drops the key once it has played. */
     override fun createWave(): WaveTrack? {
+        if (played) return null
+        played = true
         val pulses = key.sequences.flatMap { it.pulses.asList() }.toTypedArray()
         return core.buildWave(IrPattern(CARRIER, pulses))
     }

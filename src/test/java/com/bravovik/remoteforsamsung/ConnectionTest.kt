@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.view.ViewGroup
@@ -22,8 +23,10 @@ import app.socket.SocketConnector
 import com.bravovik.remoteforsamsung.connect.ConnectionActivity
 import com.bravovik.remoteforsamsung.instructionsnew.InstructionsActivityNew
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
+import com.bravovik.remoteforsamsung.search.SearchActivityNew
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -253,8 +256,15 @@ class ConnectionTest {
         tv.mode(StandInTv.Mode.BLOCK)
         val next = connect()
         assertEquals(InstructionsActivityNew::class.java.name, next?.component?.className)
-        assertNotNull(next!!.getSerializableExtra("instructional_bundle"))
         assertTrue(AppHelpers.loadSavedDevices().isEmpty())
+        val instructions = AppHost.open<InstructionsActivityNew>(next!!)
+        AppHost.runUntil(500) { false }
+        assertFalse(instructions.isFinishing)
+        assertTrue(AppHost.shows(instructions.binding.root, instructions.getString(R.string.unblock_step1)))
+        (instructions.binding.continueButton.parent.parent as NestedScrollView).fullScroll(View.FOCUS_DOWN) // the steps' end
+        AppHost.runUntil(500) { false }
+        AppHost.tap(instructions, instructions.binding.continueButton) // from the connection: back to the search
+        assertEquals(SearchActivityNew::class.java.name, AppHost.nextScreen()?.component?.className)
     }
 
     @Test

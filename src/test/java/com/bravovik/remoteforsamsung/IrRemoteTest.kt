@@ -14,6 +14,7 @@ import com.bravovik.remoteforsamsung.remoteselect.RemoteSelectActivity
 import com.bumptech.glide.f
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -101,7 +102,7 @@ class IrRemoteTest {
     }
 
     @Test
-    fun withoutAnEmitterThePluggedHeadsetJackPlaysTheKeysWaveform() {
+    fun withoutAnEmitterThePluggedHeadsetJackPlaysEachKeysWaveformInTurn() {
         val screen = openIrRemote()
         assertTrue(screen is OnlineContainerIRInputActivity)
         plugHeadset(true)
@@ -109,7 +110,11 @@ class IrRemoteTest {
         assertTrue(AppHost.runUntil { played.isNotEmpty() })
         // 16-bit stereo samples for half of each mark and space of the code (its carrier cycles at 4.145 MHz / 0x006D)
         val micros = code("#FF0000").drop(4).sumOf { it * 1_000_000L * 0x6D / 4_145_146 } / 2
-        assertEquals(micros * sampleRate / 1_000_000.0, played.sumOf { it.size } / 4.0, 68.0)
+        assertEquals(micros * sampleRate / 1_000_000.0, played.single().size / 4.0, 68.0)
+        AppHost.runUntil(500) { false } // a key's send takes 380 ms; a tap meanwhile is dropped
+        press(screen, 0, 1) // Vol +
+        assertTrue(AppHost.runUntil { played.size == 2 })
+        assertFalse(played[0].contentEquals(played[1]))
     }
 
     @Test
