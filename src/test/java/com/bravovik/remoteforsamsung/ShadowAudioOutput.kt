@@ -28,9 +28,6 @@ class ShadowAudioOutput : ShadowAudioTrack() {
     }
 
     @Implementation
-    fun getNotificationMarkerPosition(): Int = marker
-
-    @Implementation
     fun setPlaybackPositionUpdateListener(listener: AudioTrack.OnPlaybackPositionUpdateListener?, handler: Handler?) {
         this.listener = listener
     }
