@@ -405,9 +405,12 @@ class DispatchRunnable(
             }
             23 -> {
                 val streamLease = argument as StreamLease
-                (target as Runnable).run()
-                // The permit is released only after the wrapped task returns.
-                streamLease.semaphore.release()
+                try {
+                    (target as Runnable).run()
+                } finally {
+                    // The permit is released only after the wrapped task returns or throws.
+                    streamLease.semaphore.release()
+                }
             }
             24 -> {
                 val mediaStream = argument as MediaStream
@@ -418,9 +421,12 @@ class DispatchRunnable(
             }
             25 -> {
                 val permitHolder = argument as PermitHolder
-                (target as Runnable).run()
-                // The permit is released only after the wrapped task returns.
-                permitHolder.semaphore.release()
+                try {
+                    (target as Runnable).run()
+                } finally {
+                    // The permit is released only after the wrapped task returns or throws.
+                    permitHolder.semaphore.release()
+                }
             }
             26 -> {
                 val mainActivity = target as MainActivity
