@@ -221,6 +221,8 @@ class AllAppsFragment : Fragment(), AllAppsHost, BackHandler, CastHost {
 
         // Safe to force-unwrap: binding was assigned a few lines above.
         val b = binding!!
+        appsAdapter.fragment = this
+        recentAdapter.fragment = this
 
         val textWatcher = MultiTextWatcher(this, 4)
         val searchInput2 = b.searchET
@@ -249,6 +251,8 @@ class AllAppsFragment : Fragment(), AllAppsHost, BackHandler, CastHost {
                 // The list is only populated when the app state holds a volume helper; otherwise
                 // both lists stay empty.
                 if (volume != null) {
+                    recentAdapter.items.clear()
+                    appsAdapter.items.clear()
                     b.appsRecyclerView.adapter = appsAdapter
                     b.appsRecyclerView.layoutManager = LinearLayoutManager(b.appsRecyclerView.getContext())
                     b.recentAppsRecyclerView.adapter = recentAdapter
