@@ -81,6 +81,7 @@ class AppsAdapter(var fragment: AllAppsHost?) : RecyclerView.Adapter<RecyclerVie
                     val id = ctx.resources.getIdentifier(iconName, "drawable", ctx.packageName)
                     if (id == 0) {
                         // No bundled icon: placeholder with a random alpha
+                        com.bumptech.glide.Glide.with(ctx).clear(appImage)
                         appImage.setImageDrawable(placeholderDrawable)
                         // Alpha falls in the range 0.5 to 1.0, so placeholders vary in shade from
                         // row to row.
