@@ -355,9 +355,8 @@ class SearchResultsAction(
                     // each displayName. A fetched track therefore replaces an existing one with
                     // the same display name.
                     val merged = tracks + adapter.items
-                    val start = adapter.items.size
                     adapter.items = ArrayList(merged.distinctBy { it.displayName })
-                    adapter.notifyItemRangeChanged(start, adapter.items.size)
+                    adapter.notifyDataSetChanged()
                     Utils.fadeIn(15, 0L, (dlg.binding as TracksDialogBinding).itemsRv, null)
                     dlg.showMessage(
                         false,

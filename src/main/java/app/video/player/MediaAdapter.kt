@@ -29,7 +29,6 @@ class MediaAdapter(
         // Incoming items are placed before existing ones, so when names collide the new item
         // replaces the older one.
         val mergedItems = items + this.items
-        val startIndex = this.items.size
 
         // Drop duplicates by file name, keeping the first occurrence
         val uniqueSet = HashSet<String>()
@@ -45,9 +44,7 @@ class MediaAdapter(
 
         @Suppress("UNCHECKED_CAST")
         this.items = ArrayList(distinctList.toList())
-        // The range starts at the old size but counts the whole new size, so it covers positions
-        // beyond the end of the list as well as earlier positions that changed.
-        notifyItemRangeChanged(startIndex, this.items.size)
+        notifyDataSetChanged()
     }
 
     /** Adds the files picked later to the list. */
