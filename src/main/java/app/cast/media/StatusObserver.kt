@@ -100,7 +100,7 @@ class StatusObserver(
                         // A detached fragment has no context, so the error is dropped rather than
                         // reported.
                         if (context != null) {
-                            val message = context.getString(R.string.are_you_sure_you_want_to_close_the_app)
+                            val message = context.getString(R.string.make_sure_your_tv_and_device_are_on_the_same_network)
                             fragment.onError(Exception(message))
                         }
                     } else if (connectionStatus == ConnectionStates.SUCCESS) {
