@@ -726,7 +726,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
 
     private fun onPlaceholderClick(v: View) {
         (target as p_2).l()
-        throw NullPointerException()
     }
 
     private fun onItemTagClick(v: View) {
