@@ -102,7 +102,7 @@ class ConnectionViewModel(
         when (newState) {
             ConnectionEvent.CONNECTING -> {
                 postUiState(UiConnecting)
-                discovered = true
+                discovered = false
                 viewModelScope.launch(Dispatchers.IO) {
                     resetState()
                 }
