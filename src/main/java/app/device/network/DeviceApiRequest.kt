@@ -3,6 +3,7 @@ package app.device.network
 import android.content.Context
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -34,6 +35,11 @@ internal suspend fun deviceApiRequest(
         0,
         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
     )
+
+    // Stop the queue's dispatchers once the request has finished in any way
+    requestQueue.addRequestFinishedListener(RequestQueue.RequestFinishedListener<String> {
+        requestQueue.stop()
+    })
 
     // Add the request to the RequestQueue
     requestQueue.add(request)
