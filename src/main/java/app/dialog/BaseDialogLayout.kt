@@ -72,9 +72,9 @@ abstract class BaseDialogLayout(context: Context) : ConstraintLayout(context) {
         }
 
         FirebaseCrashlytics.getInstance().log("${this.getCrashUniqueIdentifier()}: dismiss")
-        // Without animation the completion is not passed on and never runs.
+        // Without animation the dialog is removed at once and the completion runs directly.
         if (!animated) {
-            this.removeSelf(null)
+            this.removeSelf(completion)
             return
         }
 
