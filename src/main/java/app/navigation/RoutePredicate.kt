@@ -12,7 +12,7 @@ class RoutePredicate(val kind: Int) : (d0_2) -> Boolean {
     override fun invoke(it: d0_2): Boolean {
         if (kind != 0) {
             val h = it.W().g()
-            return h is Q_2 || h is S_2
+            return h is Q_2 || (h is S_2 && h.g_3() is Q_2)
         }
         val h = it.W().g()
         return h is S_2 && h.g_3() is Q_2
