@@ -182,7 +182,7 @@ class PlayerController(val previewFragment: PlaybackHost?) : PlayerListener {
         mediaPlayer?.let { mp ->
             active = false
             handler.removeCallbacksAndMessages(null)
-            mediaPlayer?.pause()
+            if (mp.isPlaying) mediaPlayer?.pause()
             mp.reset()
             mp.release()
             mediaPlayer = null
