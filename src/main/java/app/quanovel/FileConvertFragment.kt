@@ -2,6 +2,7 @@ package app.quanovel
 
 import android.app.Activity
 import android.content.Intent
+import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -23,6 +24,7 @@ import com.bravovik.remoteforsamsung.R
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
+import java.io.InputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -222,7 +224,7 @@ class FileConvertFragment : CastFragment() {
                         writeBytes(bs)
                     }
                 }
-                bs ?: ctx.contentResolver.openInputStream(Uri.parse(k.uriString))?.use { it.readBytes() }
+                bs ?: openPicked(ctx, Uri.parse(k.uriString))?.use { it.readBytes() }
             } ?: return@launch goBack()
             pdfBytes = pdf
             PageBitmapLoader(this@FileConvertFragment, k, pdf).load()
@@ -239,6 +241,17 @@ class FileConvertFragment : CastFragment() {
         if (index < 0) return
         attempts = index
         lifecycleScope.launch { PageBitmapLoader(this@FileConvertFragment, k, pdf).load() }
+    }
+
+    /** The picked document at [uri], or null when it is gone or may no longer be read. */
+    private fun openPicked(ctx: Context, uri: Uri): InputStream? = try {
+        ctx.contentResolver.openInputStream(uri)
+    } catch (e: FileNotFoundException) {
+        println(e)
+        null
+    } catch (e: SecurityException) {
+        println(e)
+        null
     }
 
     fun loadFileData(k: DocumentAsset) {
@@ -267,7 +280,7 @@ class FileConvertFragment : CastFragment() {
 
         val uri = Uri.parse(k.uriString)
 
-        val stream = ctx.contentResolver.openInputStream(uri)
+        val stream = openPicked(ctx, uri)
         val contentBytes = if (stream != null) {
             try {
                 stream.readBytes()
