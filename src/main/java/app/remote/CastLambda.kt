@@ -122,8 +122,8 @@ class CastLambda(
                     }
                 }
                 stripView.idToGroupMap = idToGroup
-                // Only non-empty groups are kept here, each sorted with a new list; the layout
-                // below reads the unsorted groups map instead.
+                // Only non-empty groups are kept here, each sorted with a new list; the filtering
+                // and layout below read this sorted map.
                 val sortedGroups = HashMap<StripGroup, ArrayList<IdentifiedStripItem>>()
                 for ((group, items) in groups) {
                     if (items.isEmpty()) {
@@ -137,14 +137,14 @@ class CastLambda(
                     // For every hidden id, the first matching item is removed from each group, so
                     // an id present in two groups is dropped from both.
                     for ((_, hiddenId) in hiddenItems) {
-                        for ((group, items) in groups) {
+                        for ((group, items) in sortedGroups) {
                             val item = items.firstOrNull { it.id == hiddenId }
                             if (item != null) {
                                 items.remove(item)
                             }
                             // Putting an existing key back does not change the map's structure, so
                             // this does not break the ongoing iteration.
-                            groups[group] = items
+                            sortedGroups[group] = items
                         }
                     }
                 }
@@ -161,15 +161,15 @@ class CastLambda(
                 val sections = ArrayList<StripSection>()
                 val orderedItems = ArrayList<app.topstrip.ui.BaseStripItem>()
                 var position = 0
-                // Position counts items only; a group with no items still gets a section starting
-                // at the next group's position.
-                for (group in groups.keys.sortedWith(GroupComparator(stripView, 2))) {
+                // Position counts items only; a group that the hidden ids emptied still gets a
+                // section starting at the next group's position.
+                for (group in sortedGroups.keys.sortedWith(GroupComparator(stripView, 2))) {
                     val title = stripView.context.getString(group.titleRes)
                     val section = StripSection()
                     section.firstPosition = position
                     section.title = title
                     sections.add(section)
-                    for (item in groups[group]!!) {
+                    for (item in sortedGroups[group]!!) {
                         position++
                         orderedItems.add(item)
                     }
