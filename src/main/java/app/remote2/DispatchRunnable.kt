@@ -108,10 +108,10 @@ class DispatchRunnable(payload: Any?, kind: Int) : Runnable {
         when (kind) {
 
             0 -> {
-                // Cleans up references forever; an interrupt is re-flagged and the loop goes on
+                // Cleans up references until interrupted; an interrupt is re-flagged and the loop ends
                 val w3 = payload as TalvoLinController
                 // remove() blocks until a reference is enqueued. After an interrupt the status is
-                // restored and the outer loop waits again, so this thread never ends by itself.
+                // restored and the thread stops cleaning up.
                 while (true) {
                     try {
                         while (true) {
@@ -121,6 +121,7 @@ class DispatchRunnable(payload: Any?, kind: Int) : Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
