@@ -81,10 +81,10 @@ class RemoteTouchListener(
                     val ctx = fragment.context
                     if (ctx == null) return true
                     val resId: Int
-                    // The key sent matches the state before the toggle, and the icon shows the
+                    // The key sent reverses the state before the toggle, and the icon shows the
                     // next action.
-                    if (fragment.playing) { fragment.sendCommand(RemoteKey.PLAY); resId = R.drawable.ic_av_play_2 }
-                    else { fragment.sendCommand(RemoteKey.PAUSE); resId = R.drawable.ic_av_pause_2 }
+                    if (fragment.playing) { fragment.sendCommand(RemoteKey.PAUSE); resId = R.drawable.ic_av_play_2 }
+                    else { fragment.sendCommand(RemoteKey.PLAY); resId = R.drawable.ic_av_pause_2 }
                     fragment.playing = !fragment.playing
                     // The state is toggled and the key sent even when the binding is gone and no
                     // icon is updated.
