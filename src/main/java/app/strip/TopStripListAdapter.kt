@@ -30,14 +30,14 @@ class TopStripListAdapter(recycleView: RecyclerView, val items: StripAdapter) : 
             override fun onItemRangeChanged(positionStart: Int,
                                             itemCount: Int,
                                             payload: Any?): Unit {
-                // A header position maps to -1 here, which would be passed on unchanged.
-                notifyItemRangeChanged(getAdapterPosition(positionStart), itemCount, payload)
+                // Wrapped item positions are shifted past the header rows before being passed on.
+                notifyItemRangeChanged(listPositionOf(positionStart), itemCount, payload)
             }
 
             override fun onItemRangeChanged(positionStart: Int,
                                             itemCount: Int): Unit {
                 this@TopStripListAdapter.notifyItemRangeChanged(
-                    getAdapterPosition(positionStart),
+                    listPositionOf(positionStart),
                     itemCount
                 )
             }
@@ -45,7 +45,7 @@ class TopStripListAdapter(recycleView: RecyclerView, val items: StripAdapter) : 
             override fun onItemRangeRemoved(positionStart: Int,
                                             itemCount: Int): Unit {
                 this@TopStripListAdapter.notifyItemRangeRemoved(
-                    getAdapterPosition(positionStart),
+                    listPositionOf(positionStart),
                     itemCount
                 )
             }
@@ -53,7 +53,7 @@ class TopStripListAdapter(recycleView: RecyclerView, val items: StripAdapter) : 
             override fun onItemRangeInserted(positionStart: Int,
                                              itemCount: Int): Unit {
                 this@TopStripListAdapter.notifyItemRangeInserted(
-                    getAdapterPosition(positionStart),
+                    listPositionOf(positionStart),
                     itemCount
                 )
             }
@@ -92,6 +92,14 @@ class TopStripListAdapter(recycleView: RecyclerView, val items: StripAdapter) : 
         }
 
         return pos + counter
+    }
+
+    private fun listPositionOf(itemPos: Int): Int {
+        var pos = itemPos
+        for (key in headerPositions.keys.sorted()) {
+            if (key <= pos) pos++ else break
+        }
+        return pos
     }
 
     override fun getItemCount(): Int {
