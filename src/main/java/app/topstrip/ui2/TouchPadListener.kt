@@ -34,6 +34,7 @@ import com.bravovik.remoteforsamsung.topbar.TopBarView
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Fragment that wires the top strip's icon and overlay to the touch pad page. Every view access
@@ -131,8 +132,10 @@ class TouchPadListener : Fragment(), CastHost,
                 // The connection is made off the main thread, and the overlay is dismissed only
                 // after it returns.
                 viewModel.connect(ctx, conn)
-                if (binding.topStripView.visibility == View.VISIBLE) {
-                    viewPool.dismissOverlay(binding.topStripView)
+                withContext(Dispatchers.Main) {
+                    if (binding.topStripView.visibility == View.VISIBLE) {
+                        viewPool.dismissOverlay(binding.topStripView)
+                    }
                 }
             }
         }
