@@ -78,7 +78,10 @@ abstract class AppUtils {
                 val value1 = bundle1.get(key)
                 val value2 = bundle2.get(key)
                 if (value1 == null || value2 == null) {
-                    return value1 == null && value2 == null
+                    if (value1 != null || value2 != null) {
+                        return false
+                    }
+                    continue
                 }
 
                 // recursively compare bundles in case of nested bundles
