@@ -344,13 +344,13 @@ fun getAllTypeParameters(classifier: ClassifierWithTypeParameters): List<TypePar
     // returned.
     if (typeParametersOfParents.isEmpty() && containingClassParameters.isEmpty()) return classifier.declaredTypeParameters
 
-    // Captured parameters come first: the containing class's parameters, then those of the other
-    // enclosing declarations. The classifier's own parameters follow. Each captured one receives
-    // the declared count as its offset.
+    // The classifier's own parameters come first. Captured parameters follow: the containing
+    // class's parameters, then those of the other enclosing declarations. Each captured one
+    // receives the declared count as its offset.
     val capturedParameters = (containingClassParameters + typeParametersOfParents).map {
         CapturedTypeParameter(it, classifier, declaredTypeParameters.size)
     }
-    return capturedParameters + declaredTypeParameters
+    return declaredTypeParameters + capturedParameters
 }
 
 fun createChainedScope(debugName: String, scopes: Iterable<MemberScope>): MemberScope {
