@@ -51,6 +51,7 @@ import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import java.io.FileNotFoundException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -225,8 +226,13 @@ class MediaPreviewFragment : CastFragment(), ContextProvider, PreviewCallbacks {
 
                 val uriString = item.uriString
                 val sourceUri = Uri.parse(uriString)
-                val inputStream =
+                val inputStream = try {
                     imageView.context.contentResolver.openInputStream(sourceUri)
+                } catch (e: FileNotFoundException) {
+                    null
+                } catch (e: SecurityException) {
+                    null
+                }
                 inputStream?.use {
                     BitmapFactory.decodeStream(it, null, bitmapFactoryOptions)
                     imageWidthForScaling = bitmapFactoryOptions.outWidth
