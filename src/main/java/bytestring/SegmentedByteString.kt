@@ -113,7 +113,7 @@ class SegmentedByteString(
       pos += segByteCount
       segment++
     }
-    buffer.size += size().toLong()
+    buffer.size += byteCount.toLong()
   }
 
   override fun rangeEquals(offset: Int, other: ByteArray, otherOffset: Int, byteCount: Int): Boolean {
