@@ -109,10 +109,10 @@ class DragHandleView(context:Context, attrs:AttributeSet) : ConstraintLayout(con
                         val currentEndPercentage = when {
                             currentPrecentage < minRange.first -> minRange
                             currentPrecentage > maxRange.last -> maxRange
-                            else -> bank.keys.firstOrNull { range -> currentPrecentage in range.first..range.last } ?: IntRange.EMPTY
+                            else -> bank.keys.firstOrNull { range -> currentPrecentage in range.first..range.last }
+                                ?: sortedSet.lastOrNull { range -> range.first <= currentPrecentage } ?: IntRange.EMPTY
                         }
-                        // The !! throws when the percentage falls in a gap between ranges, because
-                        // EMPTY is then not a key.
+                        // A percentage in a gap between ranges takes the nearest range below it.
                         end = bank[currentEndPercentage]!!
                     }
 
