@@ -24,7 +24,7 @@ class PickerLayoutManager protected constructor() : LinearLayoutManager(null) {
                 val d2 = Math.min(d1, Math.abs(middleOfScreen - childMiddle))
                 // Example: width 1000, mScaleDownBy1 0.5 gives centre 500 and d1 250. A child
                 // centred at 300 has d2 200, so its scale is 1 - 0.5*200/250 = 0.6.
-                val scale = 1 + -1 * mScaleDownBy1 * d2 / d1
+                val scale = if (d1 == 0F) 1F else 1 + -1 * mScaleDownBy1 * d2 / d1
                 childView.scaleX = scale
                 childView.scaleY = scale
             }
