@@ -125,9 +125,9 @@ class OnlineContainerIRInputActivity : OnlineContainerBaseActivity(), Orientatio
         super.onPause()
         // Clearing the flag lets onResume register the headset receiver again, which keeps each
         // register paired with one unregister.
-        orientationState.locked = false // allow it to get locked again
         val receiver = c_2.k()
-        unregisterReceiver(receiver)
+        if (orientationState.locked) unregisterReceiver(receiver)
+        orientationState.locked = false // allow it to get locked again
         receiver.listener = null
         c_2.k().listener = null
         orientationHolder.listener?.disable()
