@@ -135,9 +135,8 @@ class RootActivity : BaseActivity() {
         }
 
         if (networkType == NetworkType.DISCONNECTED) {
-            // While paused no form is shown; onResume only re-shows it if one was visible at pause
-            // time.
-            if(!isPaused) showConsentForm()
+            // While paused no form is shown; it is flagged instead, so onResume shows it.
+            if(!isPaused) showConsentForm() else consentFormWasShown = true
         } else {
             ConfigHolder.instance!!.fetch(StartupCallback(this, 1))
         }
