@@ -17,6 +17,7 @@ fun View.connectConstraint(side: Int, target: View, targetSide: Int, margin: Int
     val parent = parent as? ConstraintLayout ?: return
     // Every child needs an id before the parent's constraints are cloned.
     ensureId()
+    if (target !== parent) target.ensureId()
     val set = ConstraintSet()
     set.clone(parent)
     val targetId = if (target === parent) ConstraintSet.PARENT_ID else target.ensureId()
@@ -33,6 +34,7 @@ fun View.animateConstraintSet(
 ) {
     val parent = parent as? ConstraintLayout ?: return
     ensureId()
+    if (target !== parent) target.ensureId()
     val set = ConstraintSet()
     set.clone(parent)
     set.clear(ensureId(), clearSide)
