@@ -42,7 +42,7 @@ class ActivitySearchBinding private constructor(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActivitySearchBinding =
-            bind(inflater.inflate(R.layout.activity_search, parent, attachToParent))
+            bind(inflater.inflate(R.layout.activity_search, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View): ActivitySearchBinding = ActivitySearchBinding(
