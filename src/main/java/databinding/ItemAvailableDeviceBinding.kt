@@ -24,7 +24,7 @@ class ItemAvailableDeviceBinding private constructor(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean = false): ItemAvailableDeviceBinding =
-            bind(inflater.inflate(R.layout.item_available_device, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_available_device, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View): ItemAvailableDeviceBinding {
