@@ -25,7 +25,7 @@ class ItemSavedDeviceBinding private constructor(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean = false): ItemSavedDeviceBinding =
-            bind(inflater.inflate(R.layout.item_saved_device, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_saved_device, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View): ItemSavedDeviceBinding {
