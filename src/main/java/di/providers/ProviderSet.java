@@ -14,9 +14,11 @@ public final class ProviderSet implements Provider {
      * Must run only once. It calls each pending provider and then nulls pendingProviders.
      */
     public final synchronized void resolveAll() {
+        Set resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
         for (Provider provider : pendingProviders) {
-            instances.add(provider.get());
+            resolved.add(provider.get());
         }
+        instances = resolved;
         pendingProviders = null;
     }
 
@@ -29,7 +31,6 @@ public final class ProviderSet implements Provider {
       if(instances == null) {
         synchronized(this) {
           if(instances == null) {
-            instances = Collections.newSetFromMap(new ConcurrentHashMap<>());
             resolveAll();
           }
         }
