@@ -27,7 +27,7 @@ object AppInitializer {
     )
 
     private fun directory(context: Context, item: RemoteItem): String? =
-        FileLister.listFiles(context, ROOT, true)?.firstOrNull { it.name.startsWith(item.name) }?.path
+        FileLister.listFiles(context, ROOT, true)?.firstOrNull { it.name == item.name }?.path
 
     private fun readJson(context: Context, path: String): JSONObject =
         JSONObject(context.assets.open(path).bufferedReader().use { it.readText() })

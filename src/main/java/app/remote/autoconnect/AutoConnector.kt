@@ -49,11 +49,10 @@ object AutoConnector {
             return
         }
 
-        // Every directory matching the remote name must hold a complete remote
+        // The directory named after the remote, the one AppInitializer loads, must hold a
+        // complete remote
         for (d in childList) {
-            // This is a prefix match, so every directory whose name begins with the remote name is
-            // checked, and any incomplete one aborts.
-            if (d.name.startsWith(remoteItem.name)) {
+            if (d.name == remoteItem.name) {
                 val deviceInfo = FileLister.listFiles(activity, d.path, false)
                 if (deviceInfo == null) {
                     navigator.invoke(false)
