@@ -87,7 +87,7 @@ class MediaContentServer(port: Int) : NanoHTTPD(port), CastController {
                     // The provider size is used first. If it is missing, the uri path is read as a
                     // file. length stays -1 when both fail.
                     val length = if (providerSize == -1L) {
-                        uriData.path?.let { File(it).length() } ?: -1L
+                        uriData.path?.let { File(it) }?.takeIf { it.isFile }?.length() ?: -1L
                     } else {
                         providerSize
                     }
