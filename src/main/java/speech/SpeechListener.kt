@@ -76,7 +76,7 @@ class SpeechListener(
         if (callback != null) {
             var data0: String? = null
 
-            if (data != null) {
+            if (!data.isNullOrEmpty()) {
                  data0 = data[0]
 
             }
