@@ -33,7 +33,7 @@ class SsdpClient(var config: SsdpConfig?) {
 
     /** GETs the description at [url] and parses it; null when it can't be read. */
     fun fetchDocument(url: String): Document? {
-        val connection = URL(url).openConnection() as HttpURLConnection
+        val connection = try { URL(url).openConnection() as HttpURLConnection } catch (e: Exception) { return null }
         return try {
             connection.connectTimeout = TIMEOUT_MS
             connection.readTimeout = TIMEOUT_MS
