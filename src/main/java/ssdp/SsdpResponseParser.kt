@@ -45,11 +45,12 @@ class SsdpResponseParser(
                     }
 
                     "location" -> {
-                        // The port follows the last colon of the location URL
-                        val newIndex = value.lastIndexOf(":")
+                        // The port follows the last colon of the location URL's host part
+                        val authority = value.substringAfter("://").substringBefore("/").substringAfterLast("]")
+                        val newIndex = authority.lastIndexOf(":")
                         if (newIndex != -1) {
-                            val rawPortStr = value.substring(newIndex + 1)
-                            val cleanedPortStr = rawPortStr.filter { it.isDigit() }
+                            val rawPortStr = authority.substring(newIndex + 1)
+                            val cleanedPortStr = rawPortStr.takeWhile { it.isDigit() }
                             port = cleanedPortStr.toIntOrNull()
                         }
                         location = value
