@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.anchorToParent
 import app.animation.animateHeight
 import app.animation.centerHorizontally
-import app.animation.centerVertically
 import app.ui.banner.BaseBanner
 import app.databinding.CustomChoiceListDialogBinding
 import app.dialog.PostLayoutTask
@@ -96,7 +95,6 @@ class CustomChoiceListDialogView(context: Context) : BaseBanner(context),
         setBackgroundResource(R.drawable.banner_background)
         anchorToParent(this, ConstraintSet.BOTTOM, parent, ConstraintSet.BOTTOM, 0)
         centerHorizontally(this)
-        centerVertically(this)
     }
 
     /**
