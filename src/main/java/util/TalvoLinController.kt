@@ -261,7 +261,7 @@ open class TalvoLinController(val kind: Int) : BitmapPool, Continuation<Any?, An
             val created = title.getTypeface()
             // Styles present in the paint's current typeface but not in the new one are simulated.
             // For example, current BOLD_ITALIC with a new ITALIC gives fake bold.
-            val fake: Int = created.getStyle() and style.getStyle().inv()
+            val fake: Int = (created?.getStyle() ?: 0) and style.getStyle().inv()
             if ((fake and Typeface.BOLD) != 0) {
                 title.setFakeBoldText(true)
             }
