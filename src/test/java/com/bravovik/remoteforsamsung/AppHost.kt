@@ -215,11 +215,11 @@ object AppHost {
     fun shows(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
         view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
-    /** The phone's speech service hears [text] while a recognizer listens: its final result. False while none listens. */
-    fun speak(text: String): Boolean {
+    /** The phone's speech service hears [texts] (none: it heard no words) while a recognizer listens: its final result. False while none listens. */
+    fun speak(vararg texts: String): Boolean {
         val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer() ?: return false
         if (shadowOf(recognizer).lastRecognizerIntent == null || shadowOf(recognizer).isDestroyed) return false
-        shadowOf(recognizer).triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
+        shadowOf(recognizer).triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(*texts)) })
         return true
     }
 

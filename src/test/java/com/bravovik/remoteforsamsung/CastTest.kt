@@ -6,6 +6,7 @@ import app.video.player.MediaPreviewFragment
 import com.bravovik.remoteforsamsung.onlinecontainer.types.smart.SmartOnlineContainerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +56,20 @@ class CastTest {
         val second = StaticStore.currentImage!!.size
         assertEquals(listOf("red", "blue").zip(listOf(first, second)).map { (name, size) -> "FETCH http://127.0.0.1:9222/image/$name.jpeg -> 200 image/jpeg $size bytes" }, fetches())
         assertTrue(tv.log().containsAll(listOf("AVTransport SetAVTransportURI http://127.0.0.1:9222/image/red.jpeg", "AVTransport Play")))
+    }
+
+    @Test
+    fun aPickedPhotoGoneFromTheGalleryIsNotCastAndThePageStays() {
+        val blue = AppHost.photo("blue.jpg", Color.BLUE, 640)
+        AppHost.pick(listOf(AppHost.photo("red.jpg", Color.RED, 320), blue))
+        assertTrue(AppHost.runUntil(30_000) { fetches().size == 1 })
+        val grid = preview()!!.binding!!.recyclerView
+        assertTrue(AppHost.runUntil(5_000) { grid.childCount == 2 })
+        blue.delete()
+        AppHost.tap(remote, grid.getChildAt(1))
+        AppHost.runUntil(3_000) { false }
+        assertEquals(1, fetches().size)
+        assertFalse(remote.isFinishing)
     }
 
     @Test

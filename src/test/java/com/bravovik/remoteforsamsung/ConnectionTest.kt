@@ -93,6 +93,16 @@ class ConnectionTest {
         assertEquals(listOf("KEY KEY_HOME Click", "KEY KEY_RETURN Click", "KEY KEY_ENTER Click", "KEY KEY_VOLUP Click"), tv.log().filter { it.startsWith("KEY ") })
     }
 
+    @Test
+    fun theMediaPagesPlayPauseKeyPausesWhatPlays() {
+        val remote = AppHost.open<SmartOnlineContainerActivity>(connect()!!)
+        remote.onCastModeSelected(CastMode.MEDIA)
+        AppHost.runUntil(1_000) { false }
+        AppHost.tap(remote, remote.findViewById(R.id.vcrPlayContainer))
+        assertTrue(AppHost.runUntil { tv.log().any { it.startsWith("KEY ") } })
+        assertEquals(listOf("KEY KEY_PAUSE Click"), tv.log().filter { it.startsWith("KEY ") })
+    }
+
     /** Opens the top bar's list behind [opener] and taps its row [row]. */
     private fun pick(remote: SmartOnlineContainerActivity, opener: View, row: String) {
         AppHost.tap(remote, opener)
@@ -171,11 +181,14 @@ class ConnectionTest {
     fun powerSwitchesTheTvOffThenWakesItByWakeOnLan() {
         val remote = AppHost.open<SmartOnlineContainerActivity>(connect(answered = true)!!)
         AppHost.runUntil(500) { false }
+        val requestThreads = { Thread.getAllStackTraces().keys.count { it is com.android.volley.NetworkDispatcher } }
+        val before = requestThreads()
         pick(remote, remote.binding.topBar.binding.tbvActions, "Power")
         assertTrue(AppHost.runUntil { !tv.isOn() })
         pick(remote, remote.binding.topBar.binding.tbvActions, "Power")
         assertTrue(AppHost.runUntil { tv.isOn() })
         assertTrue(tv.log().any { it.startsWith("WOL magic packet for ${tv.mac()}") })
+        assertTrue(AppHost.runUntil { requestThreads() <= before }) // each power-state request's queue stops once it is answered
     }
 
     @Test

@@ -88,6 +88,24 @@ class DocumentCastTest {
     }
 
     @Test
+    fun aPickedFileGoneFromTheGalleryIsNotConvertedOrCast() {
+        val crashes = ArrayList<Throwable>()
+        val main = Thread.currentThread()
+        val previous = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e } // where the app's main thread would die
+        try {
+            AppHost.pick(listOf(File(AppHost.context.cacheDir, "gone.txt")))
+            AppHost.runUntil(3_000) { false }
+        } finally {
+            main.uncaughtExceptionHandler = previous
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(0, screen()!!.binding!!.viewFlipper.displayedChild) // the placeholder stays
+        assertEquals(emptyList<String>(), converter.log())
+        assertTrue(tv.log().none { it.startsWith("AVTransport SetAVTransportURI") || it.startsWith("FETCH") })
+    }
+
+    @Test
     fun aFileTheConverterRefusesShowsNoPage() {
         val sheet = File(AppHost.context.cacheDir, "sheet.xlsx").apply { writeBytes(byteArrayOf(0x50, 0x4b, 3, 4) + ByteArray(200) { it.toByte() }) }
         AppHost.pick(listOf(sheet))

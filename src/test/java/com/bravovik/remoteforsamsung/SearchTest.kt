@@ -13,6 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ssdp.SsdpClient
+import ssdp.SsdpResponseParser
 import tv.StandInTv
 
 /** J3 (find TVs, saved devices) and J4 (connect by typed IP address), on the stand-in TVs. */
@@ -43,6 +45,13 @@ class SearchTest {
         assertTrue(AppHost.runUntil { rows.size == 2 })
         assertEquals(setOf("Living Room" to "127.0.0.2", "Bedroom" to "127.0.0.3"), rows.map { it.name to it.ip }.toSet())
         assertEquals(2, screen.binding.availableDevicesRV.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSearchAnswersPortIsReadFromItsLocationsHostAlone() {
+        val port = { location: String -> SsdpResponseParser("HTTP/1.1 200 OK\r\nLOCATION: $location\r\nUSN: uuid:tv\r\n\r\n", SsdpClient(null), "127.0.0.9").parse().port }
+        assertEquals(8001, port("http://127.0.0.9:8001/dmr?v=15"))
+        assertEquals(null, port("http://127.0.0.9/dmr"))
     }
 
     @Test

@@ -91,6 +91,15 @@ class VoiceCommandTest {
     }
 
     @Test
+    fun aFinalResultWithNoTextSendsNothing() {
+        tapMic()
+        assertTrue(AppHost.runUntil { AppHost.speak() })
+        AppHost.runUntil(1_000) { false }
+        assertEquals(emptyList<String>(), intents.log())
+        assertEquals(emptyList<String>(), keys())
+    }
+
+    @Test
     fun aNavigationKeyRepeatsItsCount() {
         tapMic()
         say("down 2")
