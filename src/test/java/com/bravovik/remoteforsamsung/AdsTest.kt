@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J18 and J19: the remove-ads purchase with no store, and the ads the screens place while unpaid. */
+/** The remove-ads purchase with no store, and the ads the screens place while unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 

@@ -18,7 +18,7 @@ import tv.StandInTv
 import java.io.File
 import java.nio.ByteBuffer
 
-/** J11: photos and a video picked from the gallery on the Cast page reach the stand-in TV's media renderer. */
+/** Photos and a video picked from the gallery on the Cast page reach the stand-in TV's media renderer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CastTest {

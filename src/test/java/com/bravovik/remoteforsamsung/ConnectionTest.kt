@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowLog
 import tv.StandInTv
 
 /**
- * J5: connect and pair with the stand-in TV, in its allow, block and no-answer modes; J7: the
- * remote's keys reach it, or report no connection, and the touch pad's quick-key strip keeps an
- * added key; J8: the touch pad moves and clicks; J9: typed text reaches it.
+ * Connect and pair with the stand-in TV, in its allow, block and no-answer modes; the remote's
+ * keys reach it, or report no connection, and the touch pad's quick-key strip keeps an added key;
+ * the touch pad moves and clicks; typed text reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.StandInTv
 
-/** J6: the options of a saved or found device: rename, forget, details. */
+/** The options of a saved or found device: rename, forget, details. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceOptionsTest {
 

@@ -22,7 +22,7 @@ import store.StaticStore
 import tv.StandInTv
 import java.io.File
 
-/** J13: a document picked on the Cast page is cast page by page; one that is not a PDF goes through the conversion service first. */
+/** A document picked on the Cast page is cast page by page; one that is not a PDF goes through the conversion service first. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocumentCastTest {

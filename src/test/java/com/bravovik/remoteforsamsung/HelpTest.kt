@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.statedialog.SessionState
 
-/** J17: the help topics read from the Firestore stand-in's file, their instructions, learn more, and the feedback form. */
+/** The help topics read from the Firestore stand-in's file, their instructions, learn more, and the feedback form. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioTrack
 
-/** J15: the IR remotes, from the picker's infrared choice to the emitter or the headset jack. */
+/** The IR remotes, from the picker's infrared choice to the emitter or the headset jack. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IrRemoteTest {

@@ -17,7 +17,7 @@ import ssdp.SsdpClient
 import ssdp.SsdpResponseParser
 import tv.StandInTv
 
-/** J3 (find TVs, saved devices) and J4 (connect by typed IP address), on the stand-in TVs. */
+/** Finding TVs, saved devices and connecting by a typed IP address, on the stand-in TVs. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val tvs = ArrayList<StandInTv>()

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.StandInTv
 
-/** J16: the settings screen, opened from the remote screen's top bar; each choice is read back where it is used. */
+/** The settings screen, opened from the remote screen's top bar; each choice is read back where it is used. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // every section of the settings list on the screen at once
 class SettingsTest {

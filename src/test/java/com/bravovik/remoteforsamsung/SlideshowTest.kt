@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import tv.StandInTv
 import java.io.File
 
-/** J12: pictures picked on the Cast page are made into a slideshow video, with music from the app's storage, that the stand-in TV plays. */
+/** Pictures picked on the Cast page are made into a slideshow video, with music from the app's storage, that the stand-in TV plays. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SlideshowTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J1: from App.onCreate and RootActivity to the first screen. */
+/** From App.onCreate and RootActivity to the first screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
 

@@ -23,7 +23,7 @@ import tv.StandInTv
 import ui.dialog.choice.ChoiceListDialogView
 
 /**
- * J14: a voice command, from the remote screen's mic through the speech recognizer (the shadow
+ * A voice command, from the remote screen's mic through the speech recognizer (the shadow
  * hears the phrase) and the intent service (its stand-in) to the TV: keys N times, power, an app by
  * name, "apps" alone and the app picked from its list; the service unreachable; the microphone
  * refused; the voice explainer.
