@@ -112,17 +112,14 @@ class DispatchRunnable(payload: Any?, kind: Int) : Runnable {
                 val w3 = payload as TalvoLinController
                 // remove() blocks until a reference is enqueued. After an interrupt the status is
                 // restored and the thread stops cleaning up.
-                while (true) {
-                    try {
-                        while (true) {
-                            w3.cleanupReference(
-                                (w3.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference,
-                            )
-                        }
-                    } catch (e: InterruptedException) {
-                        Thread.currentThread().interrupt()
-                        return
+                try {
+                    while (true) {
+                        w3.cleanupReference(
+                            (w3.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference,
+                        )
                     }
+                } catch (e: InterruptedException) {
+                    Thread.currentThread().interrupt()
                 }
             }
 
