@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.cast.media.CastFragment
 import app.cast.media.DocumentAsset
+import app.cast.media.MediaPicker
 import app.config.RemoteConfigManager
 import databinding.FragmentFileConvertBinding as ActivityVellaTorBinding
 import ui.dialog.ProgressDialogView
@@ -95,8 +96,9 @@ class FileConvertFragment : CastFragment() {
         docsResultChooser =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    // The reload is deferred to onResume, since the picker result can arrive
-                    // before the fragment is resumed.
+                    // The picked document replaces the shown one; the reload is deferred to
+                    // onResume, since the picker result can arrive before the fragment is resumed.
+                    context?.let { MediaPicker.parseSinglePick(it, result) }?.let { asset = it }
                     pendingReload = true
                 }
             }

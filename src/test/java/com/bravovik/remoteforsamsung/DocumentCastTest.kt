@@ -53,17 +53,20 @@ class DocumentCastTest {
     /** The colour in the middle of the page the TV was last sent. */
     private fun castColor() = StaticStore.currentImage!!.let { BitmapFactory.decodeByteArray(it, 0, it.size) }.let { it.getPixel(it.width / 2, it.height / 2) }
 
-    @Test
-    fun aTwoPagePdfIsCastPageByPage() {
-        val pdf = File(AppHost.context.cacheDir, "report.pdf")
+    /** A PDF in the cache with one page of each of [colors]. */
+    private fun pdf(name: String, vararg colors: java.awt.Color) = File(AppHost.context.cacheDir, name).also { pdf ->
         PDDocument().use { document ->
-            for (color in listOf(java.awt.Color.RED, java.awt.Color.BLUE)) { // one page of each colour
+            for (color in colors) {
                 val page = PDPage(PDRectangle.A4).also { document.addPage(it) }
                 PDPageContentStream(document, page).use { it.setNonStrokingColor(color); it.addRect(0f, 0f, page.mediaBox.width, page.mediaBox.height); it.fill() }
             }
             document.save(pdf)
         }
-        AppHost.pick(listOf(pdf))
+    }
+
+    @Test
+    fun aTwoPagePdfIsCastPageByPage() {
+        AppHost.pick(listOf(pdf("report.pdf", java.awt.Color.RED, java.awt.Color.BLUE)))
         assertTrue(AppHost.runUntil(30_000) { fetches().size == 1 })
         assertTrue(fetches()[0].startsWith("FETCH http://127.0.0.1:9222/image/report_1.jpeg -> 200 image/jpeg "))
         assertTrue(Color.red(castColor()) > 200 && Color.blue(castColor()) < 60)
@@ -74,6 +77,17 @@ class DocumentCastTest {
         assertTrue(Color.blue(castColor()) > 200 && Color.red(castColor()) < 60)
         assertEquals(View.INVISIBLE, screen()!!.binding!!.nextPageBtn.visibility) // the last page
         assertTrue(tv.log().contains("AVTransport SetAVTransportURI http://127.0.0.1:9222/image/report_2.jpeg"))
+    }
+
+    @Test
+    fun aDocumentPickedFromTheShownOneReplacesIt() {
+        AppHost.pick(listOf(pdf("first.pdf", java.awt.Color.RED)))
+        assertTrue(AppHost.runUntil(30_000) { fetches().size == 1 })
+        AppHost.tap(remote, screen()!!.binding!!.fileImg) // the toolbar's document button opens the picker again
+        AppHost.pick(listOf(pdf("second.pdf", java.awt.Color.BLUE)))
+        assertTrue(AppHost.runUntil(30_000) { fetches().size == 2 })
+        assertTrue(fetches()[1].startsWith("FETCH http://127.0.0.1:9222/image/second_1.jpeg -> 200 image/jpeg "))
+        assertTrue(Color.blue(castColor()) > 200 && Color.red(castColor()) < 60)
     }
 
     @Test
