@@ -27,7 +27,7 @@ class PageProgressAnimator(private val host: FileConvertFragment) {
         // Ten messages give 0.1, so progress steps 0.1, 0.2, up to 1.0 for the last one.
         val timeMultiplier = progressMsgs.size / 100f
         for (indexedValue in progressMsgs.withIndex()) {
-            val msDelay = Random.nextLong()
+            val msDelay = Random.nextLong(500, 1500)
             delay(msDelay)
             // Stops once the scope is cancelled, so the dialog is not updated after the work ends.
             if (!scope.isActive) break
