@@ -53,11 +53,11 @@ open class StripAdapter(val itemClickHandler: (BaseStripItem, Int) -> Unit) :
         } else if (baseStripItem is PlaceholderStripItem) {
             val inflate4 = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.placeholder_strip_item, viewGroup, false)
-            // HeaderStripItem has no branch here, so a header item reaches the RuntimeException
-            // below even though onBindViewHolder handles its binding.
             if (inflate4 != null) {
                 PlaceholderStripItemBinding(inflate4 as ConstraintLayout)
             } else throw NullPointerException("rootView")
+        } else if (baseStripItem is HeaderStripItem) {
+            HeaderStripItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         } else if (baseStripItem is ImageAndLabelStripItem) {
             val inflate3 = LayoutInflater.from(viewGroup.context).inflate(
                 R.layout.image_and_label_strip_item,
