@@ -35,6 +35,7 @@ import scopes.EmptyScope
 import scopes.MemberScope
 import scopes.ScopeWrapper
 import coroutines.CoroutineStarter
+import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.internal.ads.zzbwj
 import functions.Function2
 import bits.BitUtils
@@ -119,7 +120,7 @@ fun matchesPairCondition(condition: PairCondition, input: ConditionInput): Boole
     return (BitUtils.matches(input.flags, 1) && BitUtils.matches(condition.flags, 1)) || (BitUtils.matches(input.flags, 2) && BitUtils.matches(condition.flags, 2))
 }
 
-fun instantiateGlideModule(className: String) {
+fun instantiateGlideModule(className: String): GlideModule {
     val clazz: Class<*> = try {
         Class.forName(className)
     } catch (e: ClassNotFoundException) {
@@ -139,6 +140,7 @@ fun instantiateGlideModule(className: String) {
     } catch (e: InvocationTargetException) {
         throwGlideInstantiationError(clazz, e)
     }
+    if (instance is GlideModule) return instance
     throw RuntimeException("Expected instanceof GlideModule, but found: $instance")
 }
 
