@@ -23,6 +23,7 @@ import app.styles.Styleables
 import app.types.NamedEntry
 import app.values.ValueSupplier
 import com.bumptech.glide.d
+import org.jose4j.jwe.ContentEncryptionParts
 import org.jose4j.lang.JoseException
 import org.json.JSONObject
 import java.security.InvalidAlgorithmParameterException
@@ -90,7 +91,7 @@ class ServiceProvider : Provider<Any>, ResourceLookup, LookupPolicy, ComponentFa
         initializationVector: ByteArray,
         plaintext: ByteArray,
         aad: ByteArray,
-    ) {
+    ): ContentEncryptionParts {
         val cipher = d.j("AES/GCM/NoPadding")
         try {
             cipher.init(
@@ -115,6 +116,7 @@ class ServiceProvider : Provider<Any>, ResourceLookup, LookupPolicy, ComponentFa
             val ciphertext = ByteArray(encryptedBytes!!.size - 16)
             System.arraycopy(encryptedBytes, 0, ciphertext, 0, ciphertext.size)
             System.arraycopy(encryptedBytes, ciphertext.size, tag, 0, tag.size)
+            return ContentEncryptionParts(initializationVector, ciphertext, tag)
         } catch (e: IllegalBlockSizeException) {
             throw JoseException(e.toString(), e)
         } catch (e: BadPaddingException) {
