@@ -782,10 +782,10 @@ fun listAssetFiles(context: Context, path: String, onlyFiles: Boolean): ArrayLis
                 val subAssets =
                     context.assets.list(assetPath)
                 // Only one directory level is listed. An entry is kept if its own listing is
-                // non-empty when onlyFiles is true, or empty or null when onlyFiles is false.
-                if (onlyFiles && subAssets != null && !subAssets.isEmpty()) {
+                // empty or null (a file) when onlyFiles is true, or non-empty when it is false.
+                if (!onlyFiles && subAssets != null && !subAssets.isEmpty()) {
                     returnedFiles.add(File(assetPath))
-                } else if (!onlyFiles && (subAssets == null || subAssets.isEmpty())) {
+                } else if (onlyFiles && (subAssets == null || subAssets.isEmpty())) {
                     returnedFiles.add(File(assetPath))
                 }
             }
